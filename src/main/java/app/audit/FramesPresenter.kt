@@ -1,0 +1,42 @@
+package app.audit
+
+import T8.a_2
+import app.dao.FrameRepository
+import app.dao.HiveDao
+import app.dao.InspectionDao2
+import app.presenter.BasePresenter2
+import com.supersonic.evvaria.mvp.model.Inspection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FramesPresenter : BasePresenter2() {
+
+    var hiveAuditDao: HiveDao? = null
+    var frameDao: FrameRepository? = null
+    var inspectionQuery: InspectionDao2? = null
+
+    suspend fun loadFrames(hiveId: String) {
+        // The loading indicator is hidden before the query runs, and the time taken by the IO
+        // fetch is logged in milliseconds.
+        withContext(Dispatchers.Main) { view<FrameView>()?.hideLoading() }
+        val start = System.currentTimeMillis()
+        // The frame query runs on the IO dispatcher, and the view is only touched back on Main.
+        val latest = withContext(Dispatchers.IO) { frameDao?.getFrames(hiveId) }
+        withContext(Dispatchers.Main) { view<FrameView>()?.showFrames(latest) }
+        a_2.a("Loading frames %d", (System.currentTimeMillis() - start))
+    }
+
+    /**
+     * Runs on the caller's thread with no dispatcher switch. It uses inspections on the given
+     * date, and a null inspection query throws at the non-null assertion.
+     */
+    fun loadAuditFrames(inspection: Inspection, hiveId: String) {
+        val start = System.currentTimeMillis()
+        val inspections = this.inspectionQuery?.getByHiveAndDate(hiveId, inspection.modified)
+        val inspectionIds = inspections?.map { it.localId }
+        val hiveAudits = this.frameDao?.findFramesIn(inspectionIds!!.toTypedArray(), hiveId)
+        view<FrameView>()?.showAuditFrames(hiveAudits)
+        a_2.a("Loading audit frames %d", (System.currentTimeMillis() - start))
+    }
+
+}

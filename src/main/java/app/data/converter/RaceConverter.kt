@@ -1,0 +1,23 @@
+package app.data.converter
+
+import androidx.room.TypeConverter
+import app.enums.QueenName
+
+/**
+ * Maps QueenName by constant name; values are non-null.
+ */
+class RaceConverter {
+
+    @TypeConverter
+    fun encode(value: QueenName): String {
+        return value.name
+    }
+
+    @TypeConverter
+    fun decode(value: String): QueenName {
+        // Exact match; an unknown name throws.
+        return enumValues<QueenName>().find {
+            value == it.name
+        } ?: throw UnsupportedOperationException("Unknown race: $value")
+    }
+}

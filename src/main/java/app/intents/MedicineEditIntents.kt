@@ -1,0 +1,17 @@
+package app.intents
+
+import android.content.Context
+import android.content.Intent
+import com.supersonic.evvaria.activities.MedicineEditActivity
+
+object MedicineEditIntents {
+
+    /**
+     * Opens the editor for the medicine with the given id.
+     */
+    fun createMedicineEditIntent(context: Context, medicineId: String): Intent {
+        val intent = Intent(context, MedicineEditActivity::class.java)
+        intent.putExtra("medicine_id", medicineId)
+        return intent
+    }
+}

@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new ApiaryPresenter on every call.
+ */
+public abstract class ApiaryPresenterFactory implements Factory {
+  public static ApiaryPresenter create() {
+    return new ApiaryPresenter();
+  }
+}

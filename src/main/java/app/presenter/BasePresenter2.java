@@ -1,0 +1,56 @@
+package app.presenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.log.Logger;
+import app.util.ViewDisposables;
+
+/**
+ * Observes the owner's lifecycle and holds the view only between attachView and the next pause.
+ */
+public abstract class BasePresenter2<T> implements LifecycleObserver {
+  private T view;
+
+  /**
+   * This one container is reused after dispose, so work added after a detach goes into the same
+   * object.
+   */
+  private ViewDisposables disposables = new ViewDisposables();
+
+  // Releases pending work and the view when the owner pauses.
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  public final void detachView() {
+    Logger.log("detaching view");
+
+    // Reads the field into a local once, so the null check and the dispose act on the same
+    // reference.
+    ViewDisposables viewDisposables = this.disposables;
+
+    if (viewDisposables != null) {
+      viewDisposables.dispose();
+    }
+    // Clears the view after disposing, so getView returns null while paused until attachView runs
+    // again.
+    this.view = null;
+  }
+
+  public final void attachView(T view) {
+    Logger.log("attaching view");
+
+    // Replaces any view already attached, without disposing earlier work.
+    this.view = view;
+  }
+
+  protected final ViewDisposables getDisposables() {
+    return this.disposables;
+  }
+
+  /**
+   * Returns null before the first attach and after every pause; callers must check.
+   */
+  public final T getView() {
+    return view;
+  }
+}

@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new FrameCreatePresenter on every call, with no shared instance.
+ */
+public abstract class FrameCreatePresenterFactory implements Factory {
+  public static FrameCreatePresenter create() {
+    return new FrameCreatePresenter();
+  }
+}

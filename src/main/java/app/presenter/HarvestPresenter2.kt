@@ -1,0 +1,83 @@
+package app.presenter
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.dao.ApiaryDao
+import app.dao.FrameRepository
+import app.dao.InspectionDao
+import app.dao.UserDao
+import app.enums.ChangeType
+import app.enums.FeedingUnit
+import app.enums.HoneyType
+import app.network.api.EvvaRiaApi
+import app.util.UserSession
+import app.util.WorkEnqueuer
+import com.supersonic.evvaria.mvp.model.Harvest
+import java.util.Date
+
+class HarvestPresenter2 : BasePresenter2<HarvestViewContract>() {
+    var apiaryRepository: ApiaryDao? = null
+    var useCase: EvvaRiaApi? = null
+    var harvestRepository: InspectionDao? = null
+    var frameRepository: FrameRepository? = null
+    var modelRepository: UserDao? = null
+    var session: UserSession? = null
+
+    fun createHarvest(weight: Double, date: Date, frames: Int,
+        type: HoneyType, hiveId: String): Harvest {
+        // Weight is always recorded in kilograms; both timestamps are set to now
+        return Harvest(
+            FeedingUnit.KILOGRAM,
+            weight,
+            Date(),
+            Date(),
+            frames,
+            type,
+            hiveId,
+            date,
+            session!!.userId
+        )
+    }
+
+
+    fun deleteHarvest(result: Harvest?) {
+        if (result != null) {
+            // Nothing happens for a null harvest: no view callback and no sync.
+            view?.hideLoading()
+            if(this.session!!.isSyncEnabled) {
+                val remote =
+                    WorkEnqueuer.enqueueHarvest(result.localId, ChangeType.DELETE, this.session!!.userKey)
+                // REPLACE cancels any pending work for this harvest, so only the most recent
+                // change type is synced.
+                WorkManager.getInstance().enqueueUniqueWork(result.localId, ExistingWorkPolicy.REPLACE, remote)
+            }
+            this.harvestRepository?.insertInspection(result)
+            view?.onResultSaved()
+        }
+    }
+
+    fun addHarvest(harvest: Harvest) {
+        view?.hideLoading()
+        this.harvestRepository?.updateInspection(harvest)
+        if(this.session!!.isSyncEnabled) {
+            val remote =
+                WorkEnqueuer.enqueueHarvest(harvest.localId, ChangeType.CREATE, this.session!!.userKey)
+            // With sync disabled the change is kept only in the local repository.
+            WorkManager.getInstance().enqueueUniqueWork(harvest.localId, ExistingWorkPolicy.REPLACE, remote)
+        }
+        view?.onResultCleared()
+    }
+
+    fun updateHarvest(harvest: Harvest) {
+        view?.hideLoading()
+        this.harvestRepository?.deleteInspection(harvest)
+        if(this.session!!.isSyncEnabled) {
+            val remote =
+                WorkEnqueuer.enqueueHarvest(harvest.localId, ChangeType.MODIFY, this.session!!.userKey)
+            // Unique work is keyed on localId, so a create still queued is replaced by this
+            // modify.
+            WorkManager.getInstance().enqueueUniqueWork(harvest.localId, ExistingWorkPolicy.REPLACE, remote)
+        }
+        view?.onResultCleared()
+    }
+}

@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new HarvestPresenter2 on every call.
+ */
+public abstract class HarvestPresenter2Factory implements Factory {
+  public static HarvestPresenter2 create() {
+    return new HarvestPresenter2();
+  }
+}

@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new HarvestPresenter on every call.
+ */
+public abstract class HarvestPresenterFactory implements Factory {
+  public static HarvestPresenter create() {
+    return new HarvestPresenter();
+  }
+}

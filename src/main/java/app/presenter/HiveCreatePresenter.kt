@@ -1,0 +1,77 @@
+package app.presenter
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.dao.ApiaryDao
+import app.dao.FamilyDao
+import app.dao.FrameRepository
+import app.dao.HiveDao
+import app.dao.QueenDao
+import app.enums.ChangeType
+import app.enums.FrameStatus
+import app.util.UserSession
+import app.util.WorkEnqueuer
+import com.supersonic.evvaria.mvp.model.Family
+import com.supersonic.evvaria.mvp.model.Frame
+import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.mvp.model.Queen
+import com.supersonic.evvaria.mvp.model.audit.FamilyAudit
+import com.supersonic.evvaria.mvp.model.audit.FrameAudit
+import com.supersonic.evvaria.mvp.model.audit.HiveAudit
+import com.supersonic.evvaria.mvp.model.audit.QueenAudit
+import java.util.Date
+
+class HiveCreatePresenter : BasePresenter2() {
+
+    @JvmField var hiveRepository: HiveDao? = null
+    @JvmField var familyRepository: FamilyDao? = null
+    @JvmField var queenRepository: QueenDao? = null
+    @JvmField var frameRepository: FrameRepository? = null
+    @JvmField var apiaryRepository: ApiaryDao? = null
+    @JvmField var session: UserSession? = null
+    lateinit var lastFrameId: String
+
+    fun createHive(hive: Hive, family: Family?, queen: Queen?) {
+
+        hiveRepository?.updateHive(hive)
+
+        hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+
+        if (queen != null) {
+            queenRepository?.updateQueen(queen)
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
+        }
+
+        if (family != null) {
+            familyRepository?.insertFamily(family)
+            familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.userId))
+        }
+
+        for(frame_id in 1..hive.frames) {
+            val frame = Frame(
+                frame_id, 0, 0, 0, 0, 0,
+                hive.localId, Date(), Date(), null,
+                FrameStatus.ACTIVE, session!!.userId
+            )
+            frameRepository?.insertFrame(frame)
+            frameRepository?.insertFrameAudit(
+                FrameAudit(
+                    frame_id, 0, 0, 0, 0, 0,
+                    hive.localId, frame.localId, null, Date(), Date(),
+                    FrameStatus.ACTIVE, session!!.userId
+                )
+            )
+            lastFrameId = frame.localId
+        }
+
+        if (session!!.isSyncEnabled) {
+            val job = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.CREATE, session!!.token)
+            WorkManager.getInstance().enqueueUniqueWork(
+                hive.localId, ExistingWorkPolicy.REPLACE, job
+            )
+        }
+
+        (view as ProfilePresenterContract?)?.onProfileLoaded()
+    }
+
+}

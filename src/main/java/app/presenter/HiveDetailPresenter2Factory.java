@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new HiveDetailPresenter2 on every call.
+ */
+public abstract class HiveDetailPresenter2Factory implements Factory {
+  public static HiveDetailPresenter2 create() {
+    return new HiveDetailPresenter2();
+  }
+}

@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new HiveDetailPresenter on every call.
+ */
+public abstract class HiveDetailPresenterFactory implements Factory {
+  public static HiveDetailPresenter create() {
+    return new HiveDetailPresenter();
+  }
+}

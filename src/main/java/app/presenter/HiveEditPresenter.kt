@@ -1,0 +1,67 @@
+package app.presenter
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.dao.HiveDao
+import app.enums.ChangeType
+import app.network.api.EvvaRiaApi
+import app.util.UserSession
+import app.util.WorkEnqueuer
+import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.mvp.model.audit.HiveAudit
+import java.util.Date
+import javax.inject.Inject
+
+class HiveEditPresenter () : BasePresenter2() {
+
+    @JvmField
+    @Inject
+    var hiveRepository: HiveDao? = null
+
+    @JvmField
+    @Inject
+    var session: UserSession? = null
+
+    @JvmField
+    @Inject
+    var navigator: EvvaRiaApi? = null
+
+
+    fun findHive(hiveId: String): Hive? {
+        return hiveRepository?.findHiveByLocalId(hiveId)
+    }
+
+    /**
+     * The stored copy gets a fresh modified date, while the audit below is built from the hive as
+     * passed in.
+     */
+    fun updateHive(hive: Hive) {
+        (view as? HiveEditView)?.showLoading()
+        hiveRepository?.insertHive(
+            hive.copy(
+                modified = Date()
+            )
+        )
+        if (session != null && session!!.isSyncEnabled()) {
+            // REPLACE keeps only the newest MODIFY pending for this hive.
+            WorkManager.getInstance()
+                .enqueueUniqueWork(
+                    hive.localId,
+                    ExistingWorkPolicy.REPLACE,
+                    WorkEnqueuer.enqueueHive(
+                        hive.localId,
+                        ChangeType.MODIFY,
+                        session!!.getAccessToken()
+                    )
+                )
+        }
+        // Throws when session is null, even though the sync step above checks for null first.
+        hiveRepository?.updateHiveAudit(
+            HiveAudit(
+                hive,
+                session!!.getUserId()
+            )
+        )
+        (view as? HiveEditView)?.onHiveUpdated()
+    }
+}

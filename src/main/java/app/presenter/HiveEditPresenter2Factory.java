@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new HiveEditPresenter2 on every call.
+ */
+public abstract class HiveEditPresenter2Factory implements Factory {
+  public static HiveEditPresenter2 create() {
+    return new HiveEditPresenter2();
+  }
+}

@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new HiveLookupPresenter on every call.
+ */
+public abstract class HiveLookupPresenterFactory implements Factory {
+  public static HiveLookupPresenter create() {
+    return new HiveLookupPresenter();
+  }
+}

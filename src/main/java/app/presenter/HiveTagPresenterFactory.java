@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new HiveTagPresenter on every call.
+ */
+public abstract class HiveTagPresenterFactory implements Factory {
+  public static HiveTagPresenter create() {
+    return new HiveTagPresenter();
+  }
+}

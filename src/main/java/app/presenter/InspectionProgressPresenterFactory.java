@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new InspectionProgressPresenter on every call.
+ */
+public abstract class InspectionProgressPresenterFactory implements Factory {
+  public static InspectionProgressPresenter create() {
+    return new InspectionProgressPresenter();
+  }
+}

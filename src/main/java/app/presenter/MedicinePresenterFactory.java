@@ -1,0 +1,14 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.di.Factory;
+
+/**
+ * The context is passed to the MedicinePresenter constructor.
+ */
+public abstract class MedicinePresenterFactory implements Factory {
+  public static MedicinePresenter create(Context context) {
+    return new MedicinePresenter(context);
+  }
+}

@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new NotePresenter on every call.
+ */
+public abstract class NotePresenterFactory implements Factory {
+  public static NotePresenter create() {
+    return new NotePresenter();
+  }
+}

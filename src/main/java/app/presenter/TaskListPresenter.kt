@@ -1,0 +1,99 @@
+package app.presenter
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.dao.ApiaryDao
+import app.dao.HiveDao
+import app.dao.TaskDao
+import app.enums.ChangeType
+import app.util.DateUtils
+import app.util.UserSession
+import app.util.WorkEnqueuer
+import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.mvp.model.Task
+import java.util.Date
+
+class TaskListPresenter : BasePresenter2<SummaryViewContract>() {
+    var hiveRepository: HiveDao? = null
+    var taskRepository: TaskDao? = null
+    var apiaryRepository: ApiaryDao? = null
+    var session: UserSession? = null
+
+    /**
+     * Returns the apiary name for the hive, not a key. It is null when the hive or either
+     * repository is missing.
+     */
+    fun getHiveKey(local_id: String): String? {
+        this.hiveRepository?.apply {
+            val hive: Hive? = this.findHiveByLocalId(local_id)
+            if (hive !== null) {
+                return apiaryRepository?.getNameById(hive.apiaryId)
+            }
+        }
+        return null
+    }
+
+    fun getHiveTitleById(local_id: String): String? {
+        return hiveRepository?.getHiveName(local_id)
+    }
+
+    /**
+     * The window runs from 31 days before now to 90 days after, computed once at subscription
+     * time, so it doesn't move while the subscription is alive.
+     */
+    fun loadHarvests(hiveId: String) {
+        disposables?.let {
+            val subscription = this.taskRepository!!.observeRangeByStatus(
+                DateUtils.DateFormatter.minusDays(Date(), 31),
+                DateUtils.DateFormatter.plusDays(Date(), 90),
+                hiveId
+            ).subscribeOn(Z7.a_2.a())
+                .observeOn(E7.a_2.a())
+                .subscribe { s ->
+                    view?.showSummary(s.toMutableList())
+                }
+            it.add(subscription)
+        }
+    }
+
+    fun loadTasks(summary: Boolean) {
+        // summary picks observeRange, otherwise observeRangeOrdered; both use the same date
+        // window.
+        if(summary) {
+            disposables?.let {
+                val subscription = this.taskRepository!!.observeRange(
+                    DateUtils.DateFormatter.minusDays(Date(), 31),
+                    DateUtils.DateFormatter.plusDays(Date(), 90)
+                ).subscribeOn(Z7.a_2.a())
+                    .observeOn(E7.a_2.a())
+                    .subscribe { s ->
+                        view?.showSummary(s.toMutableList())
+                    }
+                it.add(subscription)
+            }
+        } else {
+            disposables?.let {
+                val subscription = this.taskRepository!!.observeRangeOrdered(
+                    DateUtils.DateFormatter.minusDays(Date(), 31),
+                    DateUtils.DateFormatter.plusDays(Date(), 90)
+                ).subscribeOn(Z7.a_2.a())
+                    .observeOn(E7.a_2.a())
+                    .subscribe { s ->
+                        view?.showSummary(s.toMutableList())
+                    }
+                it.add(subscription)
+            }
+        }
+    }
+
+    fun updateTask(task: Task) {
+        this.taskRepository?.update(task)
+        if(this.session!!.isSyncEnabled) {
+            val remote = WorkEnqueuer.enqueueTask(task.localId, ChangeType.MODIFY, this.session!!.userKey)
+            // APPEND keeps the order of successive edits to the same task.
+            WorkManager.getInstance().enqueueUniqueWork(task.localId, ExistingWorkPolicy.APPEND, remote)
+        }
+        // The view is closed even when the task repository is missing and nothing got saved.
+        view?.onSummaryClosed()
+    }
+}

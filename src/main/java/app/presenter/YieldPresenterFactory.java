@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.di.Factory;
+
+/**
+ * Creates a new YieldPresenter on every call.
+ */
+public abstract class YieldPresenterFactory implements Factory {
+  public static YieldPresenter create() {
+    return new YieldPresenter();
+  }
+}

@@ -1,0 +1,60 @@
+package app.sync
+
+import app.evvaria.dto.SyncState
+import app.repository.ApiaryRepository
+import app.repository.UserRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.CoroutineContext
+
+class SyncRunner(
+    private val userRepository: UserRepository,
+    private val apiaryRepository: ApiaryRepository
+) {
+
+    suspend fun syncAll(
+        isForce: Boolean,
+        token: String,
+        coroutineContext: CoroutineContext,
+    ): Flow<SyncState> =
+        try {
+            var result = false
+            // Every step runs in the given context, and the caller stays suspended until the final
+            // step completes.
+            withContext(coroutineContext) {
+                // Each step runs and is awaited in turn; the overall result is true only if every step succeeded.
+                val actual = async { apiaryRepository.syncSession(isForce, token) }.await()
+                val expected = async { apiaryRepository.syncUser(isForce, token) }.await()
+                val actual2 = async { apiaryRepository.syncApiary(isForce, token) }.await()
+                val expected2 = async { apiaryRepository.syncHives(isForce, token) }.await()
+                val actual3 = async { apiaryRepository.syncTasks(isForce, token) }.await()
+                val expected3 = async { apiaryRepository.syncOrders(isForce, token) }.await()
+                val actual4 = async { apiaryRepository.syncReports(isForce, token) }.await()
+                val expected4 = async { apiaryRepository.syncStats(isForce, token) }.await()
+                val actual5 = async { apiaryRepository.syncLogs(isForce, token) }.await()
+                val expected5 = async { apiaryRepository.syncCache(isForce, token) }.await()
+                val actual6 = async { apiaryRepository.syncMedia(isForce, token) }.await()
+                val expected6 = async { apiaryRepository.syncIndex(isForce, token) }.await()
+                val actual7 = async { apiaryRepository.syncArchive(isForce, token) }.await()
+                val expected7 = async { apiaryRepository.syncFinal(isForce, token) }.await()
+                val actual8 = async { apiaryRepository.verifySync(isForce, token) }.await()
+                
+                // The && runs only after all fifteen calls have finished, so a false from an early
+                // step does not stop the later steps from running.
+                result = actual && expected && actual2 && expected2 && actual3 && expected3 && 
+                        actual4 && expected4 && actual5 && expected5 && actual6 && 
+                        expected6 && actual7 && expected7 && actual8
+            }
+            // The sync work has already run when this is called, not when the flow is collected,
+            // so each collector only sees one fixed result. A false result yields InProgress
+            // rather than a failure state.
+            flow { if (result) emit(SyncState.Success) else emit(SyncState.InProgress) }
+        } catch (e: Exception) {
+            // Any exception thrown by a step ends the remaining steps and is reported as a Failure
+            // instead of being rethrown.
+            flow { emit(SyncState.Failure(e)) }
+        }
+
+}

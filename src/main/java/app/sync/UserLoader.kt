@@ -1,0 +1,17 @@
+package app.sync
+
+import app.repository.UserRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+class UserLoader(private val userRepository: UserRepository) {
+
+    /**
+     * Only reading currentUser runs on this context; collecting the returned flow does not.
+     */
+    suspend fun loadUser(ioCoroutineContext: CoroutineContext): Flow<*> =
+        withContext(ioCoroutineContext) {
+            userRepository.currentUser
+        }
+}

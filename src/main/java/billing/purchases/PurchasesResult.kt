@@ -1,0 +1,8 @@
+package billing.purchases
+
+import com.android.billingclient.api.BillingResult
+
+/**
+ * Pairs the status result with the list delivered by the same callback.
+ */
+data class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Any>)

@@ -1,0 +1,115 @@
+package com.supersonic.evvaria.activities;
+
+import app.intents.SplashActivityMembers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentProvider;
+import components.ComponentRoot;
+import contextaware.ContextAvailableListener;
+import managers.ActivityComponentHolder;
+import managers.ActivityLifecycleHandle;
+
+/**
+ * Base activity that owns a lazily built component holder and injects SplashActivity members once
+ * the context is available.
+ */
+public abstract class InjectedAppCompatActivity extends AppCompatActivity implements ComponentProvider {
+   private volatile ActivityComponentHolder componentManager;
+   private final Object componentLock = new Object();
+   private boolean injected = false;
+   private ActivityLifecycleHandle lifecycleHandle;
+
+   /**
+    * The listener must be registered in the constructor so it is in place before the context
+    * becomes available.
+    */
+   InjectedAppCompatActivity() {
+      this.registerContextListener();
+   }
+
+   private void registerContextListener() {
+      this.addOnContextAvailableListener(new ContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            InjectedAppCompatActivity.this.inject();
+         }
+      });
+   }
+
+   /**
+    * Without a ComponentRoot application, lifecycleHandle stays null and onDestroy skips clear().
+    */
+   private void initComponentHandle() {
+      // The lifecycle handle receives the creation extras only when it asks for them
+      if (this.getApplication() instanceof ComponentRoot && (this.lifecycleHandle = this.getComponentManager().getLifecycleHandle()).needsExtras()) {
+         this.lifecycleHandle.setExtras(this.getDefaultViewModelCreationExtras());
+      }
+   }
+
+   public final ActivityComponentHolder getComponentManager() {
+      // Created lazily with double-checked locking
+      if (this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized (lock) {
+            if (this.componentManager == null) {
+               // volatile on the field makes the fully built holder visible to threads that skip
+               // the lock.
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   protected ActivityComponentHolder createComponentManager() {
+      return new ActivityComponentHolder(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return factories.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * The injected flag makes repeated calls no-ops; the cast assumes this object is a
+    * SplashActivity.
+    */
+   protected void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((SplashActivityMembers)this.generatedComponent()).injectMembers((SplashActivity)components.ComponentHelper.cast(this));
+      }
+
+   }
+
+   /**
+    * super.onCreate runs first, so the handle is set up only after the platform has created the
+    * activity.
+    */
+   @Override
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.initComponentHandle();
+   }
+
+   @Override
+   protected void onDestroy() {
+      // The handle is cleared only if initComponentHandle stored one.
+      super.onDestroy();
+      ActivityLifecycleHandle handle = this.lifecycleHandle;
+      if (handle != null) {
+         handle.clear();
+      }
+
+   }
+}

@@ -1,0 +1,41 @@
+package com.supersonic.evvaria.activities.grupaction;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.presenter.AppSession;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Overrides inject() from GroupActionActivity, so only this class's component injects the
+ * MedicineGroupActivity.
+ */
+public abstract class MedicineGroupInjector extends GroupActionActivity {
+
+    private boolean injected = false;
+
+    MedicineGroupInjector() {
+        registerOnContextAvailable();
+    }
+
+    private void registerOnContextAvailable() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        // Injection happens at most once per instance, because the flag is set before the
+        // component call.
+        if (!injected) {
+            injected = true;
+            ((AppSession) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MedicineGroupActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

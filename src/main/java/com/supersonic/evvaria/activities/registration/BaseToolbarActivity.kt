@@ -1,0 +1,35 @@
+package com.supersonic.evvaria.activities.registration
+
+import androidx.appcompat.widget.Toolbar
+import app.presenter.BaseViewContract
+import lordavik.ui.ActivityUtils
+import app.util.DisposableManager
+
+/**
+ * This is the base for registration screens that set up the shared toolbar.
+ */
+abstract class BaseToolbarActivity : RegistrationBaseActivity(), BaseViewContract {
+    override fun showLoading() {
+        ActivityUtils.hideLoader()
+    }
+
+    override fun hideLoading() {
+        ActivityUtils.showLoaderForAppCompat(this)
+    }
+
+    override fun onStop() {
+        DisposableManager.getDisposable()
+        super.onStop()
+    }
+
+    /**
+     * Call this after setContentView, because the toolbar comes from the inflated layout.
+     */
+    protected open fun setupToolbar(showBack: Boolean, toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+        supportActionBar?.s(true)
+        supportActionBar?.t(true)
+        supportActionBar?.u(false)
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.supersonic.evvaria.activities.registration;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * Leaves injectMembers abstract, so each subclass chooses the component contract that injects it.
+ */
+public abstract class RegistrationBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    /**
+     * Volatile so the double-checked read in getComponentManager sees a fully built manager from
+     * any thread.
+     */
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private SavedStateHandleHolder lifecycleHelper;
+
+    private boolean injected = false;
+
+    RegistrationBaseActivity() {
+        registerOnContextAvailable();
+    }
+
+    private void registerOnContextAvailable() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                // Dispatches to the subclass override, whose own flag guards repeated calls.
+                injectMembers();
+            }
+        });
+    }
+    // Hands the view model creation extras to a freshly created saved state holder.
+    private void setupSavedState() {
+        // The saved state holder is only used when the application provides generated components;
+        // otherwise lifecycleHelper stays null.
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            // Extras are set only while the holder is invalid, so a holder kept across
+            // configuration changes keeps its earlier extras.
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected abstract void injectMembers();
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This runs after super.onCreate, so the default view model creation extras are available.
+        setupSavedState();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application is not a GeneratedComponentManagerHolder, because
+        // setupSavedState then never assigns it.
+        if (lifecycleHelper != null) {
+            lifecycleHelper.clear();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

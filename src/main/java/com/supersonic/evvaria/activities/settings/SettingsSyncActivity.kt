@@ -1,0 +1,27 @@
+package com.supersonic.evvaria.activities.settings
+
+import android.os.Bundle
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.databinding.ComposeOnlyBinding
+import app.settings.SettingsSyncContent
+import com.supersonic.evvaria.activities.BaseActivity
+
+class SettingsSyncActivity : BaseActivity() {
+
+    private lateinit var binding: ComposeOnlyBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ComposeOnlyBinding.inflate(layoutInflater)
+        // The layout's root view is used as the content, and the binding is stored before
+        // initCompose needs it.
+        setContentView(binding.root)
+        initCompose()
+    }
+
+    private fun initCompose() {
+        // The strategy is set before setContent so that it applies to the first composition.
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+        binding.composeView.setContent(SettingsSyncContent.content())
+    }
+}

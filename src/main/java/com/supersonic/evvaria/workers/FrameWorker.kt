@@ -1,0 +1,185 @@
+package com.supersonic.evvaria.workers
+
+import android.content.Context
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import com.supersonic.evvaria.mvp.model.Frame
+import app.enums.ChangeType
+import app.enums.ParentType
+import app.util.WorkEnqueuer
+
+/**
+ * Worker to create Colony frames and all related models
+ */
+class FrameWorker(private val context: Context, private val workerParams: WorkerParameters) :
+    BaseDaggerWorker(context, workerParams) {
+
+
+    private fun logFrameDeleted(frame: Frame, completer: SettableFuture<Result>) {
+        T8.a_2.c("Frame deleted %s", frame.localId)
+        completer.set(Result.c())
+    }
+
+    private fun logFrameUpdated(frame: Frame, completer: SettableFuture<Result>) {
+        T8.a_2.c("Frame updated %s", frame.localId)
+        completer.set(Result.c())
+    }
+
+    private fun logFrameCreated(frame: Frame, completer: SettableFuture<Result>) {
+        T8.a_2.c("Frame created %s", frame.localId)
+        completer.set(Result.c())
+    }
+
+    private fun logFramesModified(frames: List<Frame>, completer: SettableFuture<Result>) {
+        T8.a_2.c("%d Frame updated", frames.size)
+        completer.set(Result.c())
+    }
+
+    private fun logFramesUpdated(frames: List<Frame>, completer: SettableFuture<Result>) {
+        T8.a_2.c("%d Frame updated", frames.size)
+        completer.set(Result.c())
+    }
+
+    /**
+     * A missing hive enqueues a hive create; a missing frame re-enqueues a create for this frame
+     * itself. Both use REPLACE, keeping one pending request per id.
+     */
+    override fun handleMissingParent(sentObject: Any, session: String, missingParentType: ParentType) {
+        if (missingParentType == ParentType.HIVE) {
+            (sentObject as Frame).run {
+                val hiveId = hiveId
+                val request = WorkEnqueuer.enqueueHive(hiveId, ChangeType.CREATE, session)
+                b2.y_2.f().d(hiveId, b2.f_2.REPLACE, request)
+            }
+        }
+        if (missingParentType == ParentType.FRAME) {
+            (sentObject as Frame).run {
+                val frameId = localId
+                val request = WorkEnqueuer.enqueueFrame(frameId, ChangeType.CREATE, session)
+                b2.y_2.f().d(frameId, b2.f_2.REPLACE, request)
+            }
+        }
+    }
+
+    /**
+     * This is one block of code to send all the request needed fo create frames and their related models.
+     */
+    override fun n(): ListenableFuture<Result> {
+        // Completed only from the subscribe callbacks or the empty-list branches; a frame id not
+        // found in the store, or a hive "CREATE", leaves it unset.
+        val completer = SettableFuture.create<Result>()
+        val operation = workerParams.inputData.getString("frame_operation")
+        val hiveId = workerParams.inputData.getString("hive_id")
+        val frameId = workerParams.inputData.getString("frame_id")
+        val userSession = workerParams.inputData.getString("user_session")
+        // A frame id and a hive id may both be given; both branches then run and the first result
+        // set on the future is kept.
+        frameId?.let {
+            frameStore?.findById(it)?.let { frame ->
+                when (operation) {
+                    "DELETE" -> {
+                        // Deletion goes through the list update call with a one-element list
+                        // rather than a dedicated delete.
+                        dataRepository!!.updateFrameList(userSession!!, frame.localId, listOf(frame))
+                            .q(Z7.a_2.c())
+                            .j(E7.a_2.a())
+                            .subscribe({ logFrameDeleted(frame, completer) }) {
+                                T8.a_2.b("Cannot delete frame")
+                                // Single-frame failures always return Result.a() instead of
+                                // resultForError, so the error type does not decide the outcome
+                                // here.
+                                completer.set(Result.a())
+                            }
+                    }
+
+                    "CREATE" -> {
+
+                        dataRepository!!.uploadFrames(userSession!!, frame.localId, listOf(frame))
+                            .q(Z7.a_2.c())
+                            .j(E7.a_2.a())
+                            .subscribe({ logFrameCreated(frame, completer) }) {
+                                T8.a_2.b("Cannot update frame")
+                                // Lets handleMissingParent enqueue a hive or frame create when the
+                                // server rejects the frame for a missing parent.
+                                reportMissingParent(it, frame, userSession)
+                                completer.set(Result.a())
+                            }
+                    }
+
+                    "MODIFY" -> {
+
+                        // The frame's local id is passed as both id arguments.
+                        dataRepository!!.updateFrame(userSession!!, frame.localId, frame.localId, frame)
+                            .q(Z7.a_2.c())
+                            .j(E7.a_2.a())
+                            .subscribe({ logFrameUpdated(frame, completer) }) {
+                                T8.a_2.b("Cannot update frame")
+                                reportMissingParent(it, frame, userSession)
+                                completer.set(Result.a())
+                            }
+                    }
+
+                    else -> return completer
+                }
+            }
+        }
+
+        hiveId?.let {
+            // frames is null when there is no store, and is treated the same as an empty list
+            // below.
+            val frames = frameStore?.findByHiveId(it)
+            when (operation) {
+                "DELETE" -> {
+                    // An empty hive has nothing to send, so the work reports success at once
+                    // instead of hanging.
+                    if (!frames.isNullOrEmpty()) {
+                        // The first frame's local id serves as the id for the whole list.
+                        dataRepository!!.updateFrameList(
+                            userSession!!, frames[0].localId, frames
+                        ).q(Z7.a_2.c())
+                            .j(E7.a_2.a())
+                            .subscribe(
+                                { logFramesUpdated(frames, completer) },
+                                {
+                                    T8.a_2.b("Cannot update frames")
+                                    completer.set(resultForError(it))
+                                }
+                            )
+                    }  else {
+                        completer.set(Result.c())
+                    }
+                }
+
+                "CREATE" -> {
+
+                }
+
+                "MODIFY" -> {
+                        // Same empty-list rule as delete: nothing to update counts as success.
+                        if (!frames.isNullOrEmpty()) {
+                            dataRepository!!.updateFrames(
+                                userSession!!, frames[0].localId, frames
+                            ).q(Z7.a_2.c())
+                                .j(E7.a_2.a())
+                                .subscribe(
+                                    { logFramesModified(frames, completer) },
+                                    {
+                                        T8.a_2.b("Cannot update frames")
+                                        completer.set(resultForError(it))
+                                    }
+                                )
+                        }  else {
+                            completer.set(Result.c())
+                        }
+                }
+
+                else -> return completer
+            }
+        }
+
+        // Returned while requests may still be in flight; callers wait on the future.
+        return completer
+    }
+}

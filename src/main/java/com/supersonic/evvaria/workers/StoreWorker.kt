@@ -1,0 +1,91 @@
+package com.supersonic.evvaria.workers
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import com.supersonic.evvaria.mvp.model.Store
+import logging.Logger
+import iothread.IoScheduler
+import mainthread.MainScheduler
+
+/**
+ * Syncs one store to the server: CREATE and MODIFY send the locally saved store, DELETE sends only
+ * the id.
+ */
+class StoreWorker(
+    private val context: Context,
+    private val params: WorkerParameters
+) : BaseDaggerWorker(context, params) {
+    override fun startWork(): ListenableFuture<Result> {
+        val future = SettableFuture.create<Result>()
+        val storeOperation = params.inputData.getString("store_operation")
+        val storeId = params.inputData.getString("store_id")
+        val userSession = params.inputData.getString("user_session")
+        // The future is returned unset, so the work does not complete.
+        if (storeId == null) {
+            // nothing to do
+            return future
+        }
+        // Only CREATE and MODIFY use this; if it is null they start nothing and the future stays
+        // unset.
+        val store = familyStore?.getStore(storeId)
+        // An unknown operation also leaves the future unset.
+        when (storeOperation) {
+            "CREATE" -> store?.let { _store ->
+                dataRepository!!.uploadStore(userSession!!, _store.localId, _store)
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.get())
+                    .subscribe(
+                        { onStoreCreated(_store, future) },
+                        {
+                            Logger.error("Cannot save store")
+                            future.set(resultForError(it))
+                        }
+                    )
+            }
+            "MODIFY" -> store?.let { _store ->
+                dataRepository!!.updateStore(userSession!!, _store.localId, _store.localId, _store)
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.get())
+                    .subscribe(
+                        { onStoreUpdated(_store, future) },
+                        {
+                            Logger.error("Cannot update store")
+                            future.set(resultForError(it))
+                        }
+                    )
+            }
+            "DELETE" -> {
+                // The store id fills both id arguments, so a store already removed locally can
+                // still be deleted remotely.
+                dataRepository!!.deleteStore(userSession!!, storeId, storeId)
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.get())
+                    .subscribe({ onStoreDeleted(storeId, future) },
+                        {
+                            Logger.error("Cannot delete store")
+                            future.set(resultForError(it))
+                        }
+                    )
+            }
+        }
+        return future
+    }
+
+    private fun onStoreCreated(store: Store, future: SettableFuture<Result>) {
+        Logger.debug("Store worker created %s", store.localId)
+        future.set(Result.success())
+    }
+
+    private fun onStoreUpdated(store: Store, future: SettableFuture<Result>) {
+        Logger.debug("store updated %s", store.localId)
+        future.set(Result.success())
+
+    }
+
+    private fun onStoreDeleted(storeId: String?, future: SettableFuture<Result>) {
+        Logger.debug("store deleted %s", storeId)
+        future.set(Result.success())
+    }
+}

@@ -1,0 +1,19 @@
+package inspection.intents
+
+import android.content.Context
+import android.content.Intent
+import com.supersonic.evvaria.activities.inspection.InspectionFeedingActivity
+import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.mvp.model.Inspection
+
+/**
+ * Extra keys must match what the feeding activity reads; hiveApiaryName may be null and is still
+ * put.
+ */
+fun Context.createInspectionFeedingIntent(hive: Hive, inspection: Inspection, hiveApiaryName: String?): Intent {
+	val intent = Intent(this, InspectionFeedingActivity::class.java)
+	intent.putExtra("hive", hive)
+	intent.putExtra("inspection", inspection)
+	intent.putExtra("hive_apiary_name", hiveApiaryName)
+	return intent
+}

@@ -1,0 +1,10 @@
+package lordavik.ui;
+
+import com.supersonic.evvaria.mvp.model.Apiary;
+
+/**
+ * Receives the Apiary that was selected.
+ */
+public interface ApiaryListener {
+    void onApiarySelected(Apiary apiary);
+}
