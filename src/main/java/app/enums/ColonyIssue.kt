@@ -1,6 +1,8 @@
 package app.enums
 
-enum class ColonyIssue(override val resource: Int) : LabeledEnum {
+import com.supersonic.evvaria.R
+
+enum class ColonyIssue(override val resourceId: Int) : LabeledEnum {
     DISEASE(R.string.reason_disease),
     LOST_QUEEN(R.string.reason_lost_queen),
     PESTICIDES(R.string.reason_pesticides),

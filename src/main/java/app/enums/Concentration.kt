@@ -1,8 +1,9 @@
 package app.enums
 
+import com.supersonic.evvaria.R
 import android.content.Context
 
-enum class Concentration(override val resource: Int) : LabeledEnum {
+enum class Concentration(override val resourceId: Int) : LabeledEnum {
     ONE2ONE(R.string.concentration_1to1),
     ONE2TWO(R.string.concentration_1to2),
     THREE2TWO(R.string.concentration_2to3),
@@ -15,7 +16,7 @@ enum class Concentration(override val resource: Int) : LabeledEnum {
          */
         fun fromString(context: Context, string: String): Concentration {
             values().forEach { type ->
-                if (context.getString(type.resource) == string)
+                if (context.getString(type.resourceId) == string)
                     return type
             }
             throw IllegalArgumentException("Unknown concetration type:" + string)

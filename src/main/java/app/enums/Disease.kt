@@ -1,8 +1,9 @@
 package app.enums
 
+import com.supersonic.evvaria.R
 import android.content.Context
 
-enum class Disease(override val resource: Int) : LabeledEnum {
+enum class Disease(override val resourceId: Int) : LabeledEnum {
     VARROA(R.string.disease_varroa),
     NOSEMA(R.string.disease_nosema),
     AFB(R.string.disease_afb),
@@ -22,7 +23,7 @@ enum class Disease(override val resource: Int) : LabeledEnum {
          */
         fun fromString(context: Context, string: String): Disease {
             values().forEach { type ->
-                if (context.getString(type.resource) == string)
+                if (context.getString(type.resourceId) == string)
                     return type
             }
             throw IllegalArgumentException("Unknown disease type:" + string)

@@ -1,9 +1,10 @@
 package app.enums
 
+import com.supersonic.evvaria.R
 import android.content.Context
 import java.util.Locale
 
-enum class HiveModel(override val resource: Int) : LabeledEnum {
+enum class HiveModel(override val resourceId: Int) : LabeledEnum {
     WIELKOPOLSKI(R.string.hive_model_wielkopolski),
     WIELKOPOLSKI_GORSKI(R.string.hive_model_wielkopolski_gorski),
     DADANT(R.string.hive_model_dadant),
@@ -34,7 +35,7 @@ enum class HiveModel(override val resource: Int) : LabeledEnum {
          */
         fun fromString(context: Context, string: String): HiveModel {
             values().forEach { type ->
-                if (context.getString(type.resource) == string)
+                if (context.getString(type.resourceId) == string)
                     return type
             }
             throw IllegalArgumentException("Unknown hive type:" + string)

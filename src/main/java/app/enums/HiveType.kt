@@ -1,11 +1,12 @@
 package app.enums
 
+import com.supersonic.evvaria.R
 import android.content.Context
 
 /**
  * OTHER shares its label resource with the OTHER entries of other enums.
  */
-enum class HiveType(override val resource: Int) : LabeledEnum {
+enum class HiveType(override val resourceId: Int) : LabeledEnum {
     SYRUP(R.string.hive_type_syrup),
     PERGA(R.string.hive_type_perga),
     INVERT(R.string.hive_type_invert),
@@ -17,7 +18,7 @@ enum class HiveType(override val resource: Int) : LabeledEnum {
     companion object {
         fun fromString(context: Context, string: String): HiveType {
             values().forEach { type ->
-                if (context.getString(type.resource) == string)
+                if (context.getString(type.resourceId) == string)
                     return type
             }
             throw IllegalArgumentException("Unknown hive type:" + string)

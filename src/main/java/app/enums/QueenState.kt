@@ -1,5 +1,6 @@
 package app.enums
 
+import com.supersonic.evvaria.R
 import android.content.Context
 
 @Suppress("MagicNumber")

@@ -1,8 +1,9 @@
 package app.enums
 
+import com.supersonic.evvaria.R
 import android.content.Context
 
-enum class Strength(override val resource: Int) : LabeledEnum {
+enum class Strength(override val resourceId: Int) : LabeledEnum {
     VERY_WEAK(R.string.strength_very_weak),
     WEAK(R.string.strength_weak),
     NORMAL(R.string.strength_normal),
@@ -17,7 +18,7 @@ enum class Strength(override val resource: Int) : LabeledEnum {
          */
         fun fromString(context: Context, string: String): Strength {
             values().forEach { type ->
-                if (context.getString(type.resource) == string)
+                if (context.getString(type.resourceId) == string)
                     return type
             }
             throw IllegalArgumentException("Unknown strength type")

@@ -1,5 +1,7 @@
 package app.enums
 
+import com.supersonic.evvaria.R
+
 /**
  * Several hive and hive-apiary report types share one label, while the apiary-level ones mostly
  * have their own.

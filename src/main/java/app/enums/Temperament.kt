@@ -1,8 +1,9 @@
 package app.enums
 
+import com.supersonic.evvaria.R
 import android.content.Context
 
-enum class Temperament(override val resource: Int) : LabeledEnum {
+enum class Temperament(override val resourceId: Int) : LabeledEnum {
     GENTLE(R.string.bee_itch_type_small),
     REGULAR(R.string.temperament_medium),
     AGGRESSIVE(R.string.temperament_aggressive);
@@ -15,7 +16,7 @@ enum class Temperament(override val resource: Int) : LabeledEnum {
          */
         fun fromString(context: Context, string: String): Temperament {
             values().forEach { type ->
-                if (context.getString(type.resource) == string)
+                if (context.getString(type.resourceId) == string)
                     return type
             }
             throw IllegalArgumentException("Unknown temperament type")

@@ -9,12 +9,13 @@ import app.enums.ApiaryStatus
 class ApiaryStateConverter {
 
     @TypeConverter
-    fun encode(value: ApiaryStatus): String {
-        return value.name
+    fun encode(value: ApiaryStatus?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): ApiaryStatus {
+    fun decode(value: String?): ApiaryStatus? {
+        if (value == null) return null
         // Lookup is exact and case-sensitive; an unknown stored name throws.
         return enumValues<ApiaryStatus>().find {
             value == it.name

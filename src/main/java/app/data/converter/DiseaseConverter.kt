@@ -9,12 +9,13 @@ import app.enums.Disease
 class DiseaseConverter {
 
     @TypeConverter
-    fun encode(value: Disease): String {
-        return value.name
+    fun encode(value: Disease?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): Disease {
+    fun decode(value: String?): Disease? {
+        if (value == null) return null
         // Exact name match; anything else throws on read.
         return enumValues<Disease>().find {
             value == it.name

@@ -9,12 +9,13 @@ import app.enums.FamilyStatus
 class FamilyStateConverter {
 
     @TypeConverter
-    fun encode(value: FamilyStatus): String {
-        return value.name
+    fun encode(value: FamilyStatus?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): FamilyStatus {
+    fun decode(value: String?): FamilyStatus? {
+        if (value == null) return null
         // An unknown stored name throws instead of falling back to a default.
         return enumValues<FamilyStatus>().find {
             value == it.name

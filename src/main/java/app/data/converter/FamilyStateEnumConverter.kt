@@ -9,12 +9,13 @@ import app.enums.HiveStatus
 class FamilyStateEnumConverter {
 
     @TypeConverter
-    fun encode(value: HiveStatus): String {
-        return value.name
+    fun encode(value: HiveStatus?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): HiveStatus {
+    fun decode(value: String?): HiveStatus? {
+        if (value == null) return null
         // Exact, case-sensitive lookup; unknown names throw.
         return enumValues<HiveStatus>().find {
             value == it.name

@@ -9,12 +9,13 @@ import app.enums.HiveType
 class FeedingTypeConverter {
 
     @TypeConverter
-    fun encode(value: HiveType): String {
-        return value.name
+    fun encode(value: HiveType?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): HiveType {
+    fun decode(value: String?): HiveType? {
+        if (value == null) return null
         // Exact match only; an unknown value throws on read.
         return enumValues<HiveType>().find {
             value == it.name

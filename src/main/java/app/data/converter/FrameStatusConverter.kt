@@ -9,12 +9,13 @@ import app.enums.FrameStatus
 class FrameStatusConverter {
 
     @TypeConverter
-    fun encode(value: FrameStatus): String {
-        return value.name
+    fun encode(value: FrameStatus?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): FrameStatus {
+    fun decode(value: String?): FrameStatus? {
+        if (value == null) return null
         // An unmatched name throws, so renamed constants break old frame rows.
         return enumValues<FrameStatus>().find {
             value == it.name

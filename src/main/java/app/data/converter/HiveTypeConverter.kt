@@ -9,12 +9,13 @@ import app.enums.HiveModel
 class HiveTypeConverter {
 
     @TypeConverter
-    fun encode(value: HiveModel): String {
-        return value.name
+    fun encode(value: HiveModel?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): HiveModel {
+    fun decode(value: String?): HiveModel? {
+        if (value == null) return null
         // An unknown stored name throws rather than returning null.
         return enumValues<HiveModel>().find {
             value == it.name

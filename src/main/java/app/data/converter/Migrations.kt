@@ -3,6 +3,8 @@ package app.data.converter
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+object Migrations {
+
 /**
  * Existing rows get 0 in the new NOT NULL column through its default.
  */
@@ -201,3 +203,4 @@ private val MIGRATION_14_15 = object: Migration(14, 15) {
     }
 }
 fun getMigration14To15() = MIGRATION_14_15
+}

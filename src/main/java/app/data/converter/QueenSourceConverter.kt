@@ -9,12 +9,13 @@ import app.enums.QueenSource
 class QueenSourceConverter {
 
     @TypeConverter
-    fun encode(value: QueenSource): String {
-        return value.name
+    fun encode(value: QueenSource?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): QueenSource {
+    fun decode(value: String?): QueenSource? {
+        if (value == null) return null
         // An unknown name throws instead of defaulting.
         return enumValues<QueenSource>().find {
             value == it.name

@@ -9,12 +9,13 @@ import app.enums.QueenState
 class QueenStateConverter {
 
     @TypeConverter
-    fun encode(value: QueenState): String {
-        return value.name
+    fun encode(value: QueenState?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): QueenState {
+    fun decode(value: String?): QueenState? {
+        if (value == null) return null
         // Exact match only; an unmatched value throws.
         return enumValues<QueenState>().find {
             value == it.name

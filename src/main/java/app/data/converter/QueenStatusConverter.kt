@@ -9,12 +9,13 @@ import app.enums.QueenStatus
 class QueenStatusConverter {
 
     @TypeConverter
-    fun encode(value: QueenStatus): String {
-        return value.name
+    fun encode(value: QueenStatus?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): QueenStatus {
+    fun decode(value: String?): QueenStatus? {
+        if (value == null) return null
         // An unknown stored name throws on read.
         return enumValues<QueenStatus>().find {
             value == it.name

@@ -9,12 +9,13 @@ import app.enums.QueenName
 class RaceConverter {
 
     @TypeConverter
-    fun encode(value: QueenName): String {
-        return value.name
+    fun encode(value: QueenName?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): QueenName {
+    fun decode(value: String?): QueenName? {
+        if (value == null) return null
         // Exact match; an unknown name throws.
         return enumValues<QueenName>().find {
             value == it.name

@@ -9,12 +9,13 @@ import app.enums.Temperament
 class RaceKindConverter {
 
     @TypeConverter
-    fun encode(value: Temperament): String {
-        return value.name
+    fun encode(value: Temperament?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): Temperament {
+    fun decode(value: String?): Temperament? {
+        if (value == null) return null
         // An unknown stored name throws on read.
         return enumValues<Temperament>().find {
             value == it.name

@@ -9,12 +9,13 @@ import app.enums.Strength
 class RaceTypeConverter {
 
     @TypeConverter
-    fun encode(value: Strength): String {
-        return value.name
+    fun encode(value: Strength?): String? {
+        return value?.name
     }
 
     @TypeConverter
-    fun decode(value: String): Strength {
+    fun decode(value: String?): Strength? {
+        if (value == null) return null
         // Exact match; no match throws.
         return enumValues<Strength>().find {
             value == it.name

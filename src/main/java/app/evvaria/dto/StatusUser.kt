@@ -1,10 +1,11 @@
 package app.evvaria.dto
 
+import com.squareup.moshi.Json
 import java.util.Date
 
 data class StatusUser(
         val lordavik: List<ApiaryInfo>,
         val messageCount: Int,
-        val purchased_to: Date?,
+        @Json(name = "purchased_to") val purchasedTo: Date?,
         val versionConfig: VersionConfig?
 ) : WeatherState()

@@ -1,6 +1,6 @@
 package com.supersonic.evvaria.mvp.model
 
-import json.SerializedName
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.ApiaryStatus
@@ -11,10 +11,10 @@ import java.util.Date
  * parcel.
  */
 data class Apiary(
-    @SerializedName(ignore = true)
+    @Json(ignore = true)
     var hiveCount: Int = 0,
     var name: String,
-    var migratory: Boolean = false,
+    @Json(name = "migratory") var isMigratory: Boolean = false,
     var location: String,
     var latitude: Double,
     var longitude: Double,
@@ -22,18 +22,14 @@ data class Apiary(
     val created: Date,
     override var modified: Date,
     val status: ApiaryStatus,
-    val local_id: String,
+    @Json(name = "local_id") override val localId: String,
 ) : BaseModel(), Parcelable {
 
     /**
      * Not written to the parcel, so a parcelled copy always has null here.
      */
-    @SerializedName(name = "latest_version")
+    @Json(name = "latest_version")
     override val latestVersion: Boolean? = null
-
-    override fun getLocalId(): String {
-        return local_id
-    }
 
     /**
      * Outside the constructor, so it is not parcelled and is not part of equals or copy.
@@ -47,7 +43,7 @@ data class Apiary(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(hiveCount)
         parcel.writeString(name)
-        parcel.writeInt(if (migratory) 1 else 0)
+        parcel.writeInt(if (isMigratory) 1 else 0)
         parcel.writeString(location)
         parcel.writeDouble(latitude)
         parcel.writeDouble(longitude)
@@ -56,7 +52,7 @@ data class Apiary(
         parcel.writeSerializable(modified)
         // Status travels by enum name, so renaming a constant breaks valueOf on read.
         parcel.writeString(status.name)
-        parcel.writeString(local_id)
+        parcel.writeString(localId)
     }
 
     override fun describeContents(): Int {

@@ -1,11 +1,11 @@
 package com.supersonic.evvaria.mvp.model
 
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.FamilyStatus
 import app.enums.Strength
 import app.enums.Temperament
-import json.JsonName
 import java.util.Date
 
 /**
@@ -15,25 +15,25 @@ import java.util.Date
 data class Family(
         var strength: Strength,
         var temperament: Temperament,
-        var swarm_cells: Boolean = false,
+        @Json(name = "swarm_cells") var swarmCells: Boolean = false,
         var swarming: Boolean = false,
-        var lack_food: Boolean = false,
-        var frames_honey: Double,
-        var frames_perga: Double,
-        var frames_brood: Double,
-        var frames_capped_honey: Double,
-        var frames_capped_brood: Double,
-        var uncapped_brood: Boolean = false,
+        @Json(name = "lack_food") var lackFood: Boolean = false,
+        @Json(name = "frames_honey") var framesHoney: Double,
+        @Json(name = "frames_perga") var framesPerga: Double,
+        @Json(name = "frames_brood") var framesBrood: Double,
+        @Json(name = "frames_capped_honey") var framesCappedHoney: Double,
+        @Json(name = "frames_capped_brood") var framesCappedBrood: Double,
+        @Json(name = "uncapped_brood") var uncappedBrood: Boolean = false,
         var notes: String?,
         var status: FamilyStatus,
-        @JsonName(name = "inspection_id")
+        @Json(name = "inspection_id")
         var inspectionLocalId: String?,
-        @JsonName(name = "details_frames")
+        @Json(name = "details_frames")
         var detailsFrames: Boolean = false,
         val created: Date,
         override var modified: Date,
-        val hive_id: String,
-        override val local_id: String
+        @Json(name = "hive_id") val hiveId: String,
+        @Json(name = "local_id") override val localId: String
 ) : BaseModel(), Parcelable {
 
     override fun describeContents() = 0
@@ -45,15 +45,15 @@ data class Family(
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(strength.name)
         writeString(temperament.name)
-        writeInt(if (swarm_cells) 1 else 0)
+        writeInt(if (swarmCells) 1 else 0)
         writeInt(if (swarming) 1 else 0)
-        writeInt(if (lack_food) 1 else 0)
-        writeDouble(frames_honey)
-        writeDouble(frames_perga)
-        writeDouble(frames_brood)
-        writeDouble(frames_capped_honey)
-        writeDouble(frames_capped_brood)
-        writeInt(if (uncapped_brood) 1 else 0)
+        writeInt(if (lackFood) 1 else 0)
+        writeDouble(framesHoney)
+        writeDouble(framesPerga)
+        writeDouble(framesBrood)
+        writeDouble(framesCappedHoney)
+        writeDouble(framesCappedBrood)
+        writeInt(if (uncappedBrood) 1 else 0)
         writeString(notes)
         writeString(status.name)
         writeString(inspectionLocalId)
@@ -62,28 +62,28 @@ data class Family(
         // reader casts it back.
         writeSerializable(created)
         writeSerializable(modified)
-        writeString(hive_id)
-        writeString(local_id)
+        writeString(hiveId)
+        writeString(localId)
     }
 
     // Empty active family: no frame counts, flags off, no notes or inspection
     constructor(
             strength: Strength,
             temperament: Temperament,
-            hive_id: String,
+            hiveId: String,
             created: Date,
             modified: Date,
-            local_id: String
+            localId: String
     ) : this(strength, temperament, false, false, false,
             0.0, 0.0, 0.0, 0.0, 0.0, false,
             null, FamilyStatus.ACTIVE, null, false,
-            created, modified, hive_id, local_id)
+            created, modified, hiveId, localId)
 
     /**
      * Held outside the constructor, so it is neither written to the Parcel nor part of equals,
      * hashCode or copy; a recreated Family always has null here.
      */
-    @JsonName(name = "latest_version")
+    @Json(name = "latest_version")
     override val latestVersion: Boolean? = null
 
     companion object {

@@ -1,11 +1,11 @@
 package com.supersonic.evvaria.mvp.model
 
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.Concentration
 import app.enums.FeedingUnit
 import app.enums.HiveType
-import json.JsonName
 import java.util.Date
 
 /**
@@ -17,12 +17,12 @@ data class Feeding(
         var value: Double?,
         var concentration: Concentration?,
         var notes: String?,
-        var hive_id: String,
+        @Json(name = "hive_id") var hiveId: String,
         var created: Date,
         override var modified: Date,
-        @JsonName(name = "inspection_id")
+        @Json(name = "inspection_id")
         var inspectionId: String?,
-        override var local_id: String
+        @Json(name = "local_id") override var localId: String
 ) : BaseModel(), Parcelable {
 
     override fun describeContents() = 0
@@ -51,14 +51,14 @@ data class Feeding(
             writeString(concentration!!.name)
         }
         writeString(notes)
-        writeString(hive_id)
+        writeString(hiveId)
         writeSerializable(created)
         writeSerializable(modified)
         writeString(inspectionId)
-        writeString(local_id)
+        writeString(localId)
     }
 
-    @JsonName(name = "latest_version")
+    @Json(name = "latest_version")
     override val latestVersion: Boolean? = null
 
     companion object {

@@ -1,6 +1,6 @@
 package com.supersonic.evvaria.mvp.model
 
-import U5.g_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.FrameStatus
@@ -12,14 +12,14 @@ data class Frame(
     var honey: Int,
     var perga: Int,
     var brood: Int,
-    @g_2(name = "capped_honey") var cappedHoney: Int,
-    @g_2(name = "capped_brood") var cappedBrood: Int,
-    @g_2(name = "hive_id") var hiveId: String,
+    @Json(name = "capped_honey") var cappedHoney: Int,
+    @Json(name = "capped_brood") var cappedBrood: Int,
+    @Json(name = "hive_id") var hiveId: String,
     var created: Date,
     override var modified: Date,
-    @g_2(name = "inspection_id") var inspectionId: String?,
+    @Json(name = "inspection_id") var inspectionId: String?,
     var status: FrameStatus,
-    override var local_id: String,
+    @Json(name = "local_id") override var localId: String,
 ) : BaseModel(), Parcelable {
 
 
@@ -27,7 +27,7 @@ data class Frame(
      * latestVersion sits outside the constructor, so it is not written to the parcel and is null
      * after createFromParcel.
      */
-    @g_2(name = "latest_version")
+    @Json(name = "latest_version")
     override var latestVersion: Boolean? = null
 
     override fun describeContents(): Int = 0
@@ -51,7 +51,7 @@ data class Frame(
             // Status travels as its enum name, so renaming a FrameStatus constant makes valueOf
             // throw on an old parcel.
             writeString(status.name)
-            writeString(local_id)
+            writeString(localId)
         }
     }
 
@@ -63,7 +63,7 @@ data class Frame(
 
     class FrameCreator : Parcelable.Creator<Frame> {
         /**
-         * hiveId, status and local_id are asserted non-null on read; only inspectionId may come
+         * hiveId, status and localId are asserted non-null on read; only inspectionId may come
          * back null.
          */
         override fun createFromParcel(parcel: Parcel): Frame {
@@ -79,7 +79,7 @@ data class Frame(
                 modified = parcel.readSerializable() as Date,
                 inspectionId = parcel.readString(),
                 status = FrameStatus.valueOf(parcel.readString()!!),
-                local_id = parcel.readString()!!
+                localId = parcel.readString()!!
 
             )
         }

@@ -18,23 +18,23 @@ data class Hive(
     @Json(name = "brood_box")
     var broodBox: Int = 1,
     var supers: Int = 0,
-    var half_supers: Int = 0,
+    @Json(name = "half_supers") var halfSupers: Int = 0,
     var feeder: Boolean = false,
-    var pollen_trap: Boolean = false,
-    var propolis_trap: Boolean = false,
+    @Json(name = "pollen_trap") var pollenTrap: Boolean = false,
+    @Json(name = "propolis_trap") var propolisTrap: Boolean = false,
     var heater: Boolean = false,
-    var queen_cage: Boolean = false,
-    var queen_excluder: Boolean = false,
+    @Json(name = "queen_cage") var queenCage: Boolean = false,
+    @Json(name = "queen_excluder") var queenExcluder: Boolean = false,
     @Json(name = "bottom_board")
     var bottomBoard: BottomType,
-    var landing_board: Boolean = false,
-    var swarm_trap: Boolean = false,
+    @Json(name = "landing_board") var landingBoard: Boolean = false,
+    @Json(name = "swarm_trap") var swarmTrap: Boolean = false,
     var insulator: Boolean = false,
     var mat: Boolean = false,
     var entrance: Int = 10,
-    var worker_comb: Int = 0,
+    @Json(name = "worker_comb") var workerComb: Int = 0,
     var cause: ColonyIssue?,
-    var apiary_id: String,
+    @Json(name = "apiary_id") var apiaryId: String,
     @SerializeNull @Json(name = "inspection_id") var inspectionId: String?,
     val created: Date,
     override var modified: Date,
@@ -43,8 +43,8 @@ data class Hive(
     val isPublic: Boolean = false,
     @SerializeNull var tag: String? = null,
     var nuc: Boolean = false,
-    var last_inspection: Date? = null,
-    override val local_id: String,
+    @Json(name = "last_inspection") var lastInspection: Date? = null,
+    @Json(name = "local_id") override val localId: String,
     @Json(ignore = true) var totalHoney: Double? = 0.0
 ) : BaseModel(), Parcelable {
 
@@ -60,12 +60,12 @@ data class Hive(
         frames: Int = 0,
         broodChamber: Int = 1,
         supers: Int = 0,
-        half_supers: Int = 0,
-        apiary_id: String,
+        halfSupers: Int = 0,
+        apiaryId: String,
         inspectionLocalId: String?,
         created: Date,
         modified: Date,
-        local_id: String,
+        localId: String,
         status: HiveStatus = HiveStatus.ACTIVE,
         nuc: Boolean
     ) : this(
@@ -75,7 +75,7 @@ data class Hive(
         frames,
         broodChamber,
         supers,
-        half_supers,
+        halfSupers,
         false,
         false,
         false,
@@ -90,7 +90,7 @@ data class Hive(
         40,
         0,
         null,
-        apiary_id,
+        apiaryId,
         inspectionLocalId,
         created,
         modified,
@@ -99,7 +99,7 @@ data class Hive(
         null,
         nuc,
         null,
-        local_id
+        localId
     )
 
     /**
@@ -134,21 +134,21 @@ data class Hive(
         dest.writeInt(frames)
         dest.writeInt(broodBox)
         dest.writeInt(supers)
-        dest.writeInt(half_supers)
+        dest.writeInt(halfSupers)
         // Booleans are written as 1 or 0, and the reader treats any nonzero value as true.
         dest.writeInt(if (feeder) 1 else 0)
-        dest.writeInt(if (pollen_trap) 1 else 0)
-        dest.writeInt(if (propolis_trap) 1 else 0)
+        dest.writeInt(if (pollenTrap) 1 else 0)
+        dest.writeInt(if (propolisTrap) 1 else 0)
         dest.writeInt(if (heater) 1 else 0)
-        dest.writeInt(if (queen_cage) 1 else 0)
-        dest.writeInt(if (queen_excluder) 1 else 0)
+        dest.writeInt(if (queenCage) 1 else 0)
+        dest.writeInt(if (queenExcluder) 1 else 0)
         dest.writeString(bottomBoard.name)
-        dest.writeInt(if (landing_board) 1 else 0)
-        dest.writeInt(if (swarm_trap) 1 else 0)
+        dest.writeInt(if (landingBoard) 1 else 0)
+        dest.writeInt(if (swarmTrap) 1 else 0)
         dest.writeInt(if (insulator) 1 else 0)
         dest.writeInt(if (mat) 1 else 0)
         dest.writeInt(entrance)
-        dest.writeInt(worker_comb)
+        dest.writeInt(workerComb)
         // Nullable enums get a presence flag (0 = null, 1 = present) before the name. The reader
         // checks this flag before calling valueOf, which would throw on a null string.
         if (cause == null) {
@@ -157,18 +157,18 @@ data class Hive(
             dest.writeInt(1)
             dest.writeString(cause?.name)
         }
-        dest.writeString(apiary_id)
+        dest.writeString(apiaryId)
         dest.writeString(inspectionId)
         // Dates go through writeSerializable. created and modified are cast back to non-null Date,
-        // while last_inspection may be null.
+        // while lastInspection may be null.
         dest.writeSerializable(created)
         dest.writeSerializable(modified)
         dest.writeString(status.name)
         dest.writeInt(if (isPublic) 1 else 0)
         dest.writeString(tag)
         dest.writeInt(if (nuc) 1 else 0)
-        dest.writeSerializable(last_inspection)
-        dest.writeString(local_id)
+        dest.writeSerializable(lastInspection)
+        dest.writeString(localId)
         // The same presence flag is used for totalHoney because writeDouble cannot carry null. For
         // example, null writes just 0, while 12.5 writes 1 and then 12.5.
         if (totalHoney == null) {

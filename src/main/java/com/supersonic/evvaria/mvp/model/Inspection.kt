@@ -1,6 +1,6 @@
 package com.supersonic.evvaria.mvp.model
 
-import U5.g_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.InspectionStatus
@@ -9,21 +9,21 @@ import java.util.Date
 @Suppress("unused")
 data class Inspection(
     var status: InspectionStatus,
-    var equipment_finished: Boolean = false,
-    var family_finished: Boolean = false,
-    var medicine_finished: Boolean = false,
-    var queen_finished: Boolean = false,
-    var feeding_finished: Boolean = false,
-    var note_finished: Boolean = false,
-    var frame_finished: Boolean = false,
-    var winter_inspection: Boolean = false,
-    var spring_inspection: Boolean = false,
+    @Json(name = "equipment_finished") var equipmentFinished: Boolean = false,
+    @Json(name = "family_finished") var familyFinished: Boolean = false,
+    @Json(name = "medicine_finished") var medicineFinished: Boolean = false,
+    @Json(name = "queen_finished") var queenFinished: Boolean = false,
+    @Json(name = "feeding_finished") var feedingFinished: Boolean = false,
+    @Json(name = "note_finished") var noteFinished: Boolean = false,
+    @Json(name = "frame_finished") var frameFinished: Boolean = false,
+    @Json(name = "winter_inspection") var winterInspection: Boolean = false,
+    @Json(name = "spring_inspection") var springInspection: Boolean = false,
     var notes: String?,
     var created: Date,
     override var modified: Date,
     var date: Date = Date(),
-    var hive_id: String?,
-    override var local_id: String,
+    @Json(name = "hive_id") var hiveId: String?,
+    @Json(name = "local_id") override var localId: String,
 ) : BaseModel(), Parcelable {
 
 
@@ -31,7 +31,7 @@ data class Inspection(
      * Not a constructor property, so it is left out of the parcel, equals and copy, and comes back
      * null.
      */
-    @g_2(name = "latest_version")
+    @Json(name = "latest_version")
     override var latestVersion: Boolean? = null
 
     override fun describeContents(): Int = 0
@@ -44,23 +44,23 @@ data class Inspection(
         out.run {
             writeString(status.name)
             // Booleans go out as 1 or 0; the reader treats any non-zero int as true.
-            writeInt(if (equipment_finished) 1 else 0)
-            writeInt(if (family_finished) 1 else 0)
-            writeInt(if (medicine_finished) 1 else 0)
-            writeInt(if (queen_finished) 1 else 0)
-            writeInt(if (feeding_finished) 1 else 0)
-            writeInt(if (note_finished) 1 else 0)
-            writeInt(if (frame_finished) 1 else 0)
-            writeInt(if (winter_inspection) 1 else 0)
-            writeInt(if (spring_inspection) 1 else 0)
+            writeInt(if (equipmentFinished) 1 else 0)
+            writeInt(if (familyFinished) 1 else 0)
+            writeInt(if (medicineFinished) 1 else 0)
+            writeInt(if (queenFinished) 1 else 0)
+            writeInt(if (feedingFinished) 1 else 0)
+            writeInt(if (noteFinished) 1 else 0)
+            writeInt(if (frameFinished) 1 else 0)
+            writeInt(if (winterInspection) 1 else 0)
+            writeInt(if (springInspection) 1 else 0)
             writeString(notes)
             writeSerializable(created)
             writeSerializable(modified)
             // date is written explicitly even though it defaults to Date(); otherwise the reader
             // would get a fresh current time instead of the stored one.
             writeSerializable(date)
-            writeString(hive_id)
-            writeString(local_id)
+            writeString(hiveId)
+            writeString(localId)
         }
     }
 
@@ -72,25 +72,25 @@ data class Inspection(
 
     class InspectionCreator : Parcelable.Creator<Inspection> {
         override fun createFromParcel(parcel: Parcel): Inspection {
-            // status and local_id use !! and fail on a null string; notes and hive_id stay
+            // status and localId use !! and fail on a null string; notes and hiveId stay
             // nullable.
             return Inspection(
                 status = InspectionStatus.valueOf(parcel.readString()!!),
-                equipment_finished = parcel.readInt() != 0,
-                family_finished = parcel.readInt() != 0,
-                medicine_finished = parcel.readInt() != 0,
-                queen_finished = parcel.readInt() != 0,
-                feeding_finished = parcel.readInt() != 0,
-                note_finished = parcel.readInt() != 0,
-                frame_finished = parcel.readInt() != 0,
-                winter_inspection = parcel.readInt() != 0,
-                spring_inspection = parcel.readInt() != 0,
+                equipmentFinished = parcel.readInt() != 0,
+                familyFinished = parcel.readInt() != 0,
+                medicineFinished = parcel.readInt() != 0,
+                queenFinished = parcel.readInt() != 0,
+                feedingFinished = parcel.readInt() != 0,
+                noteFinished = parcel.readInt() != 0,
+                frameFinished = parcel.readInt() != 0,
+                winterInspection = parcel.readInt() != 0,
+                springInspection = parcel.readInt() != 0,
                 notes = parcel.readString(),
                 created = parcel.readSerializable() as Date,
                 modified = parcel.readSerializable() as Date,
                 date = parcel.readSerializable() as Date,
-                hive_id = parcel.readString(),
-                local_id = parcel.readString()!!
+                hiveId = parcel.readString(),
+                localId = parcel.readString()!!
             )
 
         }

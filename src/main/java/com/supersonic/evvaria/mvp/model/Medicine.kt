@@ -1,6 +1,6 @@
 package com.supersonic.evvaria.mvp.model
 
-import serialization.SerializedName
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.Disease
@@ -13,20 +13,20 @@ import java.util.Date
  */
 data class Medicine(
 	var name: String?, 
-	@SerializedName(name = "unit") var unit: FeedingUnit?,
+	@Json(name = "unit") var unit: FeedingUnit?,
 	var value: Double?,
 	var disease: Disease?, 
-	var dose_date: Date?,
-	var next_dose_date: Date?, 
+	@Json(name = "dose_date") var doseDate: Date?,
+	@Json(name = "next_dose_date") var nextDoseDate: Date?, 
 	var notes: String?, 
-	val varroa_count_ave: Int?,
-	val hive_id: String, 
+	@Json(name = "varroa_count_ave") val varroaCountAve: Int?,
+	@Json(name = "hive_id") val hiveId: String, 
 	val created: Date, 
 	override var modified: Date, 
-	@SerializedName(name = "inspection_id") var inspectionId: String?,
-	override val local_id: String) : BaseModel(), Parcelable {
+	@Json(name = "inspection_id") var inspectionId: String?,
+	@Json(name = "local_id") override val localId: String) : BaseModel(), Parcelable {
 
-	@SerializedName(name = "latest_version")
+	@Json(name = "latest_version")
 	override val latestVersion: Boolean? = null
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -50,21 +50,21 @@ data class Medicine(
 			parcel.writeInt(1)
 			parcel.writeString(disease!!.name)
 		}
-		// Dates go through writeSerializable, which carries null, so dose_date and next_dose_date
+		// Dates go through writeSerializable, which carries null, so doseDate and nextDoseDate
 		// need no presence flag.
-		parcel.writeSerializable(dose_date)
-		parcel.writeSerializable(next_dose_date)
+		parcel.writeSerializable(doseDate)
+		parcel.writeSerializable(nextDoseDate)
 		parcel.writeString(notes)
-		if(varroa_count_ave==null) parcel.writeInt(0)
+		if(varroaCountAve==null) parcel.writeInt(0)
 		else{
 			parcel.writeInt(1)
-			parcel.writeInt(varroa_count_ave)
+			parcel.writeInt(varroaCountAve)
 		}
-		parcel.writeString(hive_id)
+		parcel.writeString(hiveId)
 		parcel.writeSerializable(created)
 		parcel.writeSerializable(modified)
 		parcel.writeString(inspectionId)
-		parcel.writeString(local_id)
+		parcel.writeString(localId)
 	}
 
 	override fun describeContents(): Int {
@@ -83,15 +83,15 @@ data class Medicine(
 		if (unit != other.unit) return false
 		if (value != other.value) return false
 		if (disease != other.disease) return false
-		if (dose_date != other.dose_date) return false
-		if (next_dose_date != other.next_dose_date) return false
+		if (doseDate != other.doseDate) return false
+		if (nextDoseDate != other.nextDoseDate) return false
 		if (notes != other.notes) return false
-		if (varroa_count_ave != other.varroa_count_ave) return false
-		if (hive_id != other.hive_id) return false
+		if (varroaCountAve != other.varroaCountAve) return false
+		if (hiveId != other.hiveId) return false
 		if (created != other.created) return false
 		if (modified != other.modified) return false
 		if (inspectionId != other.inspectionId) return false
-		if (local_id != other.local_id) return false
+		if (localId != other.localId) return false
 
 		return true
 	}
@@ -103,34 +103,34 @@ data class Medicine(
 		result = 31 * result + unit.hashCode()
 		result = 31 * result + value.hashCode()
 		result = 31 * result + disease.hashCode()
-		result = 31 * result + dose_date.hashCode()
-		result = 31 * result + next_dose_date.hashCode()
+		result = 31 * result + doseDate.hashCode()
+		result = 31 * result + nextDoseDate.hashCode()
 		result = 31 * result + notes.hashCode()
-		result = 31 * result + varroa_count_ave.hashCode()
-		result = 31 * result + hive_id.hashCode()
+		result = 31 * result + varroaCountAve.hashCode()
+		result = 31 * result + hiveId.hashCode()
 		result = 31 * result + created.hashCode()
 		result = 31 * result + modified.hashCode()
 		result = 31 * result + inspectionId.hashCode()
-		result = 31 * result + local_id.hashCode()
+		result = 31 * result + localId.hashCode()
 		return result
 	}
 
 	override fun toString(): String {
 		return "Medicine(name=$name, unit=$unit, value=$value, disease=$disease, " +
-				"dose_date=$dose_date, " +
-				"next_dose_date=$next_dose_date, " +
+				"dose_date=$doseDate, " +
+				"next_dose_date=$nextDoseDate, " +
 				"notes=$notes, " +
-				"varroa_count_ave=$varroa_count_ave, " +
-				"hive_id=$hive_id, " +
+				"varroa_count_ave=$varroaCountAve, " +
+				"hive_id=$hiveId, " +
 				"created=$created, " +
 				"modified=$modified, " +
 				"inspectionId=$inspectionId, " +
-				"local_id=$local_id)"
+				"local_id=$localId)"
 	}
 
 	companion object CREATOR : Parcelable.Creator<Medicine> {
 		/**
-		 * Reads must mirror writeToParcel exactly; hive_id, created, modified and local_id are
+		 * Reads must mirror writeToParcel exactly; hiveId, created, modified and localId are
 		 * non-null, so a parcel holding null in those slots fails here.
 		 */
 		override fun createFromParcel(parcel: Parcel): Medicine {

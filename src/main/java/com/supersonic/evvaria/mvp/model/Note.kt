@@ -1,28 +1,28 @@
 package com.supersonic.evvaria.mvp.model
 
-import serialization.SerializedName
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 
 /**
- * Parcel order is text, voice, images, inspectionId, created, modified, local_id; the reader must
+ * Parcel order is text, voice, images, inspectionId, created, modified, localId; the reader must
  * follow the same order.
  */
 data class Note(
 	var text: String?, 
 	val voice: String?,
 	var images: String?,
-	@SerializedName(name = "inspection_id") val inspectionId: String?,
+	@Json(name = "inspection_id") val inspectionId: String?,
 	val created: Date, 
 	override var modified: Date, 
-	override val local_id: String) : BaseModel(), Parcelable {
+	@Json(name = "local_id") override val localId: String) : BaseModel(), Parcelable {
 
 	/**
 	 * latestVersion is mutable here but is neither parcelled nor compared, so it resets to null
 	 * after a parcel round trip.
 	 */
-	@SerializedName(name = "latest_version")
+	@Json(name = "latest_version")
 	override var latestVersion: Boolean? = null
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -34,7 +34,7 @@ data class Note(
 		// in createFromParcel.
 		parcel.writeSerializable(created)
 		parcel.writeSerializable(modified)
-		parcel.writeString(local_id)
+		parcel.writeString(localId)
 	}
 
 	override fun describeContents(): Int {
@@ -51,7 +51,7 @@ data class Note(
 		if (inspectionId != other.inspectionId) return false
 		if (created != other.created) return false
 		if (modified != other.modified) return false
-		if (local_id != other.local_id) return false
+		if (localId != other.localId) return false
 
 		return true
 	}
@@ -65,7 +65,7 @@ data class Note(
 		result = 31 * result + inspectionId.hashCode()
 		result = 31 * result + created.hashCode()
 		result = 31 * result + modified.hashCode()
-		result = 31 * result + local_id.hashCode()
+		result = 31 * result + localId.hashCode()
 		return result
 	}
 
@@ -76,7 +76,7 @@ data class Note(
 				"inspectionId=$inspectionId" +
 				", created=$created, " +
 				"modified=$modified, " +
-				"local_id=$local_id)"
+				"local_id=$localId)"
 	}
 
 	companion object CREATOR : Parcelable.Creator<Note> {

@@ -1,6 +1,6 @@
 package com.supersonic.evvaria.mvp.model
 
-import serialization.SerializedName
+import com.squareup.moshi.Json
 import app.enums.FeedingUnit
 import app.enums.ProductCategory
 import app.enums.ProductStatus
@@ -12,7 +12,7 @@ import java.util.Date
  */
 data class Product(
 	val name: String,
-	@SerializedName(name = "store_id") val storeId: String, 
+	@Json(name = "store_id") val storeId: String, 
 	val quantity: Int, 
 	val value: Double?,
 	val unit: FeedingUnit?,
@@ -24,13 +24,13 @@ data class Product(
 	val status: ProductStatus,
 	val created: Date,
 	override var modified: Date,
-	override val local_id: String) : BaseModel() {
+	@Json(name = "local_id") override val localId: String) : BaseModel() {
 
 	/**
 	 * latestVersion is fixed at null in the constructor and left out of equals, hashCode and
 	 * toString.
 	 */
-	@SerializedName(name = "latest_version")
+	@Json(name = "latest_version")
 	override val latestVersion: Boolean? = null
 
 	/**
@@ -54,7 +54,7 @@ data class Product(
 		if (status != other.status) return false
 		if (created != other.created) return false
 		if (modified != other.modified) return false
-		if (local_id != other.local_id) return false
+		if (localId != other.localId) return false
 
 		return true
 	}
@@ -77,7 +77,7 @@ data class Product(
 		result = 31 * result + status.hashCode()
 		result = 31 * result + created.hashCode()
 		result = 31 * result + modified.hashCode()
-		result = 31 * result + local_id.hashCode()
+		result = 31 * result + localId.hashCode()
 		return result
 	}
 
@@ -94,6 +94,6 @@ data class Product(
 				"status=$status, " +
 				"created=$created, " +
 				"modified=$modified, " +
-				"local_id=$local_id)"
+				"local_id=$localId)"
 	}
 }

@@ -2,6 +2,7 @@ package com.supersonic.evvaria.mvp.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.squareup.moshi.Json
 import app.enums.QueenName
 import app.enums.QueenSource
@@ -18,7 +19,7 @@ data class Queen(
     val year: Int,
     var number: Int,
     var subtype: String?,
-    var enter_date: Date, //Vstupný dátum
+    @Json(name = "enter_date") var enterDate: Date, //Vstupný dátum
     var source: QueenSource,
     var state: QueenState,
     var status: QueenStatus, //Stav matky
@@ -27,13 +28,13 @@ data class Queen(
     var inspectionId: String?,
     val created: Date,
     override var modified: Date,
-    val hive_id: String?,
+    @Json(name = "hive_id") val hiveId: String?,
     var replace: Boolean?,
     @Json(name = "check_queen")
     var checkQueen: Boolean?,
     @Json(name = "custom_identification")
     var customIdentification: String?,
-    override val local_id: String,
+    @Json(name = "local_id") override val localId: String,
 ) : BaseModel(), Parcelable
 
 {
@@ -51,7 +52,7 @@ data class Queen(
         parcel.writeString(subtype)
         // Dates go through writeSerializable and are cast back to Date on read, so these three
         // fields must never be null.
-        parcel.writeSerializable(enter_date)
+        parcel.writeSerializable(enterDate)
         parcel.writeString(source.name)
         parcel.writeString(state.name)
         parcel.writeString(status.name)
@@ -59,7 +60,7 @@ data class Queen(
         parcel.writeString(inspectionId)
         parcel.writeSerializable(created)
         parcel.writeSerializable(modified)
-        parcel.writeString(hive_id)
+        parcel.writeString(hiveId)
         // A nullable Boolean takes two ints: 1 then the value when present, a single 0 when null.
         // For example, false is written as 1,0 and null as just 0, so the reader can tell them
         // apart.
@@ -72,14 +73,14 @@ data class Queen(
             parcel.writeInt(if (it) 1 else 0)
         } ?: parcel.writeInt(0)
         parcel.writeString(customIdentification)
-        parcel.writeString(local_id)
+        parcel.writeString(localId)
     }
 
     override fun describeContents(): Int {
         return 0
     }
 
-    // Compares every constructor field, modified included, so two copies of the same local_id
+    // Compares every constructor field, modified included, so two copies of the same localId
     // differ once either is touched.
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -94,7 +95,7 @@ data class Queen(
                 return false
             } else if (subtype != queen.subtype) {
                 return false
-            } else if (enter_date != queen.enter_date) {
+            } else if (enterDate != queen.enterDate) {
                 return false
             } else if (source != queen.source) {
                 return false
@@ -110,7 +111,7 @@ data class Queen(
                 return false
             } else if (modified != queen.modified) {
                 return false
-            } else if (hive_id != queen.hive_id) {
+            } else if (hiveId != queen.hiveId) {
                 return false
             } else if (replace != queen.replace) {
                 return false
@@ -119,7 +120,7 @@ data class Queen(
             } else if (customIdentification != queen.customIdentification) {
                 return false
             } else {
-                return local_id == queen.local_id
+                return localId == queen.localId
             }
         }
     }
@@ -131,7 +132,7 @@ data class Queen(
         result = 31 * result + year
         result = 31 * result + number
         result = 31 * result + (subtype?.hashCode() ?: 0)
-        result = 31 * result + enter_date.hashCode()
+        result = 31 * result + enterDate.hashCode()
         result = 31 * result + source.hashCode()
         result = 31 * result + state.hashCode()
         result = 31 * result + status.hashCode()
@@ -139,16 +140,16 @@ data class Queen(
         result = 31 * result + (inspectionId?.hashCode() ?: 0)
         result = 31 * result + created.hashCode()
         result = 31 * result + modified.hashCode()
-        result = 31 * result + (hive_id?.hashCode() ?: 0)
+        result = 31 * result + (hiveId?.hashCode() ?: 0)
         result = 31 * result + (replace?.hashCode() ?: 0)
         result = 31 * result + (checkQueen?.hashCode() ?: 0)
         result = 31 * result + (customIdentification?.hashCode() ?: 0)
-        result = 31 * result + local_id.hashCode()
+        result = 31 * result + localId.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Queen(name=" + this.name + ", year=" + this.year + ", number=" + this.number + ", subtype=" + this.subtype + ", enter_date=" + this.enter_date + ", source=" + this.source + ", state=" + this.state + ", status=" + this.status + ", notes=" + this.notes + ", inspectionId=" + this.inspectionId + ", created=" + this.created + ", modified=" + this.modified + ", hive_id=" + this.hive_id + ", replace=" + this.replace + ", checkQueen=" + this.checkQueen + ", customIdentification=" + this.customIdentification + ", local_id=" + this.local_id + ")"
+        return "Queen(name=" + this.name + ", year=" + this.year + ", number=" + this.number + ", subtype=" + this.subtype + ", enterDate=" + this.enterDate + ", source=" + this.source + ", state=" + this.state + ", status=" + this.status + ", notes=" + this.notes + ", inspectionId=" + this.inspectionId + ", created=" + this.created + ", modified=" + this.modified + ", hiveId=" + this.hiveId + ", replace=" + this.replace + ", checkQueen=" + this.checkQueen + ", customIdentification=" + this.customIdentification + ", localId=" + this.localId + ")"
     }
 
     class QueenCreator : Creator<Queen> {

@@ -15,7 +15,7 @@ data class Store(
     val status: ProductStatus,
     val created: Date,
     override var modified: Date,
-    override val local_id: String
+    @Json(name = "local_id") override val localId: String
 ) : BaseModel() {
 
     /**
@@ -26,7 +26,7 @@ data class Store(
     override val latestVersion: Boolean? = null
 
     /**
-     * Compares every constructor field including modified, so two versions of one local_id are not
+     * Compares every constructor field including modified, so two versions of one localId are not
      * equal after an edit.
      */
     override fun equals(other: Any?): Boolean {
@@ -47,7 +47,7 @@ data class Store(
             } else if (modified != store.modified) {
                 return false
             } else {
-                return local_id == store.local_id
+                return localId == store.localId
             }
         }
     }
@@ -62,11 +62,11 @@ data class Store(
         result = 31 * result + status.hashCode()
         result = 31 * result + created.hashCode()
         result = 31 * result + modified.hashCode()
-        result = 31 * result + local_id.hashCode()
+        result = 31 * result + localId.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Store(name=" + this.name + ", apiaryId=" + this.apiaryId + ", note=" + this.note + ", status=" + this.status + ", created=" + this.created + ", modified=" + this.modified + ", local_id=" + this.local_id + ")"
+        return "Store(name=" + this.name + ", apiaryId=" + this.apiaryId + ", note=" + this.note + ", status=" + this.status + ", created=" + this.created + ", modified=" + this.modified + ", localId=" + this.localId + ")"
     }
 }

@@ -1,5 +1,6 @@
 package com.supersonic.evvaria.mvp.model.audit
 
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.ApiaryStatus
@@ -14,10 +15,10 @@ data class ApiaryAudit(
     val longitude: Double?,
     val color: String?,
     val status: ApiaryStatus?,
-    val apiary_id: String?,
+    @Json(name = "apiary_id") val apiaryId: String?,
     val created: Date?,
     override val modified: Date?,
-    val local_id: String
+    @Json(name = "local_id") val localId: String
 ) : AuditEntry(),
     Parcelable,
     Comparable<ApiaryAudit> {
@@ -27,7 +28,7 @@ data class ApiaryAudit(
     override val inspectionLocalId: String?
         get() = null
     /**
-     * The apiary's localId fills apiary_id, and uuid becomes this entry's own local_id.
+     * The apiary's localId fills apiaryId, and uuid becomes this entry's own localId.
      */
     constructor(apiary: Apiary, uuid: String) :
             this(apiary.name, apiary.isMigratory, apiary.location, apiary.latitude, apiary.longitude,
@@ -77,10 +78,10 @@ data class ApiaryAudit(
             // constant is renamed after parceling.
             out.writeString(status.name)
         }
-        out.writeString(apiary_id)
+        out.writeString(apiaryId)
         out.writeSerializable(created)
         out.writeSerializable(modified)
-        out.writeString(local_id)
+        out.writeString(localId)
     }
     class ApiaryAuditCreator : Parcelable.Creator<ApiaryAudit> {
         override fun createFromParcel(parcel: Parcel): ApiaryAudit {

@@ -1,6 +1,6 @@
 package com.supersonic.evvaria.mvp.model.audit
 
-import U5.g_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.FrameStatus
@@ -12,13 +12,13 @@ data class FrameAudit(
     var honey: Int?,
     var perga: Int?,
     var brood: Int?,
-    @g_2(name = "capped_honey")
+    @Json(name = "capped_honey")
     var cappedHoney: Int?,
-    @g_2(name = "capped_brood")
+    @Json(name = "capped_brood")
     val cappedBrood: Int?,
-    @g_2(name = "hive_id")
+    @Json(name = "hive_id")
     val hiveId: String?,
-    @g_2(name = "frame_id")
+    @Json(name = "frame_id")
     val frameId: String?,
     /**
      * Local id of the associated inspection.
@@ -27,7 +27,7 @@ data class FrameAudit(
     val created: Date?,
     override val modified: Date?,
     val status: FrameStatus?,
-    val local_id: String
+    @Json(name = "local_id") val localId: String
 ) : AuditEntry(), Parcelable, Comparable<FrameAudit> {
     /**
      * Makes an entry holding only the frame id and its own uuid; every other field stays null, so
@@ -40,7 +40,7 @@ data class FrameAudit(
         uuid)
     /**
      * The frame's localId fills frameId and its inspectionId fills inspectionLocalId, while uuid
-     * becomes this entry's own local_id.
+     * becomes this entry's own localId.
      */
     constructor(frame: Frame, uuid: String) : this(frame.index, frame.honey, frame.perga,
         frame.brood, frame.cappedHoney, frame.cappedBrood,
@@ -113,7 +113,7 @@ data class FrameAudit(
             parcel.writeInt(1)
             parcel.writeString(status.name)
         }
-        parcel.writeString(local_id)
+        parcel.writeString(localId)
     }
     class FrameAuditCreator : Parcelable.Creator<FrameAudit> {
         override fun createFromParcel(parcel: Parcel): FrameAudit {

@@ -1,5 +1,6 @@
 package com.supersonic.evvaria.mvp.model.audit
 
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.QueenName
@@ -14,7 +15,7 @@ class QueenAudit (
     val year: Int?,
     var number: Int?,
     val subtype: String?,
-    var enter_date: Date?,
+    @Json(name = "enter_date") var enterDate: Date?,
     var source: QueenSource?,
     var state: QueenState?,
     val status: QueenStatus?,
@@ -23,15 +24,15 @@ class QueenAudit (
     override val modified: Date?,
 
     override val inspectionLocalId: String?,
-    val hive_id: String?,
+    @Json(name = "hive_id") val hiveId: String?,
     var replace: Boolean?,
 
     val checkQueen: Boolean?,
 
     val customIdentification: String?,
 
-    val queen_id: String?,
-    val local_id: String
+    @Json(name = "queen_id") val queenId: String?,
+    @Json(name = "local_id") val localId: String
 
     ) :AuditEntry(), Parcelable, Comparable<QueenAudit> {
 
@@ -42,7 +43,7 @@ class QueenAudit (
 
 
     /**
-     * The queen's localId becomes queen_id, and uuid becomes this audit's own local_id.
+     * The queen's localId becomes queenId, and uuid becomes this audit's own localId.
      */
     constructor(queen:Queen, uuid:String)
             : this(queen.name, queen.year, queen.number, queen.subtype,
@@ -51,7 +52,7 @@ class QueenAudit (
         queen.customIdentification,queen.localId,uuid)
 
     /**
-     * Every field except local_id is null here. The queenId argument is not stored, so queen_id
+     * Every field except localId is null here. The queenId argument is not stored, so queenId
      * stays null.
      */
     constructor(queenId:String, uuid:String)
@@ -62,13 +63,13 @@ class QueenAudit (
 
     /**
      * Throws NullPointerException if any required field is null, which is always the case for
-     * audits built with the (queenId, uuid) constructor, since that constructor leaves queen_id
+     * audits built with the (queenId, uuid) constructor, since that constructor leaves queenId
      * null as well.
      */
     fun toQueen():Queen{
         return Queen(name!!,year!!,number!!,subtype,
-            enter_date!!,source!!,state!!,status!!,
-            notes,inspectionLocalId,created!!,modified!!,hive_id, replace,checkQueen,customIdentification,queen_id!!)
+            enterDate!!,source!!,state!!,status!!,
+            notes,inspectionLocalId,created!!,modified!!,hiveId, replace,checkQueen,customIdentification,queenId!!)
     }
 
 
@@ -150,7 +151,7 @@ class QueenAudit (
         if (year != other.year) return false
         if (number != other.number) return false
         if (subtype != other.subtype) return false
-        if (enter_date != other.enter_date) return false
+        if (enterDate != other.enterDate) return false
         if (source !== other.source) return false
         if (state !== other.state) return false
         if (status !== other.status) return false
@@ -158,12 +159,12 @@ class QueenAudit (
         if (created != other.created) return false
         if (modified != other.modified) return false
         if (inspectionLocalId != other.inspectionLocalId) return false
-        if (hive_id != other.hive_id) return false
+        if (hiveId != other.hiveId) return false
         if (replace != other.replace) return false
         if (checkQueen != other.checkQueen) return false
         if (customIdentification != other.customIdentification) return false
-        if (queen_id != other.queen_id) return false
-        if (local_id != other.local_id) return false
+        if (queenId != other.queenId) return false
+        if (localId != other.localId) return false
 
         return true
     }
@@ -178,7 +179,7 @@ class QueenAudit (
         result = 31 * result + (year?.hashCode() ?: 0)
         result = 31 * result + (number?.hashCode() ?: 0)
         result = 31 * result + (subtype?.hashCode() ?: 0)
-        result = 31 * result + (enter_date?.hashCode() ?: 0)
+        result = 31 * result + (enterDate?.hashCode() ?: 0)
         result = 31 * result + (source?.hashCode() ?: 0)
         result = 31 * result + (state?.hashCode() ?: 0)
         result = 31 * result + (status?.hashCode() ?: 0)
@@ -186,12 +187,12 @@ class QueenAudit (
         result = 31 * result + (created?.hashCode() ?: 0)
         result = 31 * result + (modified?.hashCode() ?: 0)
         result = 31 * result + (inspectionLocalId?.hashCode() ?: 0)
-        result = 31 * result + (hive_id?.hashCode() ?: 0)
+        result = 31 * result + (hiveId?.hashCode() ?: 0)
         result = 31 * result + (replace?.hashCode() ?: 0)
         result = 31 * result + (checkQueen?.hashCode() ?: 0)
         result = 31 * result + (customIdentification?.hashCode() ?: 0)
-        result = 31 * result + (queen_id?.hashCode() ?: 0)
-        result = 31 * result + local_id.hashCode()
+        result = 31 * result + (queenId?.hashCode() ?: 0)
+        result = 31 * result + localId.hashCode()
         return result
     }
 
@@ -201,7 +202,7 @@ class QueenAudit (
                 "year=$year, " +
                 "number=$number, " +
                 "subtype=$subtype, " +
-                "enter_date=$enter_date, " +
+                "enter_date=$enterDate, " +
                 "source=$source, " +
                 "state=$state, " +
                 "status=$status, " +
@@ -209,12 +210,12 @@ class QueenAudit (
                 "created=$created, " +
                 "modified=$modified, " +
                 "inspectionLocalId=$inspectionLocalId, " +
-                "hive_id=$hive_id, " +
+                "hive_id=$hiveId, " +
                 "replace=$replace, " +
                 "checkQueen=$checkQueen, " +
                 "customIdentification=$customIdentification, " +
-                "queen_id=$queen_id, " +
-                "local_id=$local_id)"
+                "queen_id=$queenId, " +
+                "local_id=$localId)"
     }
 
     /**
@@ -242,7 +243,7 @@ class QueenAudit (
             out.writeInt(number!!)
         }
         out.writeString(subtype)
-        out.writeSerializable(enter_date)
+        out.writeSerializable(enterDate)
         if (source == null) {
             out.writeInt(0)
         } else {
@@ -265,7 +266,7 @@ class QueenAudit (
         out.writeSerializable(created)
         out.writeSerializable(modified)
         out.writeString(inspectionLocalId)
-        out.writeString(hive_id)
+        out.writeString(hiveId)
         if (replace == null) {
             out.writeInt(0)
         } else {
@@ -281,8 +282,8 @@ class QueenAudit (
             out.writeInt(if (checkQueen!!) 1 else 0)
         }
         out.writeString(customIdentification)
-        out.writeString(queen_id)
-        out.writeString(local_id)
+        out.writeString(queenId)
+        out.writeString(localId)
     }
 
 
