@@ -1,6 +1,6 @@
 package com.supersonic.evvaria.database
 
-import room.RoomDatabase
+import androidx.room.RoomDatabase
 import app.dao.ApiaryDao
 import app.dao.FamilyDao
 import app.dao.FeedingDao

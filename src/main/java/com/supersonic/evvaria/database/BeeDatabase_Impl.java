@@ -30,8 +30,8 @@ import app.dao.FrameRepository;
 import app.dao.HiveDao;
 import app.dao.HiveDaoImpl;
 import app.dao.HoneyHarvestDao;
-import dao.HoneyHarvestDaoImpl;
 import app.dao.InspectionDao;
+import app.dao.InspectionDao2;
 import app.dao.InspectionDaoImpl;
 import app.dao.MedicineDao;
 import app.dao.MedicineDaoImpl;
@@ -87,18 +87,18 @@ public final class BeeDatabase_Impl extends BeeDatabase {
 
   private volatile QueenDao queenDao;
 
-  private volatile InspectionDao inspectionDao;
+  private volatile InspectionDao2 inspectionDao;
 
   private volatile MedicineDao medicineDao;
 
-  private volatile HoneyHarvestDao honeyHarvestDao;
+  private volatile InspectionDao honeyHarvestDao;
 
   private volatile FeedingDao feedingDao;
 
   private volatile NoteDao noteDao;
 
   @Override
-  public ApiaryDao getApiaryDao() {
+  public ApiaryDao apiaryDao() {
     // The first read skips the lock on every call after creation. The second check under the lock
     // stops two threads that both saw null from building two DAOs. Each getter below follows the
     // same pattern, and once set a field is never reset.
@@ -117,7 +117,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public FamilyDao getFamilyDao() {
+  public FamilyDao familyDao() {
     if (familyDao != null) {
       return familyDao;
     } else {
@@ -131,7 +131,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public FeedingDao getFeedingDao() {
+  public FeedingDao feedingDao() {
     if (feedingDao != null) {
       return feedingDao;
     } else {
@@ -145,7 +145,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public FrameRepository getFrameDao() {
+  public FrameRepository frameRepository() {
     if (frameDao != null) {
       return frameDao;
     } else {
@@ -159,7 +159,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public HiveDao getHiveDao() {
+  public HiveDao hiveDao() {
     if (hiveDao != null) {
       return hiveDao;
     } else {
@@ -173,13 +173,13 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public HoneyHarvestDao getHoneyHarvestDao() {
+  public InspectionDao inspectionDao() {
     if (honeyHarvestDao != null) {
       return honeyHarvestDao;
     } else {
       synchronized(this) {
         if(honeyHarvestDao == null) {
-          honeyHarvestDao = new HoneyHarvestDaoImpl(this);
+          honeyHarvestDao = new HoneyHarvestDao(this);
         }
         return honeyHarvestDao;
       }
@@ -187,7 +187,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public InspectionDao getInspectionDao() {
+  public InspectionDao2 inspectionDao2() {
     if (inspectionDao != null) {
       return inspectionDao;
     } else {
@@ -201,7 +201,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public MedicineDao getMedicineDao() {
+  public MedicineDao medicineDao() {
     if (medicineDao != null) {
       return medicineDao;
     } else {
@@ -215,7 +215,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public NoteDao getNoteDao() {
+  public NoteDao noteDao() {
     if (noteDao != null) {
       return noteDao;
     } else {
@@ -229,7 +229,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public ProductDao getProductDao() {
+  public ProductDao productDao() {
     if (productDao != null) {
       return productDao;
     } else {
@@ -243,7 +243,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public QueenDao getQueenDao() {
+  public QueenDao queenDao() {
     if (queenDao != null) {
       return queenDao;
     } else {
@@ -257,7 +257,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public StoreDao getStoreDao() {
+  public StoreDao storeDao() {
     if (storeDao != null) {
       return storeDao;
     } else {
@@ -271,7 +271,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public TaskDao getTaskDao() {
+  public TaskDao taskDao() {
     if (taskDao != null) {
       return taskDao;
     } else {
@@ -285,7 +285,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public TempUserDao getTempUserDao() {
+  public TempUserDao tempUserDao() {
     if (tempUserDao != null) {
       return tempUserDao;
     } else {
@@ -299,7 +299,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public TransactionDao getTransactionDao() {
+  public TransactionDao transactionDao() {
     if (transactionDao != null) {
       return transactionDao;
     } else {
@@ -313,7 +313,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public UserDao getUserDao() {
+  public UserDao userDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -327,7 +327,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   }
 
   @Override
-  public VetInspectionDao getVetInspectionDao() {
+  public VetInspectionDao vetInspectionDao() {
     if (vetInspectionDao != null) {
       return vetInspectionDao;
     } else {
@@ -1147,7 +1147,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface is mapped to the type converter classes its implementation declares. Room
     // checks at build time that every listed converter was provided. FrameRepository is mapped to
-    // FrameDaoImpl, which matches what getFrameDao returns.
+    // FrameDaoImpl, which matches what frameRepository returns.
     final HashMap<Class<?>, List<Class<?>>> _daoImplementations = new HashMap<Class<?>, List<Class<?>>>();
     _daoImplementations.put(TempUserDao.class, TempUserDaoImpl.getRequiredConverters());
     _daoImplementations.put(UserDao.class, UserDaoImpl.getRequiredConverters());
@@ -1155,9 +1155,9 @@ public final class BeeDatabase_Impl extends BeeDatabase {
     _daoImplementations.put(HiveDao.class, HiveDaoImpl.getRequiredConverters());
     _daoImplementations.put(FamilyDao.class, FamilyDaoImpl.getRequiredConverters());
     _daoImplementations.put(QueenDao.class, QueenDaoImpl.getRequiredConverters());
-    _daoImplementations.put(InspectionDao.class, InspectionDaoImpl.getRequiredConverters());
+    _daoImplementations.put(InspectionDao2.class, InspectionDaoImpl.getRequiredConverters());
     _daoImplementations.put(MedicineDao.class, MedicineDaoImpl.getRequiredConverters());
-    _daoImplementations.put(HoneyHarvestDao.class, HoneyHarvestDaoImpl.getRequiredConverters());
+    _daoImplementations.put(InspectionDao.class, HoneyHarvestDao.getRequiredConverters());
     _daoImplementations.put(FeedingDao.class, FeedingDao_Impl.getRequiredConverters());
     _daoImplementations.put(NoteDao.class, NoteDaoImpl.getRequiredConverters());
     _daoImplementations.put(VetInspectionDao.class, VetInspectionDaoImpl.getRequiredConverters());
