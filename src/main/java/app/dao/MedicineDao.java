@@ -5,24 +5,24 @@ import com.supersonic.evvaria.mvp.model.Medicine;
 import java.util.List;
 
 /**
- * Data access contract for medicine records, looked up by local id, by date string or by hive.
+ * Data access contract for medicine records, looked up by local id, by inspection or by hive.
  */
 public interface MedicineDao {
 
     void insert(Medicine t);
 
-    void insertAll(List t);
+    void insertAll(List<Medicine> t);
 
     void update(Medicine t);
 
     void delete(Medicine t);
 
-    List getAll();
+    List<Medicine> getAll();
 
-    Medicine getByLocalId(String localId);
+    Medicine getById(String localId);
 
-    Medicine getByDate(String date);
+    Medicine getByInspectionId(String inspectionId);
 
-    List getByHiveId(String hiveId);
+    List<Medicine> getByHive(String hiveId);
 
 }
