@@ -1,9 +1,18 @@
 package app.dao;
 
-import P1.b_2;
-import P1.d_2;
-
 import android.database.Cursor;
+
+import androidx.collection.ArrayMap;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.evvaria.dto.ApiaryHiveSummary;
 import app.evvaria.dto.ApiaryHives;
@@ -36,6 +45,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Maybe;
+
 import kotlin.Unit;
 
 public final class ApiaryDaoImpl implements ApiaryDao {
@@ -46,249 +57,249 @@ public final class ApiaryDaoImpl implements ApiaryDao {
     private final InactiveReasonConverter inactiveReasonConverter = new InactiveReasonConverter();
     private final FamilyStateEnumConverter hiveStatusConverter = new FamilyStateEnumConverter();
     private final InspectionStatusConverter inspectionStatusConverter = new InspectionStatusConverter();
-    private final N1.q_2 database;
-    private final N1.i_2 apiaryInsertAdapter;
-    private final N1.i_2 auditInsertAdapter;
-    private final N1.h_2 apiaryUpdateAdapter;
-    private final N1.w_2 statusUpdateStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter apiaryInsertAdapter;
+    private final EntityInsertionAdapter auditInsertAdapter;
+    private final EntityDeletionOrUpdateAdapter apiaryUpdateAdapter;
+    private final SharedSQLiteStatement statusUpdateStatement;
 
-    public ApiaryDaoImpl(N1.q_2 database) {
+    public ApiaryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.apiaryInsertAdapter = new N1.i_2(database) {
+        this.apiaryInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Eleven placeholders, in the same order as the bind calls numbered 1 to 11 below.
                 // Changing the column list means renumbering the bindings.
                 return "INSERT OR REPLACE INTO `apiary` (`hiveCount`,`name`,`migratory`,`location`,`latitude`,`longitude`,`color`,`created`,`modified`,`status`,`local_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(R1.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (Apiary) entity);
             }
 
-            protected void bindEntity(R1.k_2 statement, Apiary apiary) {
+            protected void bindEntity(SupportSQLiteStatement statement, Apiary apiary) {
                 // hiveCount, migratory, latitude and longitude are primitives on Apiary, so they
                 // are always bound and never NULL.
-                statement.X(1, (long) apiary.getHiveCount());
+                statement.bindLong(1, (long) apiary.getHiveCount());
                 if (apiary.getName() == null) {
-                    statement.A0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, apiary.getName());
+                    statement.bindString(2, apiary.getName());
                 }
 
                 // The boolean is stored as 1 or 0.
-                statement.X(3, (long) (apiary.isMigratory() ? 1 : 0));
+                statement.bindLong(3, (long) (apiary.isMigratory() ? 1 : 0));
                 if (apiary.getLocation() == null) {
-                    statement.A0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z(4, apiary.getLocation());
+                    statement.bindString(4, apiary.getLocation());
                 }
 
-                statement.I(5, apiary.getLatitude());
-                statement.I(6, apiary.getLongitude());
+                statement.bindDouble(5, apiary.getLatitude());
+                statement.bindDouble(6, apiary.getLongitude());
                 if (apiary.getColor() == null) {
-                    statement.A0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(7, apiary.getColor());
+                    statement.bindString(7, apiary.getColor());
                 }
 
                 // Dates are stored as the Long that toTimestamp returns. A null result binds NULL,
                 // not 0.
                 Long _tmp = ApiaryDaoImpl.this.dateConverter.toTimestamp(apiary.getCreated());
                 if (_tmp == null) {
-                    statement.A0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.X(8, _tmp);
+                    statement.bindLong(8, _tmp);
                 }
 
                 _tmp = ApiaryDaoImpl.this.dateConverter.toTimestamp(apiary.getModified());
                 if (_tmp == null) {
-                    statement.A0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.X(9, _tmp);
+                    statement.bindLong(9, _tmp);
                 }
 
                 // Status is stored as the converter's string. The filters status != 'DELETED'
                 // elsewhere compare against this encoded text.
                 String _tmpStatus = ApiaryDaoImpl.this.statusConverter.encode(apiary.getStatus());
                 if (_tmpStatus == null) {
-                    statement.A0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.z(10, _tmpStatus);
+                    statement.bindString(10, _tmpStatus);
                 }
 
                 if (apiary.getLocalId() == null) {
-                    statement.A0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z(11, apiary.getLocalId());
+                    statement.bindString(11, apiary.getLocalId());
                 }
             }
         };
-        this.auditInsertAdapter = new N1.i_2(database) {
+        this.auditInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The audit table adds apiary_id and has no hiveCount. The order of placeholders 1
                 // to 11 differs from the apiary insert.
                 return "INSERT OR REPLACE INTO `apiary_audit` (`name`,`migratory`,`location`,`latitude`,`longitude`,`color`,`status`,`apiary_id`,`created`,`modified`,`local_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(R1.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (ApiaryAudit) entity);
             }
 
-            protected void bindEntity(R1.k_2 statement, ApiaryAudit apiary) {
+            protected void bindEntity(SupportSQLiteStatement statement, ApiaryAudit apiary) {
                 if (apiary.getName() == null) {
-                    statement.A0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.z(1, apiary.getName());
+                    statement.bindString(1, apiary.getName());
                 }
 
                 // The nullable Boolean maps to NULL, 1 or 0, so an unset value stays distinct from
                 // false.
                 Integer _tmpMigratory = apiary.getMigratory() == null ? null : (apiary.getMigratory().booleanValue() ? 1 : 0);
                 if (_tmpMigratory == null) {
-                    statement.A0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.X(2, _tmpMigratory.intValue());
+                    statement.bindLong(2, _tmpMigratory.intValue());
                 }
 
                 if (apiary.getLocation() == null) {
-                    statement.A0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.z(3, apiary.getLocation());
+                    statement.bindString(3, apiary.getLocation());
                 }
 
                 // Audit coordinates are nullable, unlike Apiary's primitive doubles, so a missing
                 // value binds NULL rather than 0.0.
                 if (apiary.getLatitude() == null) {
-                    statement.A0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.I(4, apiary.getLatitude());
+                    statement.bindDouble(4, apiary.getLatitude());
                 }
 
                 if (apiary.getLongitude() == null) {
-                    statement.A0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.I(5, apiary.getLongitude());
+                    statement.bindDouble(5, apiary.getLongitude());
                 }
 
                 if (apiary.getColor() == null) {
-                    statement.A0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z(6, apiary.getColor());
+                    statement.bindString(6, apiary.getColor());
                 }
 
                 String _tmpStatus = ApiaryDaoImpl.this.statusConverter.encode(apiary.getStatus());
                 if (_tmpStatus == null) {
-                    statement.A0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(7, _tmpStatus);
+                    statement.bindString(7, _tmpStatus);
                 }
 
                 if (apiary.getApiary_id() == null) {
-                    statement.A0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z(8, apiary.getApiary_id());
+                    statement.bindString(8, apiary.getApiary_id());
                 }
 
                 Long _tmp = ApiaryDaoImpl.this.dateConverter.toTimestamp(apiary.getCreated());
                 if (_tmp == null) {
-                    statement.A0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.X(9, _tmp);
+                    statement.bindLong(9, _tmp);
                 }
 
                 _tmp = ApiaryDaoImpl.this.dateConverter.toTimestamp(apiary.getModified());
                 if (_tmp == null) {
-                    statement.A0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.X(10, _tmp);
+                    statement.bindLong(10, _tmp);
                 }
 
                 if (apiary.getLocal_id() == null) {
-                    statement.A0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z(11, apiary.getLocal_id());
+                    statement.bindString(11, apiary.getLocal_id());
                 }
             }
         };
-        this.apiaryUpdateAdapter = new N1.h_2(database) {
+        this.apiaryUpdateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // local_id appears twice. Placeholder 11 is the new value in SET and placeholder
                 // 12 is the WHERE match, so both are bound from the same getLocalId().
                 return "UPDATE OR REPLACE `apiary` SET `hiveCount` = ?,`name` = ?,`migratory` = ?,`location` = ?,`latitude` = ?,`longitude` = ?,`color` = ?,`created` = ?,`modified` = ?,`status` = ?,`local_id` = ? WHERE `local_id` = ?";
             }
 
             @Override
-            protected void i(R1.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (Apiary) entity);
             }
 
-            protected void bind(R1.k_2 statement, Apiary apiary) {
-                statement.X(1, (long) apiary.getHiveCount());
+            protected void bind(SupportSQLiteStatement statement, Apiary apiary) {
+                statement.bindLong(1, (long) apiary.getHiveCount());
                 if (apiary.getName() == null) {
-                    statement.A0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, apiary.getName());
+                    statement.bindString(2, apiary.getName());
                 }
 
-                statement.X(3, (long) (apiary.isMigratory() ? 1 : 0));
+                statement.bindLong(3, (long) (apiary.isMigratory() ? 1 : 0));
                 if (apiary.getLocation() == null) {
-                    statement.A0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z(4, apiary.getLocation());
+                    statement.bindString(4, apiary.getLocation());
                 }
 
-                statement.I(5, apiary.getLatitude());
-                statement.I(6, apiary.getLongitude());
+                statement.bindDouble(5, apiary.getLatitude());
+                statement.bindDouble(6, apiary.getLongitude());
                 if (apiary.getColor() == null) {
-                    statement.A0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(7, apiary.getColor());
+                    statement.bindString(7, apiary.getColor());
                 }
 
                 Long _tmp = ApiaryDaoImpl.this.dateConverter.toTimestamp(apiary.getCreated());
                 if (_tmp == null) {
-                    statement.A0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.X(8, _tmp);
+                    statement.bindLong(8, _tmp);
                 }
 
                 _tmp = ApiaryDaoImpl.this.dateConverter.toTimestamp(apiary.getModified());
                 if (_tmp == null) {
-                    statement.A0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.X(9, _tmp);
+                    statement.bindLong(9, _tmp);
                 }
 
                 String _tmpStatus = ApiaryDaoImpl.this.statusConverter.encode(apiary.getStatus());
                 if (_tmpStatus == null) {
-                    statement.A0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.z(10, _tmpStatus);
+                    statement.bindString(10, _tmpStatus);
                 }
 
                 if (apiary.getLocalId() == null) {
-                    statement.A0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z(11, apiary.getLocalId());
+                    statement.bindString(11, apiary.getLocalId());
                 }
 
                 // The WHERE key is bound from the entity's own local_id. If that id is null,
                 // "local_id = NULL" matches nothing and no row changes.
                 if (apiary.getLocalId() == null) {
-                    statement.A0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.z(12, apiary.getLocalId());
+                    statement.bindString(12, apiary.getLocalId());
                 }
             }
         };
-        this.statusUpdateStatement = new N1.w_2(database) {
+        this.statusUpdateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // local_id is matched with LIKE, so wildcard characters in the id can update
                 // several rows at once.
                 return "UPDATE apiary set status = ?, modified = ? WHERE local_id LIKE ?";
@@ -300,9 +311,9 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * Adapter so loadInspections can be passed as a lambda that has to return Unit. The return
      * value carries no data.
      */
-    private Unit loadInspectionsUnit(r.a_2 it) {
+    private Unit loadInspectionsUnit(ArrayMap it) {
         this.loadInspections(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -310,7 +321,7 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * apiary's Hive rows. Callers keep references to those same lists, so nothing is returned. An
      * empty map does nothing. Rows whose apiary_id is null, or is not a key in _map, are skipped.
      */
-    private void loadHives(r.a_2 _map) {
+    private void loadHives(ArrayMap _map) {
         Set<String> _keys = _map.keySet();
         if (_keys.isEmpty()) {
             return;
@@ -318,35 +329,35 @@ public final class ApiaryDaoImpl implements ApiaryDao {
 
         // Each key becomes one bound "?" in the IN list below, so the key count must stay within
         // SQLite's host-parameter limit, which is 999 in older builds. Larger maps are handed to
-        // d_2.a, which calls back into this method through loadHivesUnit. The early return keeps
+        // recursiveFetchArrayMap, which calls back into this method through loadHivesUnit. The early return keeps
         // the rest of the method from running on the oversized map.
         if (_map.size() > 999) {
             // Larger key sets are fetched in chunks
             ApiaryDaoImpl self = this;
-            d_2.a(_map, true, it -> self.loadHivesUnit(it));
+            RelationUtil.recursiveFetchArrayMap(_map, true, it -> self.loadHivesUnit(it));
             return;
         }
 
-        StringBuilder _stringBuilder = P1.e_2.b();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The column order in this string is the contract for the positional reads in the loop
         // below.
         _stringBuilder.append("SELECT `number`,`name`,`type`,`frames`,`brood_box`,`supers`,`half_supers`,`feeder`,`pollen_trap`,`propolis_trap`,`heater`,`queen_cage`,`queen_excluder`,`bottom_board`,`landing_board`,`swarm_trap`,`insulator`,`mat`,`entrance`,`worker_comb`,`cause`,`apiary_id`,`inspection_id`,`created`,`modified`,`status`,`public`,`tag`,`nuc`,`last_inspection`,`local_id`,`totalHoney` FROM `hive` WHERE `apiary_id` IN (");
         int _inputSize = _keys.size();
-        P1.e_2.a(_stringBuilder, _inputSize);
-        N1.t_2 _stmt = N1.t_2.e(_stringBuilder.append(")").toString(), _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : _keys) {
             if (_item == null) {
-                _stmt.A0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.z(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
 
-        Cursor _cursor = b_2.b(this.database, _stmt, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            int _itemKeyIndex = P1.a_2.d(_cursor, "apiary_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "apiary_id");
             // If the result has no apiary_id column, no row can be matched to a key. The lists
             // stay empty and the cursor is still closed by the finally block.
             if (_itemKeyIndex == -1) {
@@ -425,7 +436,7 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * named by its inspection_id column. The wrappers are appended to the lists already stored in
      * _map.
      */
-    private void loadHiveDetails(r.a_2 _map) {
+    private void loadHiveDetails(ArrayMap _map) {
         Set<String> _keys = _map.keySet();
         if (_keys.isEmpty()) {
             return;
@@ -436,36 +447,36 @@ public final class ApiaryDaoImpl implements ApiaryDao {
         if (_map.size() > 999) {
             // Larger key sets are fetched in chunks
             ApiaryDaoImpl self = this;
-            d_2.a(_map, true, it -> self.loadHiveDetailsUnit(it));
+            RelationUtil.recursiveFetchArrayMap(_map, true, it -> self.loadHiveDetailsUnit(it));
             return;
         }
 
-        StringBuilder _stringBuilder = P1.e_2.b();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `number`,`name`,`type`,`frames`,`brood_box`,`supers`,`half_supers`,`feeder`,`pollen_trap`,`propolis_trap`,`heater`,`queen_cage`,`queen_excluder`,`bottom_board`,`landing_board`,`swarm_trap`,`insulator`,`mat`,`entrance`,`worker_comb`,`cause`,`apiary_id`,`inspection_id`,`created`,`modified`,`status`,`public`,`tag`,`nuc`,`last_inspection`,`local_id`,`totalHoney` FROM `hive` WHERE `apiary_id` IN (");
         int _inputSize = _keys.size();
-        P1.e_2.a(_stringBuilder, _inputSize);
-        N1.t_2 _stmt = N1.t_2.e(_stringBuilder.append(")").toString(), _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : _keys) {
             if (_item == null) {
-                _stmt.A0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.z(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
 
         // This loader passes true where loadHives passes false. The shown code only shows the flag
         // differing, not what it controls.
-        Cursor _cursor = b_2.b(this.database, _stmt, true, null);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, true, null);
         try {
-            int _itemKeyIndex = P1.a_2.d(_cursor, "apiary_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "apiary_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
 
             // Inspections are keyed by the hive's inspection_id column (position 22)
-            r.a_2 _tmpInspectionsCollection = new r.a_2();
+            ArrayMap _tmpInspectionsCollection = new ArrayMap();
             while (_cursor.moveToNext()) {
                 String _tmpKey;
                 if (_cursor.isNull(22)) {
@@ -568,7 +579,7 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * Appends Inspection rows to the list stored under each inspection local_id in _map. Keys with
      * no matching row keep their empty list.
      */
-    private void loadInspections(r.a_2 _map) {
+    private void loadInspections(ArrayMap _map) {
         Set<String> _keys = _map.keySet();
         if (_keys.isEmpty()) {
             return;
@@ -578,28 +589,28 @@ public final class ApiaryDaoImpl implements ApiaryDao {
         if (_map.size() > 999) {
             // Larger key sets are fetched in chunks
             ApiaryDaoImpl self = this;
-            d_2.a(_map, true, it -> self.loadInspectionsUnit(it));
+            RelationUtil.recursiveFetchArrayMap(_map, true, it -> self.loadInspectionsUnit(it));
             return;
         }
 
-        StringBuilder _stringBuilder = P1.e_2.b();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `status`,`equipment_finished`,`family_finished`,`medicine_finished`,`queen_finished`,`feeding_finished`,`note_finished`,`frame_finished`,`winter_inspection`,`spring_inspection`,`notes`,`created`,`modified`,`date`,`hive_id`,`local_id` FROM `inspection` WHERE `local_id` IN (");
         int _inputSize = _keys.size();
-        P1.e_2.a(_stringBuilder, _inputSize);
-        N1.t_2 _stmt = N1.t_2.e(_stringBuilder.append(")").toString(), _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : _keys) {
             if (_item == null) {
-                _stmt.A0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.z(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
 
-        Cursor _cursor = b_2.b(this.database, _stmt, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            int _itemKeyIndex = P1.a_2.d(_cursor, "local_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "local_id");
             // Without a local_id column no row can be matched, and the lists stay empty.
             if (_itemKeyIndex == -1) {
                 return;
@@ -649,24 +660,24 @@ public final class ApiaryDaoImpl implements ApiaryDao {
     /**
      * Returns Collections.emptyList(), which is immutable, so callers must not add to it.
      */
-    public static List emptyLordavik() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     /**
      * Unit-returning wrapper used only as the callback for oversized key sets in loadHives.
      */
-    private Unit loadHivesUnit(r.a_2 it) {
+    private Unit loadHivesUnit(ArrayMap it) {
         this.loadHives(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Unit-returning wrapper used only as the callback for oversized key sets in loadHiveDetails.
      */
-    private Unit loadHiveDetailsUnit(r.a_2 it) {
+    private Unit loadHiveDetailsUnit(ArrayMap it) {
         this.loadHiveDetails(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -674,30 +685,30 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * inside call(), once per evaluation of the Callable.
      */
     @Override
-    public B7.j_2 observeAll() {
+    public Maybe observeAll() {
         // The statement is built once, outside the Callable. Every run of call() reuses it, and it
         // is only released in finalize.
-        final N1.t_2 _statement = N1.t_2.e("SELECT * FROM apiary WHERE status != 'DELETED'", 0);
-        return B7.j_2.l(new Callable() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary WHERE status != 'DELETED'", 0);
+        return Maybe.fromCallable(new Callable() {
             @Override
             public List call() {
-                Cursor _cursor = b_2.b(ApiaryDaoImpl.this.database, _statement, true, null);
+                Cursor _cursor = DBUtil.query(ApiaryDaoImpl.this.database, _statement, true, null);
                 List _result;
                 try {
-                    int _cursorIndexOfHiveCount = P1.a_2.e(_cursor, "hiveCount");
-                    int _cursorIndexOfName = P1.a_2.e(_cursor, "name");
-                    int _cursorIndexOfMigratory = P1.a_2.e(_cursor, "migratory");
-                    int _cursorIndexOfLocation = P1.a_2.e(_cursor, "location");
-                    int _cursorIndexOfLatitude = P1.a_2.e(_cursor, "latitude");
-                    int _cursorIndexOfLongitude = P1.a_2.e(_cursor, "longitude");
-                    int _cursorIndexOfColor = P1.a_2.e(_cursor, "color");
-                    int _cursorIndexOfCreated = P1.a_2.e(_cursor, "created");
-                    int _cursorIndexOfModified = P1.a_2.e(_cursor, "modified");
-                    int _cursorIndexOfStatus = P1.a_2.e(_cursor, "status");
-                    int _cursorIndexOfLocalId = P1.a_2.e(_cursor, "local_id");
+                    int _cursorIndexOfHiveCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hiveCount");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfMigratory = CursorUtil.getColumnIndexOrThrow(_cursor, "migratory");
+                    int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
                     // Maps apiary local_id to its hive list. Only non-null ids are added.
                     // Duplicate ids share one list.
-                    r.a_2 _tmpHivesCollection = new r.a_2();
+                    ArrayMap _tmpHivesCollection = new ArrayMap();
                     while (_cursor.moveToNext()) {
                         String _tmpKey;
                         if (_cursor.isNull(_cursorIndexOfLocalId)) {
@@ -759,35 +770,35 @@ public final class ApiaryDaoImpl implements ApiaryDao {
             // each call().
             @Override
             protected void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
 
     /**
      * Same rows and shape as observeAll, but read synchronously. The hive query and the apiary
-     * query run between database.e() and database.j().
+     * query run between beginTransaction() and endTransaction().
      */
     @Override
     public List getAll() {
-        N1.t_2 _statement = N1.t_2.e("SELECT * FROM apiary WHERE status != 'DELETED'", 0);
-        this.database.d();
-        this.database.e();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary WHERE status != 'DELETED'", 0);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            Cursor _cursor = b_2.b(this.database, _statement, true, null);
+            Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
-                int _cursorIndexOfHiveCount = P1.a_2.e(_cursor, "hiveCount");
-                int _cursorIndexOfName = P1.a_2.e(_cursor, "name");
-                int _cursorIndexOfMigratory = P1.a_2.e(_cursor, "migratory");
-                int _cursorIndexOfLocation = P1.a_2.e(_cursor, "location");
-                int _cursorIndexOfLatitude = P1.a_2.e(_cursor, "latitude");
-                int _cursorIndexOfLongitude = P1.a_2.e(_cursor, "longitude");
-                int _cursorIndexOfColor = P1.a_2.e(_cursor, "color");
-                int _cursorIndexOfCreated = P1.a_2.e(_cursor, "created");
-                int _cursorIndexOfModified = P1.a_2.e(_cursor, "modified");
-                int _cursorIndexOfStatus = P1.a_2.e(_cursor, "status");
-                int _cursorIndexOfLocalId = P1.a_2.e(_cursor, "local_id");
-                r.a_2 _tmpHivesCollection = new r.a_2();
+                int _cursorIndexOfHiveCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hiveCount");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfMigratory = CursorUtil.getColumnIndexOrThrow(_cursor, "migratory");
+                int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+                ArrayMap _tmpHivesCollection = new ArrayMap();
                 while (_cursor.moveToNext()) {
                     String _tmpKey;
                     if (_cursor.isNull(_cursorIndexOfLocalId)) {
@@ -837,17 +848,17 @@ public final class ApiaryDaoImpl implements ApiaryDao {
                 }
 
                 // Reached only if reading finished without throwing. On an exception, only the
-                // finally's database.j() runs.
-                this.database.B();
+                // finally's endTransaction() runs.
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.o();
+                _statement.release();
             }
         } finally {
             // Runs on every path, after the cursor and statement have been released in the inner
             // finally.
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -857,13 +868,13 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      */
     @Override
     public void logAudit(ApiaryAudit audit) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.auditInsertAdapter.k(audit);
-            this.database.B();
+            this.auditInsertAdapter.insert(audit);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -872,23 +883,23 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * of defaulting to 0 or false.
      */
     @Override
-    public List getAudits() {
-        N1.t_2 _statement = N1.t_2.e("SELECT * FROM apiary_audit", 0);
-        this.database.d();
-        Cursor _cursor = b_2.b(this.database, _statement, false, null);
+    public List getActive() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary_audit", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         List _result;
         try {
-            int _cursorIndexOfName = P1.a_2.e(_cursor, "name");
-            int _cursorIndexOfMigratory = P1.a_2.e(_cursor, "migratory");
-            int _cursorIndexOfLocation = P1.a_2.e(_cursor, "location");
-            int _cursorIndexOfLatitude = P1.a_2.e(_cursor, "latitude");
-            int _cursorIndexOfLongitude = P1.a_2.e(_cursor, "longitude");
-            int _cursorIndexOfColor = P1.a_2.e(_cursor, "color");
-            int _cursorIndexOfStatus = P1.a_2.e(_cursor, "status");
-            int _cursorIndexOfApiaryId = P1.a_2.e(_cursor, "apiary_id");
-            int _cursorIndexOfCreated = P1.a_2.e(_cursor, "created");
-            int _cursorIndexOfModified = P1.a_2.e(_cursor, "modified");
-            int _cursorIndexOfLocalId = P1.a_2.e(_cursor, "local_id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfMigratory = CursorUtil.getColumnIndexOrThrow(_cursor, "migratory");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfApiaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "apiary_id");
+            int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
@@ -924,33 +935,33 @@ public final class ApiaryDaoImpl implements ApiaryDao {
             }
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
         return _result;
     }
 
     /**
      * Flat Apiary list without hives, using the same status filter as getAll. Unlike getAll, it
-     * does not call database.e() or database.j().
+     * does not call beginTransaction() or endTransaction().
      */
     @Override
-    public List getNotDeleted() {
-        N1.t_2 _statement = N1.t_2.e("SELECT * FROM apiary WHERE status != 'DELETED'", 0);
-        this.database.d();
-        Cursor _cursor = b_2.b(this.database, _statement, false, null);
+    public List getPending() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary WHERE status != 'DELETED'", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         List _result;
         try {
-            int _cursorIndexOfHiveCount = P1.a_2.e(_cursor, "hiveCount");
-            int _cursorIndexOfName = P1.a_2.e(_cursor, "name");
-            int _cursorIndexOfMigratory = P1.a_2.e(_cursor, "migratory");
-            int _cursorIndexOfLocation = P1.a_2.e(_cursor, "location");
-            int _cursorIndexOfLatitude = P1.a_2.e(_cursor, "latitude");
-            int _cursorIndexOfLongitude = P1.a_2.e(_cursor, "longitude");
-            int _cursorIndexOfColor = P1.a_2.e(_cursor, "color");
-            int _cursorIndexOfCreated = P1.a_2.e(_cursor, "created");
-            int _cursorIndexOfModified = P1.a_2.e(_cursor, "modified");
-            int _cursorIndexOfStatus = P1.a_2.e(_cursor, "status");
-            int _cursorIndexOfLocalId = P1.a_2.e(_cursor, "local_id");
+            int _cursorIndexOfHiveCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hiveCount");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfMigratory = CursorUtil.getColumnIndexOrThrow(_cursor, "migratory");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpHiveCount = _cursor.getInt(_cursorIndexOfHiveCount);
@@ -971,7 +982,7 @@ public final class ApiaryDaoImpl implements ApiaryDao {
             }
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
         return _result;
     }
@@ -981,35 +992,35 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * result is a List of ApiaryHiveSummary, not a single item.
      */
     @Override
-    public List findWithHives(String localId) {
+    public List getByOwner(String localId) {
         // LIKE compares loosely. "%" and "_" inside localId act as wildcards, and SQLite's LIKE
         // ignores ASCII case by default, so one id can match several rows.
-        N1.t_2 _statement = N1.t_2.e("SELECT * FROM apiary WHERE status != 'DELETED' AND local_id LIKE ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary WHERE status != 'DELETED' AND local_id LIKE ?", 1);
         // A null id binds NULL, and "local_id LIKE NULL" matches no row, so the result is an empty
         // list.
         if (localId == null) {
-            _statement.A0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, localId);
+            _statement.bindString(1, localId);
         }
 
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            Cursor _cursor = b_2.b(this.database, _statement, true, null);
+            Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
-                int _cursorIndexOfHiveCount = P1.a_2.e(_cursor, "hiveCount");
-                int _cursorIndexOfName = P1.a_2.e(_cursor, "name");
-                int _cursorIndexOfMigratory = P1.a_2.e(_cursor, "migratory");
-                int _cursorIndexOfLocation = P1.a_2.e(_cursor, "location");
-                int _cursorIndexOfLatitude = P1.a_2.e(_cursor, "latitude");
-                int _cursorIndexOfLongitude = P1.a_2.e(_cursor, "longitude");
-                int _cursorIndexOfColor = P1.a_2.e(_cursor, "color");
-                int _cursorIndexOfCreated = P1.a_2.e(_cursor, "created");
-                int _cursorIndexOfModified = P1.a_2.e(_cursor, "modified");
-                int _cursorIndexOfStatus = P1.a_2.e(_cursor, "status");
-                int _cursorIndexOfLocalId = P1.a_2.e(_cursor, "local_id");
-                r.a_2 _tmpHivesCollection = new r.a_2();
+                int _cursorIndexOfHiveCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hiveCount");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfMigratory = CursorUtil.getColumnIndexOrThrow(_cursor, "migratory");
+                int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+                ArrayMap _tmpHivesCollection = new ArrayMap();
                 while (_cursor.moveToNext()) {
                     String _tmpKey;
                     if (_cursor.isNull(_cursorIndexOfLocalId)) {
@@ -1058,14 +1069,14 @@ public final class ApiaryDaoImpl implements ApiaryDao {
                     _result.add(_item_1);
                 }
 
-                this.database.B();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.o();
+                _statement.release();
             }
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -1075,37 +1086,38 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      */
     @Override
     public void insert(Apiary apiary) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.apiaryInsertAdapter.k(apiary);
-            this.database.B();
+            this.apiaryInsertAdapter.insert(apiary);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * The only apiary query here with no status filter, so rows marked 'DELETED' are included.
+     * The only apiary query here with no status filter, so rows marked 'DELETED' are included;
+     * oldest first.
      */
     @Override
-    public List getAllIncludingDeleted() {
-        N1.t_2 _statement = N1.t_2.e("SELECT * FROM apiary", 0);
-        this.database.d();
-        Cursor _cursor = b_2.b(this.database, _statement, false, null);
+    public List getAllOrdered() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary ORDER BY created ASC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         List _result;
         try {
-            int _cursorIndexOfHiveCount = P1.a_2.e(_cursor, "hiveCount");
-            int _cursorIndexOfName = P1.a_2.e(_cursor, "name");
-            int _cursorIndexOfMigratory = P1.a_2.e(_cursor, "migratory");
-            int _cursorIndexOfLocation = P1.a_2.e(_cursor, "location");
-            int _cursorIndexOfLatitude = P1.a_2.e(_cursor, "latitude");
-            int _cursorIndexOfLongitude = P1.a_2.e(_cursor, "longitude");
-            int _cursorIndexOfColor = P1.a_2.e(_cursor, "color");
-            int _cursorIndexOfCreated = P1.a_2.e(_cursor, "created");
-            int _cursorIndexOfModified = P1.a_2.e(_cursor, "modified");
-            int _cursorIndexOfStatus = P1.a_2.e(_cursor, "status");
-            int _cursorIndexOfLocalId = P1.a_2.e(_cursor, "local_id");
+            int _cursorIndexOfHiveCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hiveCount");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfMigratory = CursorUtil.getColumnIndexOrThrow(_cursor, "migratory");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpHiveCount = _cursor.getInt(_cursorIndexOfHiveCount);
@@ -1126,35 +1138,35 @@ public final class ApiaryDaoImpl implements ApiaryDao {
             }
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
         return _result;
     }
 
     /**
-     * Same body as findWithHives without the id filter: every non-deleted apiary with hive details
+     * Same body as getByOwner without the id filter: every non-deleted apiary with hive details
      * and inspections.
      */
     @Override
-    public List getAllWithInspections() {
-        N1.t_2 _statement = N1.t_2.e("SELECT * FROM apiary WHERE status != 'DELETED'", 0);
-        this.database.d();
-        this.database.e();
+    public List getAllSorted() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary WHERE status != 'DELETED'", 0);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            Cursor _cursor = b_2.b(this.database, _statement, true, null);
+            Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
-                int _cursorIndexOfHiveCount = P1.a_2.e(_cursor, "hiveCount");
-                int _cursorIndexOfName = P1.a_2.e(_cursor, "name");
-                int _cursorIndexOfMigratory = P1.a_2.e(_cursor, "migratory");
-                int _cursorIndexOfLocation = P1.a_2.e(_cursor, "location");
-                int _cursorIndexOfLatitude = P1.a_2.e(_cursor, "latitude");
-                int _cursorIndexOfLongitude = P1.a_2.e(_cursor, "longitude");
-                int _cursorIndexOfColor = P1.a_2.e(_cursor, "color");
-                int _cursorIndexOfCreated = P1.a_2.e(_cursor, "created");
-                int _cursorIndexOfModified = P1.a_2.e(_cursor, "modified");
-                int _cursorIndexOfStatus = P1.a_2.e(_cursor, "status");
-                int _cursorIndexOfLocalId = P1.a_2.e(_cursor, "local_id");
-                r.a_2 _tmpHivesCollection = new r.a_2();
+                int _cursorIndexOfHiveCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hiveCount");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfMigratory = CursorUtil.getColumnIndexOrThrow(_cursor, "migratory");
+                int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+                ArrayMap _tmpHivesCollection = new ArrayMap();
                 while (_cursor.moveToNext()) {
                     String _tmpKey;
                     if (_cursor.isNull(_cursorIndexOfLocalId)) {
@@ -1201,30 +1213,30 @@ public final class ApiaryDaoImpl implements ApiaryDao {
                     _result.add(_item_1);
                 }
 
-                this.database.B();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.o();
+                _statement.release();
             }
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * Runs the UPDATE OR REPLACE through apiaryUpdateAdapter.j between the same database.e(), B()
-     * and j() calls that the inserts use.
+     * Runs the UPDATE OR REPLACE through apiaryUpdateAdapter.handle between the same begin, success
+     * and end calls that the inserts use.
      */
     @Override
     public void update(Apiary apiary) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.apiaryUpdateAdapter.j(apiary);
-            this.database.B();
+            this.apiaryUpdateAdapter.handle(apiary);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -1233,22 +1245,22 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * cannot tell these two cases apart.
      */
     @Override
-    public String findNameById(String localId) {
+    public String getNameById(String localId) {
         // LIMIT 1 with LIKE returns one arbitrary row when several rows match.
-        N1.t_2 _statement = N1.t_2.e("SELECT name FROM apiary WHERE local_id LIKE ? LIMIT 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT name FROM apiary WHERE local_id LIKE ? LIMIT 1", 1);
         if (localId == null) {
-            _statement.A0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, localId);
+            _statement.bindString(1, localId);
         }
 
-        this.database.d();
-        Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -1258,41 +1270,41 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      */
     @Override
     public void updateStatus(String localId, ApiaryStatus status, Date modifiedDate) {
-        this.database.d();
-        // The statement comes from statusUpdateStatement and is handed back through h in the outer
+        this.database.assertNotSuspendingTransaction();
+        // The statement comes from statusUpdateStatement and is released in the outer
         // finally, even if binding or execution throws after the try is entered.
-        R1.k_2 _stmt = this.statusUpdateStatement.b();
+        SupportSQLiteStatement _stmt = this.statusUpdateStatement.acquire();
         String _tmpStatus = this.statusConverter.encode(status);
         if (_tmpStatus == null) {
-            _stmt.A0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.z(1, _tmpStatus);
+            _stmt.bindString(1, _tmpStatus);
         }
 
         Long _tmp = this.dateConverter.toTimestamp(modifiedDate);
         if (_tmp == null) {
-            _stmt.A0(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.X(2, _tmp);
+            _stmt.bindLong(2, _tmp);
         }
 
         // A null localId binds NULL, which LIKE never matches, so the update touches no rows.
         if (localId == null) {
-            _stmt.A0(3);
+            _stmt.bindNull(3);
         } else {
-            _stmt.z(3, localId);
+            _stmt.bindString(3, localId);
         }
 
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                _stmt.B();
-                this.database.B();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.statusUpdateStatement.h(_stmt);
+            this.statusUpdateStatement.release(_stmt);
         }
     }
 
@@ -1302,28 +1314,28 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      */
     @Override
     public Apiary findById(String localId) {
-        N1.t_2 _statement = N1.t_2.e("SELECT * FROM apiary WHERE local_id LIKE ? LIMIT 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary WHERE local_id LIKE ? LIMIT 1", 1);
         if (localId == null) {
-            _statement.A0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, localId);
+            _statement.bindString(1, localId);
         }
 
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         Apiary _result = null;
-        Cursor _cursor = b_2.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfHiveCount = P1.a_2.e(_cursor, "hiveCount");
-            int _cursorIndexOfName = P1.a_2.e(_cursor, "name");
-            int _cursorIndexOfMigratory = P1.a_2.e(_cursor, "migratory");
-            int _cursorIndexOfLocation = P1.a_2.e(_cursor, "location");
-            int _cursorIndexOfLatitude = P1.a_2.e(_cursor, "latitude");
-            int _cursorIndexOfLongitude = P1.a_2.e(_cursor, "longitude");
-            int _cursorIndexOfColor = P1.a_2.e(_cursor, "color");
-            int _cursorIndexOfCreated = P1.a_2.e(_cursor, "created");
-            int _cursorIndexOfModified = P1.a_2.e(_cursor, "modified");
-            int _cursorIndexOfStatus = P1.a_2.e(_cursor, "status");
-            int _cursorIndexOfLocalId = P1.a_2.e(_cursor, "local_id");
+            int _cursorIndexOfHiveCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hiveCount");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfMigratory = CursorUtil.getColumnIndexOrThrow(_cursor, "migratory");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             if (_cursor.moveToFirst()) {
                 int _tmpHiveCount = _cursor.getInt(_cursorIndexOfHiveCount);
                 String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
@@ -1343,7 +1355,7 @@ public final class ApiaryDaoImpl implements ApiaryDao {
             }
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
         return _result;
     }

@@ -1,18 +1,16 @@
 package app.dao;
 
-import N1.h_2;
-import N1.i_2;
-import N1.q_2;
-import N1.t_2;
-import N1.w_2;
-
-import P1.a_2;
-import P1.b_2;
-import P1.e_2;
-
-import R1.k_2;
-
 import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.converter.DateConverter;
 import app.data.converter.QueenSourceConverter;
@@ -39,15 +37,15 @@ import java.util.List;
  * but every column name used here must exist in the table.
  */
 public final class QueenDaoImpl implements QueenDao {
-    private final q_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2 __insertionAdapterOfQueen;
+    private final EntityInsertionAdapter __insertionAdapterOfQueen;
 
-    private final i_2 __insertionAdapterOfQueenAudit;
+    private final EntityInsertionAdapter __insertionAdapterOfQueenAudit;
 
-    private final h_2 __updateAdapterOfQueen;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfQueen;
 
-    private final w_2 __preparedStmtOfUpdateStatus;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
     private final RaceConverter __raceConverter = new RaceConverter();
 
@@ -63,11 +61,11 @@ public final class QueenDaoImpl implements QueenDao {
      * The adapters and the status statement are built once here and reused for every call. Their
      * SQL strings fix the bind order that each bind method must follow.
      */
-    public QueenDaoImpl(q_2 __db) {
+    public QueenDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfQueen = new i_2(__db) {
+        this.__insertionAdapterOfQueen = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // "INSERT OR REPLACE" deletes any existing row that conflicts on a unique key and
                 // then inserts the new one. Columns that are not listed here would not survive
                 // such a replace.
@@ -75,85 +73,85 @@ public final class QueenDaoImpl implements QueenDao {
             }
 
             @Override
-            protected void i(k_2 stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bindQueen(stmt, (Queen) value);
             }
 
-            protected void bindQueen(k_2 stmt,
+            protected void bindQueen(SupportSQLiteStatement stmt,
                     Queen value) {
                 final String _tmp;
                 // A null encoding binds SQL NULL, so the race column can hold NULL.
                 _tmp = __raceConverter.encode(value.getName());
                 if (_tmp == null) {
-                    stmt.A0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, _tmp);
+                    stmt.bindString(1, _tmp);
                 }
                 // year and number are bound without a null check because Queen exposes them as
                 // primitives. In QueenAudit the same columns are nullable.
-                stmt.X(2, value.getYear());
-                stmt.X(3, value.getNumber());
+                stmt.bindLong(2, value.getYear());
+                stmt.bindLong(3, value.getNumber());
                 if (value.getSubtype() == null) {
-                    stmt.A0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.z(4, value.getSubtype());
+                    stmt.bindString(4, value.getSubtype());
                 }
                 final Long _tmp_1;
                 _tmp_1 = __dateConverter.toTimestamp(value.getEnterDate());
                 if (_tmp_1 == null) {
-                    stmt.A0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.X(5, _tmp_1);
+                    stmt.bindLong(5, _tmp_1);
                 }
                 final String _tmp_2;
                 _tmp_2 = __queenSourceConverter.encode(value.getSource());
                 if (_tmp_2 == null) {
-                    stmt.A0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.z(6, _tmp_2);
+                    stmt.bindString(6, _tmp_2);
                 }
                 final String _tmp_3;
                 _tmp_3 = __queenStateConverter.encode(value.getState());
                 if (_tmp_3 == null) {
-                    stmt.A0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.z(7, _tmp_3);
+                    stmt.bindString(7, _tmp_3);
                 }
                 final String _tmp_4;
                 _tmp_4 = __queenStatusConverter.encode(value.getStatus());
                 if (_tmp_4 == null) {
-                    stmt.A0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.z(8, _tmp_4);
+                    stmt.bindString(8, _tmp_4);
                 }
                 if (value.getNotes() == null) {
-                    stmt.A0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.z(9, value.getNotes());
+                    stmt.bindString(9, value.getNotes());
                 }
                 if (value.getInspectionId() == null) {
-                    stmt.A0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.z(10, value.getInspectionId());
+                    stmt.bindString(10, value.getInspectionId());
                 }
                 final Long _tmp_5;
                 _tmp_5 = __dateConverter.toTimestamp(value.getCreated());
                 if (_tmp_5 == null) {
-                    stmt.A0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.X(11, _tmp_5);
+                    stmt.bindLong(11, _tmp_5);
                 }
                 final Long _tmp_6;
                 _tmp_6 = __dateConverter.toTimestamp(value.getModified());
                 if (_tmp_6 == null) {
-                    stmt.A0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.X(12, _tmp_6);
+                    stmt.bindLong(12, _tmp_6);
                 }
                 if (value.getHiveId() == null) {
-                    stmt.A0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.z(13, value.getHiveId());
+                    stmt.bindString(13, value.getHiveId());
                 }
                 final Integer _tmp_7;
                 final Boolean _tmp_8;
@@ -162,34 +160,34 @@ public final class QueenDaoImpl implements QueenDao {
                 // non-zero value back into true.
                 _tmp_7 = _tmp_8 == null ? null : (_tmp_8 ? 1 : 0);
                 if (_tmp_7 == null) {
-                    stmt.A0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.X(14, _tmp_7);
+                    stmt.bindLong(14, _tmp_7);
                 }
                 final Integer _tmp_9;
                 final Boolean _tmp_10;
                 _tmp_10 = value.getCheckQueen();
                 _tmp_9 = _tmp_10 == null ? null : (_tmp_10 ? 1 : 0);
                 if (_tmp_9 == null) {
-                    stmt.A0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.X(15, _tmp_9);
+                    stmt.bindLong(15, _tmp_9);
                 }
                 if (value.getCustomIdentification() == null) {
-                    stmt.A0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.z(16, value.getCustomIdentification());
+                    stmt.bindString(16, value.getCustomIdentification());
                 }
                 if (value.getLocalId() == null) {
-                    stmt.A0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.z(17, value.getLocalId());
+                    stmt.bindString(17, value.getLocalId());
                 }
             }
         };
-        this.__insertionAdapterOfQueenAudit = new i_2(__db) {
+        this.__insertionAdapterOfQueenAudit = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The column order here differs from the queen table: created, modified and
                 // inspection_id take slots 10, 11 and 12. bindAudit must keep that order, not the
                 // order used in bindQueen.
@@ -197,134 +195,134 @@ public final class QueenDaoImpl implements QueenDao {
             }
 
             @Override
-            protected void i(k_2 stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bindAudit(stmt, (QueenAudit) value);
             }
 
-            protected void bindAudit(k_2 stmt,
+            protected void bindAudit(SupportSQLiteStatement stmt,
                     QueenAudit value) {
                 final String _tmp;
                 _tmp = __raceConverter.encode(value.getName());
                 if (_tmp == null) {
-                    stmt.A0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, _tmp);
+                    stmt.bindString(1, _tmp);
                 }
                 // QueenAudit's year and number may be null, so NULL is bound instead of unboxing.
                 if (value.getYear() == null) {
-                    stmt.A0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.X(2, value.getYear());
+                    stmt.bindLong(2, value.getYear());
                 }
                 if (value.getNumber() == null) {
-                    stmt.A0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.X(3, value.getNumber());
+                    stmt.bindLong(3, value.getNumber());
                 }
                 if (value.getSubtype() == null) {
-                    stmt.A0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.z(4, value.getSubtype());
+                    stmt.bindString(4, value.getSubtype());
                 }
                 final Long _tmp_1;
                 _tmp_1 = __dateConverter.toTimestamp(value.getEnterDate());
                 if (_tmp_1 == null) {
-                    stmt.A0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.X(5, _tmp_1);
+                    stmt.bindLong(5, _tmp_1);
                 }
                 final String _tmp_2;
                 _tmp_2 = __queenSourceConverter.encode(value.getSource());
                 if (_tmp_2 == null) {
-                    stmt.A0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.z(6, _tmp_2);
+                    stmt.bindString(6, _tmp_2);
                 }
                 final String _tmp_3;
                 _tmp_3 = __queenStateConverter.encode(value.getState());
                 if (_tmp_3 == null) {
-                    stmt.A0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.z(7, _tmp_3);
+                    stmt.bindString(7, _tmp_3);
                 }
                 final String _tmp_4;
                 _tmp_4 = __queenStatusConverter.encode(value.getStatus());
                 if (_tmp_4 == null) {
-                    stmt.A0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.z(8, _tmp_4);
+                    stmt.bindString(8, _tmp_4);
                 }
                 if (value.getNotes() == null) {
-                    stmt.A0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.z(9, value.getNotes());
+                    stmt.bindString(9, value.getNotes());
                 }
                 final Long _tmp_5;
                 _tmp_5 = __dateConverter.toTimestamp(value.getCreated());
                 if (_tmp_5 == null) {
-                    stmt.A0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.X(10, _tmp_5);
+                    stmt.bindLong(10, _tmp_5);
                 }
                 final Long _tmp_6;
                 _tmp_6 = __dateConverter.toTimestamp(value.getModified());
                 if (_tmp_6 == null) {
-                    stmt.A0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.X(11, _tmp_6);
+                    stmt.bindLong(11, _tmp_6);
                 }
                 // The audit row stores getInspectionLocalId in the inspection_id column.
                 // getQueensByIds and findAuditRecord filter on that column.
                 if (value.getInspectionLocalId() == null) {
-                    stmt.A0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.z(12, value.getInspectionLocalId());
+                    stmt.bindString(12, value.getInspectionLocalId());
                 }
                 if (value.getHiveId() == null) {
-                    stmt.A0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.z(13, value.getHiveId());
+                    stmt.bindString(13, value.getHiveId());
                 }
                 final Integer _tmp_7;
                 final Boolean _tmp_8;
                 _tmp_8 = value.getReplace();
                 _tmp_7 = _tmp_8 == null ? null : (_tmp_8 ? 1 : 0);
                 if (_tmp_7 == null) {
-                    stmt.A0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.X(14, _tmp_7);
+                    stmt.bindLong(14, _tmp_7);
                 }
                 final Integer _tmp_9;
                 final Boolean _tmp_10;
                 _tmp_10 = value.getCheckQueen();
                 _tmp_9 = _tmp_10 == null ? null : (_tmp_10 ? 1 : 0);
                 if (_tmp_9 == null) {
-                    stmt.A0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.X(15, _tmp_9);
+                    stmt.bindLong(15, _tmp_9);
                 }
                 if (value.getCustomIdentification() == null) {
-                    stmt.A0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.z(16, value.getCustomIdentification());
+                    stmt.bindString(16, value.getCustomIdentification());
                 }
                 // queen_id links the audit row to its queen. local_id in slot 18 is the audit
                 // row's own id.
                 if (value.getQueenId() == null) {
-                    stmt.A0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.z(17, value.getQueenId());
+                    stmt.bindString(17, value.getQueenId());
                 }
                 if (value.getLocalId() == null) {
-                    stmt.A0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.z(18, value.getLocalId());
+                    stmt.bindString(18, value.getLocalId());
                 }
             }
         };
-        this.__updateAdapterOfQueen = new h_2(__db) {
+        this.__updateAdapterOfQueen = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The WHERE clause keys on local_id, and local_id is also reassigned in the SET
                 // list, so 18 arguments are bound. "OR REPLACE" means that if the new values
                 // collide with another row's unique key, that other row is deleted.
@@ -332,124 +330,124 @@ public final class QueenDaoImpl implements QueenDao {
             }
 
             @Override
-            protected void i(k_2 stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bindQueen(stmt, (Queen) value);
             }
 
-            protected void bindQueen(k_2 stmt,
+            protected void bindQueen(SupportSQLiteStatement stmt,
                     Queen value) {
                 final String _tmp;
                 _tmp = __raceConverter.encode(value.getName());
                 if (_tmp == null) {
-                    stmt.A0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, _tmp);
+                    stmt.bindString(1, _tmp);
                 }
-                stmt.X(2, value.getYear());
-                stmt.X(3, value.getNumber());
+                stmt.bindLong(2, value.getYear());
+                stmt.bindLong(3, value.getNumber());
                 if (value.getSubtype() == null) {
-                    stmt.A0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.z(4, value.getSubtype());
+                    stmt.bindString(4, value.getSubtype());
                 }
                 final Long _tmp_1;
                 _tmp_1 = __dateConverter.toTimestamp(value.getEnterDate());
                 if (_tmp_1 == null) {
-                    stmt.A0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.X(5, _tmp_1);
+                    stmt.bindLong(5, _tmp_1);
                 }
                 final String _tmp_2;
                 _tmp_2 = __queenSourceConverter.encode(value.getSource());
                 if (_tmp_2 == null) {
-                    stmt.A0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.z(6, _tmp_2);
+                    stmt.bindString(6, _tmp_2);
                 }
                 final String _tmp_3;
                 _tmp_3 = __queenStateConverter.encode(value.getState());
                 if (_tmp_3 == null) {
-                    stmt.A0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.z(7, _tmp_3);
+                    stmt.bindString(7, _tmp_3);
                 }
                 final String _tmp_4;
                 _tmp_4 = __queenStatusConverter.encode(value.getStatus());
                 if (_tmp_4 == null) {
-                    stmt.A0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.z(8, _tmp_4);
+                    stmt.bindString(8, _tmp_4);
                 }
                 if (value.getNotes() == null) {
-                    stmt.A0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.z(9, value.getNotes());
+                    stmt.bindString(9, value.getNotes());
                 }
                 if (value.getInspectionId() == null) {
-                    stmt.A0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.z(10, value.getInspectionId());
+                    stmt.bindString(10, value.getInspectionId());
                 }
                 final Long _tmp_5;
                 _tmp_5 = __dateConverter.toTimestamp(value.getCreated());
                 if (_tmp_5 == null) {
-                    stmt.A0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.X(11, _tmp_5);
+                    stmt.bindLong(11, _tmp_5);
                 }
                 final Long _tmp_6;
                 _tmp_6 = __dateConverter.toTimestamp(value.getModified());
                 if (_tmp_6 == null) {
-                    stmt.A0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.X(12, _tmp_6);
+                    stmt.bindLong(12, _tmp_6);
                 }
                 if (value.getHiveId() == null) {
-                    stmt.A0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.z(13, value.getHiveId());
+                    stmt.bindString(13, value.getHiveId());
                 }
                 final Integer _tmp_7;
                 final Boolean _tmp_8;
                 _tmp_8 = value.getReplace();
                 _tmp_7 = _tmp_8 == null ? null : (_tmp_8 ? 1 : 0);
                 if (_tmp_7 == null) {
-                    stmt.A0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.X(14, _tmp_7);
+                    stmt.bindLong(14, _tmp_7);
                 }
                 final Integer _tmp_9;
                 final Boolean _tmp_10;
                 _tmp_10 = value.getCheckQueen();
                 _tmp_9 = _tmp_10 == null ? null : (_tmp_10 ? 1 : 0);
                 if (_tmp_9 == null) {
-                    stmt.A0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.X(15, _tmp_9);
+                    stmt.bindLong(15, _tmp_9);
                 }
                 if (value.getCustomIdentification() == null) {
-                    stmt.A0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.z(16, value.getCustomIdentification());
+                    stmt.bindString(16, value.getCustomIdentification());
                 }
                 if (value.getLocalId() == null) {
-                    stmt.A0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.z(17, value.getLocalId());
+                    stmt.bindString(17, value.getLocalId());
                 }
                 // The local id is bound again for the WHERE clause.
                 if (value.getLocalId() == null) {
-                    stmt.A0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.z(18, value.getLocalId());
+                    stmt.bindString(18, value.getLocalId());
                 }
             }
         };
-        // This one prepared statement is shared by all deleteQueen calls. It is taken with b() and
-        // given back with h() after every use.
-        this.__preparedStmtOfUpdateStatus = new w_2(__db) {
+        // This one prepared statement is shared by all deleteQueen calls. It is taken with acquire()
+        // and given back with release() after every use.
+        this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Unlike the adapters, this touches only status and modified, and it may hit
                 // several rows because the match uses LIKE.
                 final String _query = "UPDATE queen set status = ?, modified =? WHERE local_id LIKE ?";
@@ -459,22 +457,22 @@ public final class QueenDaoImpl implements QueenDao {
     }
 
     /**
-     * This writes through the update adapter. It changes an existing row matched by local_id and
-     * does nothing when no row matches.
+     * This writes through the INSERT OR REPLACE adapter, so it stores a new queen (a row with the
+     * same local_id is replaced).
      */
     @Override
     public void insertQueen(Queen queens) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // j() is called on the update adapter. updateQueen uses k() on the insertion adapter
-            // instead, so these two methods are not interchangeable.
-            __updateAdapterOfQueen.j(queens);
-            // B() comes last inside try, so it is skipped when the write throws, while j() in
-            // finally always runs.
-            __db.B();
+            // insert() is called on the insertion adapter. updateQueen uses handle() on the update
+            // adapter instead, so these two methods are not interchangeable.
+            __insertionAdapterOfQueen.insert(queens);
+            // setTransactionSuccessful() comes last inside try, so it is skipped when the write
+            // throws, while endTransaction() in finally always runs.
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -487,33 +485,33 @@ public final class QueenDaoImpl implements QueenDao {
         // inside localID act as wildcards, so "LIMIT 1" keeps only one of possibly several
         // matches. Without ORDER BY, which one is kept is not fixed.
         final String _sql = "SELECT * FROM queen WHERE local_id LIKE ? LIMIT 1";
-        final t_2 _statement = t_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (localID == null) {
-            _statement.A0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, localID);
+            _statement.bindString(_argIndex, localID);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "race");
-            final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-            final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-            final int _cursorIndexOfSubtype = a_2.e(_cursor, "subtype");
-            final int _cursorIndexOfEnterDate = a_2.e(_cursor, "enter_date");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-            final int _cursorIndexOfInspectionId = a_2.e(_cursor, "inspection_id");
-            final int _cursorIndexOfCreated = a_2.e(_cursor, "created");
-            final int _cursorIndexOfModified = a_2.e(_cursor, "modified");
-            final int _cursorIndexOfHiveId = a_2.e(_cursor, "hive_id");
-            final int _cursorIndexOfReplace = a_2.e(_cursor, "replace");
-            final int _cursorIndexOfCheckQueen = a_2.e(_cursor, "check_queen");
-            final int _cursorIndexOfCustomIdentification = a_2.e(_cursor, "custom_identification");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "local_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "subtype");
+            final int _cursorIndexOfEnterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "enter_date");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspection_id");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            final int _cursorIndexOfHiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "hive_id");
+            final int _cursorIndexOfReplace = CursorUtil.getColumnIndexOrThrow(_cursor, "replace");
+            final int _cursorIndexOfCheckQueen = CursorUtil.getColumnIndexOrThrow(_cursor, "check_queen");
+            final int _cursorIndexOfCustomIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_identification");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             final Queen _result;
             // moveToFirst is false on an empty result, which is how null is returned.
             if(_cursor.moveToFirst()) {
@@ -642,7 +640,7 @@ public final class QueenDaoImpl implements QueenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -653,28 +651,28 @@ public final class QueenDaoImpl implements QueenDao {
     @Override
     public List getAllQueens() {
         final String _sql = "SELECT * FROM queen_audit order by created DESC";
-        final t_2 _statement = t_2.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "race");
-            final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-            final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-            final int _cursorIndexOfSubtype = a_2.e(_cursor, "subtype");
-            final int _cursorIndexOfEnterDate = a_2.e(_cursor, "enter_date");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-            final int _cursorIndexOfCreated = a_2.e(_cursor, "created");
-            final int _cursorIndexOfModified = a_2.e(_cursor, "modified");
-            final int _cursorIndexOfInspectionId = a_2.e(_cursor, "inspection_id");
-            final int _cursorIndexOfHiveId = a_2.e(_cursor, "hive_id");
-            final int _cursorIndexOfReplace = a_2.e(_cursor, "replace");
-            final int _cursorIndexOfCheckQueen = a_2.e(_cursor, "check_queen");
-            final int _cursorIndexOfCustomIdentification = a_2.e(_cursor, "custom_identification");
-            final int _cursorIndexOfQueenId = a_2.e(_cursor, "queen_id");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "local_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "subtype");
+            final int _cursorIndexOfEnterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "enter_date");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspection_id");
+            final int _cursorIndexOfHiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "hive_id");
+            final int _cursorIndexOfReplace = CursorUtil.getColumnIndexOrThrow(_cursor, "replace");
+            final int _cursorIndexOfCheckQueen = CursorUtil.getColumnIndexOrThrow(_cursor, "check_queen");
+            final int _cursorIndexOfCustomIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_identification");
+            final int _cursorIndexOfQueenId = CursorUtil.getColumnIndexOrThrow(_cursor, "queen_id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             // The list is pre-sized to the row count, and an empty table gives an empty list,
             // never null.
             final List<QueenAudit> _result = new ArrayList<QueenAudit>(_cursor.getCount());
@@ -815,7 +813,7 @@ public final class QueenDaoImpl implements QueenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -829,33 +827,33 @@ public final class QueenDaoImpl implements QueenDao {
         // status. LIKE makes the hive match case-insensitive for ASCII, and any '%' or '_' in
         // hiveId acts as a wildcard.
         final String _sql = "SELECT * FROM queen WHERE hive_id LIKE ? AND status != 'DELETED'";
-        final t_2 _statement = t_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (hiveId == null) {
-            _statement.A0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, hiveId);
+            _statement.bindString(_argIndex, hiveId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "race");
-            final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-            final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-            final int _cursorIndexOfSubtype = a_2.e(_cursor, "subtype");
-            final int _cursorIndexOfEnterDate = a_2.e(_cursor, "enter_date");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-            final int _cursorIndexOfInspectionId = a_2.e(_cursor, "inspection_id");
-            final int _cursorIndexOfCreated = a_2.e(_cursor, "created");
-            final int _cursorIndexOfModified = a_2.e(_cursor, "modified");
-            final int _cursorIndexOfHiveId = a_2.e(_cursor, "hive_id");
-            final int _cursorIndexOfReplace = a_2.e(_cursor, "replace");
-            final int _cursorIndexOfCheckQueen = a_2.e(_cursor, "check_queen");
-            final int _cursorIndexOfCustomIdentification = a_2.e(_cursor, "custom_identification");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "local_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "subtype");
+            final int _cursorIndexOfEnterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "enter_date");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspection_id");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            final int _cursorIndexOfHiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "hive_id");
+            final int _cursorIndexOfReplace = CursorUtil.getColumnIndexOrThrow(_cursor, "replace");
+            final int _cursorIndexOfCheckQueen = CursorUtil.getColumnIndexOrThrow(_cursor, "check_queen");
+            final int _cursorIndexOfCustomIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_identification");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             final List<Queen> _result = new ArrayList<Queen>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Queen _item;
@@ -977,7 +975,7 @@ public final class QueenDaoImpl implements QueenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -987,27 +985,27 @@ public final class QueenDaoImpl implements QueenDao {
     @Override
     public List getQueenList() {
         final String _sql = "SELECT * FROM queen ";
-        final t_2 _statement = t_2.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "race");
-            final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-            final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-            final int _cursorIndexOfSubtype = a_2.e(_cursor, "subtype");
-            final int _cursorIndexOfEnterDate = a_2.e(_cursor, "enter_date");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-            final int _cursorIndexOfInspectionId = a_2.e(_cursor, "inspection_id");
-            final int _cursorIndexOfCreated = a_2.e(_cursor, "created");
-            final int _cursorIndexOfModified = a_2.e(_cursor, "modified");
-            final int _cursorIndexOfHiveId = a_2.e(_cursor, "hive_id");
-            final int _cursorIndexOfReplace = a_2.e(_cursor, "replace");
-            final int _cursorIndexOfCheckQueen = a_2.e(_cursor, "check_queen");
-            final int _cursorIndexOfCustomIdentification = a_2.e(_cursor, "custom_identification");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "local_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "subtype");
+            final int _cursorIndexOfEnterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "enter_date");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspection_id");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            final int _cursorIndexOfHiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "hive_id");
+            final int _cursorIndexOfReplace = CursorUtil.getColumnIndexOrThrow(_cursor, "replace");
+            final int _cursorIndexOfCheckQueen = CursorUtil.getColumnIndexOrThrow(_cursor, "check_queen");
+            final int _cursorIndexOfCustomIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_identification");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             final List<Queen> _result = new ArrayList<Queen>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Queen _item;
@@ -1129,7 +1127,7 @@ public final class QueenDaoImpl implements QueenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -1138,29 +1136,29 @@ public final class QueenDaoImpl implements QueenDao {
      */
     @Override
     public void insertAuditRecord(QueenAudit queenAudit) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfQueenAudit.k(queenAudit);
-            __db.B();
+            __insertionAdapterOfQueenAudit.insert(queenAudit);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     /**
-     * This writes through the INSERT OR REPLACE adapter, so it both creates new queens and
-     * overwrites existing ones.
+     * This writes through the update adapter. It changes an existing row matched by local_id and
+     * does nothing when no row matches.
      */
     @Override
     public void updateQueen(Queen queen) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfQueen.k(queen);
-            __db.B();
+            __updateAdapterOfQueen.handle(queen);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1171,26 +1169,26 @@ public final class QueenDaoImpl implements QueenDao {
      */
     @Override
     public List getQueensByIds(String[] queenIds, String hiveId) {
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * from queen_audit WHERE hive_id like ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND inspection_id IN (");
         // A null queenIds array throws here, before any query runs. An empty array yields "IN ()",
         // which SQLite accepts and which matches no row, so the result is an empty list.
         final int _inputSize = queenIds.length;
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") order by modified DESC");
         final String _sql = _stringBuilder.toString();
         // One slot is for hiveId and the rest are one per id. For example, three ids give 4
         // arguments: hiveId at index 1 and the ids at indices 2, 3 and 4. If this count and the
         // placeholders written above disagree, binding fails.
         final int _argCount = 1 + _inputSize;
-        final t_2 _statement = t_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (hiveId == null) {
-            _statement.A0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, hiveId);
+            _statement.bindString(_argIndex, hiveId);
         }
         // The id arguments start at index 2 because index 1 is already taken by hiveId.
         _argIndex = 2;
@@ -1198,33 +1196,33 @@ public final class QueenDaoImpl implements QueenDao {
         // anything in SQL, so that slot matches no row.
         for (String _item : queenIds) {
             if (_item == null) {
-                _statement.A0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.z(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "race");
-            final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-            final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-            final int _cursorIndexOfSubtype = a_2.e(_cursor, "subtype");
-            final int _cursorIndexOfEnterDate = a_2.e(_cursor, "enter_date");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-            final int _cursorIndexOfCreated = a_2.e(_cursor, "created");
-            final int _cursorIndexOfModified = a_2.e(_cursor, "modified");
-            final int _cursorIndexOfInspectionId = a_2.e(_cursor, "inspection_id");
-            final int _cursorIndexOfHiveId = a_2.e(_cursor, "hive_id");
-            final int _cursorIndexOfReplace = a_2.e(_cursor, "replace");
-            final int _cursorIndexOfCheckQueen = a_2.e(_cursor, "check_queen");
-            final int _cursorIndexOfCustomIdentification = a_2.e(_cursor, "custom_identification");
-            final int _cursorIndexOfQueenId = a_2.e(_cursor, "queen_id");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "local_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "subtype");
+            final int _cursorIndexOfEnterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "enter_date");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspection_id");
+            final int _cursorIndexOfHiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "hive_id");
+            final int _cursorIndexOfReplace = CursorUtil.getColumnIndexOrThrow(_cursor, "replace");
+            final int _cursorIndexOfCheckQueen = CursorUtil.getColumnIndexOrThrow(_cursor, "check_queen");
+            final int _cursorIndexOfCustomIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_identification");
+            final int _cursorIndexOfQueenId = CursorUtil.getColumnIndexOrThrow(_cursor, "queen_id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             final List<QueenAudit> _result = new ArrayList<QueenAudit>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final QueenAudit _item_1;
@@ -1360,7 +1358,7 @@ public final class QueenDaoImpl implements QueenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -1374,13 +1372,13 @@ public final class QueenDaoImpl implements QueenDao {
         // from the same DateConverter encoding. "LIMIT 1" together with "DESC" picks the latest
         // match.
         final String _sql = "SELECT * FROM queen_audit WHERE hive_id LIKE ? AND modified <= ? AND inspection_id IS NULL order by modified DESC LIMIT 1";
-        final t_2 _statement = t_2.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null hiveId binds NULL. "LIKE NULL" matches nothing, so the result is null as well.
         if (hiveId == null) {
-            _statement.A0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, hiveId);
+            _statement.bindString(_argIndex, hiveId);
         }
         _argIndex = 2;
         final Long _tmp;
@@ -1388,31 +1386,31 @@ public final class QueenDaoImpl implements QueenDao {
         // returns null.
         _tmp = __dateConverter.toTimestamp(date);
         if (_tmp == null) {
-            _statement.A0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X(_argIndex, _tmp);
+            _statement.bindLong(_argIndex, _tmp);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "race");
-            final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-            final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-            final int _cursorIndexOfSubtype = a_2.e(_cursor, "subtype");
-            final int _cursorIndexOfEnterDate = a_2.e(_cursor, "enter_date");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-            final int _cursorIndexOfCreated = a_2.e(_cursor, "created");
-            final int _cursorIndexOfModified = a_2.e(_cursor, "modified");
-            final int _cursorIndexOfInspectionId = a_2.e(_cursor, "inspection_id");
-            final int _cursorIndexOfHiveId = a_2.e(_cursor, "hive_id");
-            final int _cursorIndexOfReplace = a_2.e(_cursor, "replace");
-            final int _cursorIndexOfCheckQueen = a_2.e(_cursor, "check_queen");
-            final int _cursorIndexOfCustomIdentification = a_2.e(_cursor, "custom_identification");
-            final int _cursorIndexOfQueenId = a_2.e(_cursor, "queen_id");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "local_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "subtype");
+            final int _cursorIndexOfEnterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "enter_date");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            final int _cursorIndexOfInspectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspection_id");
+            final int _cursorIndexOfHiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "hive_id");
+            final int _cursorIndexOfReplace = CursorUtil.getColumnIndexOrThrow(_cursor, "replace");
+            final int _cursorIndexOfCheckQueen = CursorUtil.getColumnIndexOrThrow(_cursor, "check_queen");
+            final int _cursorIndexOfCustomIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_identification");
+            final int _cursorIndexOfQueenId = CursorUtil.getColumnIndexOrThrow(_cursor, "queen_id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             final QueenAudit _result;
             if(_cursor.moveToFirst()) {
                 final QueenName _tmpName;
@@ -1548,7 +1546,7 @@ public final class QueenDaoImpl implements QueenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -1558,49 +1556,49 @@ public final class QueenDaoImpl implements QueenDao {
      */
     @Override
     public void deleteQueen(String id, QueenStatus status, Date date) {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfUpdateStatus.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
         int _argIndex = 1;
         final String _tmp;
         // The status goes through the same converter used when rows are written. This keeps the
         // stored text comparable with the 'DELETED' literal in getQueensByStore.
         _tmp = __queenStatusConverter.encode(status);
         if (_tmp == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.z(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         final Long _tmp_1;
         _tmp_1 = __dateConverter.toTimestamp(date);
         if (_tmp_1 == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.X(_argIndex, _tmp_1);
+            _stmt.bindLong(_argIndex, _tmp_1);
         }
         // The argument order must follow the placeholders in the prepared SQL: status, then
         // modified, then local_id.
         _argIndex = 3;
         // A null id binds NULL. "LIKE NULL" updates no row.
         if (id == null) {
-            _stmt.A0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.z(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        // The outer finally hands the statement back through h() even when the inner block throws.
-        // The inner finally always runs j() after e() was called.
+        // The outer finally hands the statement back through release() even when the inner block
+        // throws. The inner finally always runs endTransaction() after beginTransaction().
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                // The statement runs before B(), so B() is reached only when the update did not
-                // throw.
-                _stmt.B();
-                __db.B();
+                // The statement runs before setTransactionSuccessful(), which is reached only when
+                // the update did not throw.
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateStatus.h(_stmt);
+            __preparedStmtOfUpdateStatus.release(_stmt);
         }
     }
 
@@ -1610,9 +1608,9 @@ public final class QueenDaoImpl implements QueenDao {
     @Override
     public int count2() {
         final String _sql = "SELECT count(*) FROM queen";
-        final t_2 _statement = t_2.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // count(*) always yields one row, so the else branch only guards against an unexpected
@@ -1625,7 +1623,7 @@ public final class QueenDaoImpl implements QueenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -1638,9 +1636,9 @@ public final class QueenDaoImpl implements QueenDao {
         // max(number) is NULL, and Android's cursor reads NULL through getInt as 0, so an empty
         // table gives 0.
         final String _sql = "SELECT max(number) FROM queen";
-        final t_2 _statement = t_2.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -1651,14 +1649,14 @@ public final class QueenDaoImpl implements QueenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
     /**
      * Collections.emptyList returns a shared immutable list, so callers must not add to it.
      */
-    public static List emptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -1,19 +1,19 @@
 package app.dao;
 
-import P1.CursorUtil;
-import P1.DBUtil;
-import P1.RelationUtil;
-import P1.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import N1.EntityDeletionOrUpdateAdapter;
-import N1.EntityInsertionAdapter;
-import N1.RoomDatabase;
-import N1.RoomSQLiteQuery;
-import N1.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import R1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import B7.j_2;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import r.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Room-style data access for the `task` table. Every query maps the same thirteen columns into a
@@ -56,7 +56,7 @@ public final class TaskDaoImpl implements TaskDao {
     // same order, because position N in the binder fills the Nth column named here.
     this.__insertionAdapterOfTask = new EntityInsertionAdapter<Task>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE means that a row breaking a uniqueness constraint removes the old row instead
         // of failing the insert. Inserting a task whose key already exists therefore overwrites
         // it.
@@ -64,16 +64,16 @@ public final class TaskDaoImpl implements TaskDao {
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, Task value) {
+      protected void bind(SupportSQLiteStatement stmt, Task value) {
         if (value.getName() == null) {
-          stmt.A0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getTarget() == null) {
-          stmt.A0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(2, value.getTarget());
+          stmt.bindString(2, value.getTarget());
         }
         final Long _tmp;
         // Dates go through the converter and are stored as a Long in an integer column. A null
@@ -81,79 +81,79 @@ public final class TaskDaoImpl implements TaskDao {
         // `BETWEEN` range below.
         _tmp = __dateConverter.dateToTimestamp(value.getDate());
         if (_tmp == null) {
-          stmt.A0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.X(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = __dateConverter.dateToTimestamp(value.getReminder());
         if (_tmp_1 == null) {
-          stmt.A0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.X(4, _tmp_1);
+          stmt.bindLong(4, _tmp_1);
         }
         if (value.getCategory() == null) {
-          stmt.A0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(5, value.getCategory());
+          stmt.bindString(5, value.getCategory());
         }
         final int _tmp_2;
         _tmp_2 = value.isPriority() ? 1 : 0;
-        stmt.X(6, _tmp_2);
+        stmt.bindLong(6, _tmp_2);
         if (value.getNote() == null) {
-          stmt.A0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.z(7, value.getNote());
+          stmt.bindString(7, value.getNote());
         }
         final int _tmp_3;
         _tmp_3 = value.isFinished() ? 1 : 0;
-        stmt.X(8, _tmp_3);
+        stmt.bindLong(8, _tmp_3);
         if (value.getParent() == null) {
-          stmt.A0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.z(9, value.getParent());
+          stmt.bindString(9, value.getParent());
         }
         if (value.getUserId() == null) {
-          stmt.A0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.z(10, value.getUserId());
+          stmt.bindString(10, value.getUserId());
         }
         final Long _tmp_4;
         _tmp_4 = __dateConverter.dateToTimestamp(value.getCreated());
         if (_tmp_4 == null) {
-          stmt.A0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.X(11, _tmp_4);
+          stmt.bindLong(11, _tmp_4);
         }
         final Long _tmp_5;
         _tmp_5 = __dateConverter.dateToTimestamp(value.getModified());
         if (_tmp_5 == null) {
-          stmt.A0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.X(12, _tmp_5);
+          stmt.bindLong(12, _tmp_5);
         }
         if (value.getLocalId() == null) {
-          stmt.A0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.z(13, value.getLocalId());
+          stmt.bindString(13, value.getLocalId());
         }
       }
     };
     // Deletes by `local_id` alone, so the other fields of the passed Task do not matter.
     this.__deletionAdapterOfTask = new EntityDeletionOrUpdateAdapter<Task>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `task` WHERE `local_id` = ?";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, Task value) {
+      protected void bind(SupportSQLiteStatement stmt, Task value) {
         // With a null local id the WHERE clause becomes `local_id = NULL`, which SQL never treats
         // as true, so nothing is deleted.
         if (value.getLocalId() == null) {
-          stmt.A0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getLocalId());
+          stmt.bindString(1, value.getLocalId());
         }
       }
     };
@@ -162,90 +162,90 @@ public final class TaskDaoImpl implements TaskDao {
     // total.
     this.__updateAdapterOfTask = new EntityDeletionOrUpdateAdapter<Task>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // `local_id` is also set to itself. OR REPLACE means that a uniqueness clash caused by the
         // new values removes the conflicting row instead of aborting the update.
         return "UPDATE OR REPLACE `task` SET `name` = ?,`target` = ?,`date` = ?,`reminder` = ?,`category` = ?,`priority` = ?,`note` = ?,`finished` = ?,`parent` = ?,`user_id` = ?,`created` = ?,`modified` = ?,`local_id` = ? WHERE `local_id` = ?";
       }
 
       @Override
-      protected void i(SupportSQLiteStatement stmt, Task value) {
+      protected void bind(SupportSQLiteStatement stmt, Task value) {
         if (value.getName() == null) {
-          stmt.A0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getTarget() == null) {
-          stmt.A0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.z(2, value.getTarget());
+          stmt.bindString(2, value.getTarget());
         }
         final Long _tmp;
         _tmp = __dateConverter.dateToTimestamp(value.getDate());
         if (_tmp == null) {
-          stmt.A0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.X(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = __dateConverter.dateToTimestamp(value.getReminder());
         if (_tmp_1 == null) {
-          stmt.A0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.X(4, _tmp_1);
+          stmt.bindLong(4, _tmp_1);
         }
         if (value.getCategory() == null) {
-          stmt.A0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(5, value.getCategory());
+          stmt.bindString(5, value.getCategory());
         }
         final int _tmp_2;
         _tmp_2 = value.isPriority() ? 1 : 0;
-        stmt.X(6, _tmp_2);
+        stmt.bindLong(6, _tmp_2);
         if (value.getNote() == null) {
-          stmt.A0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.z(7, value.getNote());
+          stmt.bindString(7, value.getNote());
         }
         final int _tmp_3;
         _tmp_3 = value.isFinished() ? 1 : 0;
-        stmt.X(8, _tmp_3);
+        stmt.bindLong(8, _tmp_3);
         if (value.getParent() == null) {
-          stmt.A0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.z(9, value.getParent());
+          stmt.bindString(9, value.getParent());
         }
         if (value.getUserId() == null) {
-          stmt.A0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.z(10, value.getUserId());
+          stmt.bindString(10, value.getUserId());
         }
         final Long _tmp_4;
         _tmp_4 = __dateConverter.dateToTimestamp(value.getCreated());
         if (_tmp_4 == null) {
-          stmt.A0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.X(11, _tmp_4);
+          stmt.bindLong(11, _tmp_4);
         }
         final Long _tmp_5;
         _tmp_5 = __dateConverter.dateToTimestamp(value.getModified());
         if (_tmp_5 == null) {
-          stmt.A0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.X(12, _tmp_5);
+          stmt.bindLong(12, _tmp_5);
         }
         // Bound twice: once as the new value (13) and once as the match key (14). Both come from
         // the same getter, so the key cannot change through this statement.
         if (value.getLocalId() == null) {
-          stmt.A0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.z(13, value.getLocalId());
+          stmt.bindString(13, value.getLocalId());
         }
         // local_id again for the WHERE clause
         if (value.getLocalId() == null) {
-          stmt.A0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.z(14, value.getLocalId());
+          stmt.bindString(14, value.getLocalId());
         }
       }
     };
@@ -254,7 +254,7 @@ public final class TaskDaoImpl implements TaskDao {
     // is never true.
     this.__preparedStmtOfClearFinished = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM task WHERE finished is 1 AND date < ?";
         return _query;
       }
@@ -263,88 +263,88 @@ public final class TaskDaoImpl implements TaskDao {
 
   @Override
   public void insert(Task task) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTask.k(task);
-      __db.B();
+      __insertionAdapterOfTask.insert(task);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(Task task) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfTask.j(task);
-      __db.B();
+      __deletionAdapterOfTask.handle(task);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(Task task) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfTask.j(task);
-      __db.B();
+      __updateAdapterOfTask.handle(task);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public j_2 observeRangeAll(Date start, Date end) {
+  public Maybe<List<ParentTask>> observeRangeAll(Date start, Date end) {
     // ORDER BY finished puts unfinished rows (0) before finished ones (1). Inside each group rows
     // are sorted by ascending date.
     final String _sql = "SELECT * FROM task WHERE (date BETWEEN ? and ?) AND  parent IS NULL ORDER BY finished, date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(start);
     // A null start or end is bound as NULL. `date BETWEEN NULL and x` is never true, so a missing
     // bound returns no dated rows.
     if (_tmp == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
     _tmp_1 = __dateConverter.dateToTimestamp(end);
     if (_tmp_1 == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     // The bound statement is captured by the callable and only released in finalize. Each call()
     // therefore re-runs the same query with the same arguments, and the statement must not be
     // released earlier.
-    return j_2.l(new Callable<List<ParentTask>>() {
+    return Maybe.fromCallable(new Callable<List<ParentTask>>() {
           @Override
           public List<ParentTask> call() {
            // A fresh cursor is opened on every call and closed in the finally block below, even
            // when building a row throws.
-           Cursor _cursor = DBUtil.b(__db, _statement, true, null);
+           Cursor _cursor = DBUtil.query(__db, _statement, true, null);
            List<ParentTask> _results;
           try {
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfTarget = CursorUtil.e(_cursor, "target");
-            final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-            final int _cursorIndexOfReminder = CursorUtil.e(_cursor, "reminder");
-            final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-            final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-            final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-            final int _cursorIndexOfFinished = CursorUtil.e(_cursor, "finished");
-            final int _cursorIndexOfParent = CursorUtil.e(_cursor, "parent");
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "created");
-            final int _cursorIndexOfModified = CursorUtil.e(_cursor, "modified");
-            final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+            final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
             // First pass: gather the distinct non-null `local_id` values of the returned rows.
             // Each one maps to an empty list that loadRelations fills before the rows are built.
             final ArrayMap<String, ArrayList<Task>> _collectionChildren = new ArrayMap<String, ArrayList<Task>>();
@@ -483,51 +483,51 @@ public final class TaskDaoImpl implements TaskDao {
 
           @Override
           protected void finalize() {
-            _statement.o();
+            _statement.release();
           }
         });
   }
 
   @Override
-  public j_2 observeRange(Date start, Date end) {
+  public Maybe<List<ParentTask>> observeRange(Date start, Date end) {
     // `priority LIKE 1` compares the stored 1 or 0 as text, so only rows stored as 1 match. With
     // ORDER BY date ASC, SQLite puts NULL dates first within each finished group.
     final String _sql = "SELECT * FROM task WHERE ((date BETWEEN ? and ?) OR date IS NULL) AND  parent IS NULL AND priority LIKE 1 ORDER BY finished, date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(start);
     if (_tmp == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
     _tmp_1 = __dateConverter.dateToTimestamp(end);
     if (_tmp_1 == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    return j_2.l(new Callable<List<ParentTask>>() {
+    return Maybe.fromCallable(new Callable<List<ParentTask>>() {
       @Override
       public List<ParentTask> call() {
-        final Cursor _cursor = DBUtil.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfTarget = CursorUtil.e(_cursor, "target");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfReminder = CursorUtil.e(_cursor, "reminder");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-          final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-          final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-          final int _cursorIndexOfFinished = CursorUtil.e(_cursor, "finished");
-          final int _cursorIndexOfParent = CursorUtil.e(_cursor, "parent");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-          final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "created");
-          final int _cursorIndexOfModified = CursorUtil.e(_cursor, "modified");
-          final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+          final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
           final ArrayMap<String, ArrayList<Task>> _collectionChildren = new ArrayMap<String, ArrayList<Task>>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
@@ -655,49 +655,49 @@ public final class TaskDaoImpl implements TaskDao {
 
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public j_2 observeRangeOrdered(Date start, Date end) {
+  public Maybe<List<ParentTask>> observeRangeOrdered(Date start, Date end) {
     final String _sql = "SELECT * FROM task WHERE ((date BETWEEN ? and ?) OR date IS NULL) AND  parent IS NULL ORDER BY finished, date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(start);
     if (_tmp == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
     _tmp_1 = __dateConverter.dateToTimestamp(end);
     if (_tmp_1 == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    return j_2.l(new Callable<List<ParentTask>>() {
+    return Maybe.fromCallable(new Callable<List<ParentTask>>() {
       @Override
       public List<ParentTask> call() {
-        final Cursor _cursor = DBUtil.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfTarget = CursorUtil.e(_cursor, "target");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfReminder = CursorUtil.e(_cursor, "reminder");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-          final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-          final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-          final int _cursorIndexOfFinished = CursorUtil.e(_cursor, "finished");
-          final int _cursorIndexOfParent = CursorUtil.e(_cursor, "parent");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-          final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "created");
-          final int _cursorIndexOfModified = CursorUtil.e(_cursor, "modified");
-          final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+          final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
           final ArrayMap<String, ArrayList<Task>> _collectionChildren = new ArrayMap<String, ArrayList<Task>>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
@@ -825,57 +825,57 @@ public final class TaskDaoImpl implements TaskDao {
 
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public j_2 observeRangeByStatus(Date start, Date end, String target) {
+  public Maybe<List<ParentTask>> observeRangeByStatus(Date start, Date end, String target) {
     // `target LIKE ?` applies pattern matching. A `%` or `_` in the argument acts as a wildcard,
     // and SQLite compares ASCII letters without regard to case. A null target matches nothing.
     final String _sql = "SELECT * FROM task WHERE ((date BETWEEN ? and ?) OR date IS NULL ) AND target LIKE ? ORDER BY finished, date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(start);
     if (_tmp == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
     _tmp_1 = __dateConverter.dateToTimestamp(end);
     if (_tmp_1 == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 3;
     if (target == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, target);
+      _statement.bindString(_argIndex, target);
     }
-    return j_2.l(new Callable<List<ParentTask>>() {
+    return Maybe.fromCallable(new Callable<List<ParentTask>>() {
       @Override
       public List<ParentTask> call() {
-        final Cursor _cursor = DBUtil.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfTarget = CursorUtil.e(_cursor, "target");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfReminder = CursorUtil.e(_cursor, "reminder");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-          final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-          final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-          final int _cursorIndexOfFinished = CursorUtil.e(_cursor, "finished");
-          final int _cursorIndexOfParent = CursorUtil.e(_cursor, "parent");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-          final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "created");
-          final int _cursorIndexOfModified = CursorUtil.e(_cursor, "modified");
-          final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+          final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
           final ArrayMap<String, ArrayList<Task>> _collectionChildren = new ArrayMap<String, ArrayList<Task>>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
@@ -1003,7 +1003,7 @@ public final class TaskDaoImpl implements TaskDao {
 
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -1011,39 +1011,39 @@ public final class TaskDaoImpl implements TaskDao {
   @Override
   public List<ParentTask> getRange(Date start, Date end) {
     final String _sql = "SELECT * FROM task WHERE (date BETWEEN ? and ?) AND parent IS NULL ORDER BY date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(start);
     if (_tmp == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
     _tmp_1 = __dateConverter.dateToTimestamp(end);
     if (_tmp_1 == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, true, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfTarget = CursorUtil.e(_cursor, "target");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfReminder = CursorUtil.e(_cursor, "reminder");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfFinished = CursorUtil.e(_cursor, "finished");
-      final int _cursorIndexOfParent = CursorUtil.e(_cursor, "parent");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "created");
-      final int _cursorIndexOfModified = CursorUtil.e(_cursor, "modified");
-      final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
       final ArrayMap<String, ArrayList<Task>> _collectionChildren = new ArrayMap<String, ArrayList<Task>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -1170,46 +1170,46 @@ public final class TaskDaoImpl implements TaskDao {
       // The cursor is closed before the statement is released, and both happen on success and on
       // failure alike.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public List<Task> getRangeAll(Date start, Date end) {
     final String _sql = "SELECT * FROM task WHERE (date BETWEEN ? and ?) ORDER BY date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(start);
     if (_tmp == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1;
     _tmp_1 = __dateConverter.dateToTimestamp(end);
     if (_tmp_1 == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfTarget = CursorUtil.e(_cursor, "target");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfReminder = CursorUtil.e(_cursor, "reminder");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfFinished = CursorUtil.e(_cursor, "finished");
-      final int _cursorIndexOfParent = CursorUtil.e(_cursor, "parent");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "created");
-      final int _cursorIndexOfModified = CursorUtil.e(_cursor, "modified");
-      final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
       final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Task _item;
@@ -1301,36 +1301,36 @@ public final class TaskDaoImpl implements TaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public Task getById(String id) {
     final String _sql = "SELECT * FROM task WHERE local_id LIKE ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfTarget = CursorUtil.e(_cursor, "target");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfReminder = CursorUtil.e(_cursor, "reminder");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfFinished = CursorUtil.e(_cursor, "finished");
-      final int _cursorIndexOfParent = CursorUtil.e(_cursor, "parent");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "created");
-      final int _cursorIndexOfModified = CursorUtil.e(_cursor, "modified");
-      final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
       final Task _result;
       // moveToFirst is false on an empty result, which leads to the null return below.
       if (_cursor.moveToFirst()) {
@@ -1423,36 +1423,36 @@ public final class TaskDaoImpl implements TaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public List<Task> findByName(String name) {
     final String _sql = "SELECT * FROM task WHERE parent LIKE ? ORDER BY date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfTarget = CursorUtil.e(_cursor, "target");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfReminder = CursorUtil.e(_cursor, "reminder");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-      final int _cursorIndexOfNote = CursorUtil.e(_cursor, "note");
-      final int _cursorIndexOfFinished = CursorUtil.e(_cursor, "finished");
-      final int _cursorIndexOfParent = CursorUtil.e(_cursor, "parent");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreated = CursorUtil.e(_cursor, "created");
-      final int _cursorIndexOfModified = CursorUtil.e(_cursor, "modified");
-      final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfReminder = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
       final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Task _item;
@@ -1544,22 +1544,22 @@ public final class TaskDaoImpl implements TaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> findByStore(String store) {
     final String _sql = "SELECT target FROM task WHERE parent LIKE ? ORDER BY date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (store == null) {
-      _statement.A0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, store);
+      _statement.bindString(_argIndex, store);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1575,7 +1575,7 @@ public final class TaskDaoImpl implements TaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -1598,40 +1598,40 @@ public final class TaskDaoImpl implements TaskDao {
        // The map is split into chunks of at most 999 keys, and this method runs once per chunk.
        // Every chunk is at or below the limit, so the recursion ends after one level. For example,
        // 2,500 parents give chunks of 999, 999 and 502.
-       RelationUtil.a(_map, true, (map) -> {
+       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
          loadRelations(map);
-         return Unit.a;
+         return Unit.INSTANCE;
        });
        return;
     }
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The column order in this select list is what the fixed indexes 0 to 12 below depend on.
     // Reordering it without changing those indexes would put values into the wrong fields.
     _stringBuilder.append("SELECT `name`,`target`,`date`,`reminder`,`category`,`priority`,`note`,`finished`,`parent`,`user_id`,`created`,`modified`,`local_id` FROM `task` WHERE `parent` IN (");
     final int _inputSize = _map.size();
     // Appends one placeholder per key, so the bind count equals the map size. For example, 3 keys
     // give `IN (?,?,?)` and 3 arguments.
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in key-set order. Positions only need to be distinct, because IN does not
     // care about order.
     for (String _item : _map.keySet()) {
       if (_item == null) {
-        _stmt.A0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.z(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Finds the `parent` column by name. If it is absent, no child could be matched, so the
       // lists are left empty.
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "parent");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parent");
       if (_itemKeyIndex == -1) {
         return;
       }
