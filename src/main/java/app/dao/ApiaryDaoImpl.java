@@ -198,10 +198,10 @@ public final class ApiaryDaoImpl implements ApiaryDao {
                     statement.bindString(7, _tmpStatus);
                 }
 
-                if (apiary.getApiary_id() == null) {
+                if (apiary.getApiaryId() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, apiary.getApiary_id());
+                    statement.bindString(8, apiary.getApiaryId());
                 }
 
                 Long _tmp = ApiaryDaoImpl.this.dateConverter.toTimestamp(apiary.getCreated());
@@ -218,10 +218,10 @@ public final class ApiaryDaoImpl implements ApiaryDao {
                     statement.bindLong(10, _tmp);
                 }
 
-                if (apiary.getLocal_id() == null) {
+                if (apiary.getLocalId() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, apiary.getLocal_id());
+                    statement.bindString(11, apiary.getLocalId());
                 }
             }
         };

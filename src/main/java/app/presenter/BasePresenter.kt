@@ -149,7 +149,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                 .flatMap { queens ->
                     for (queen in queens) {
                         if (queen.latestVersion == true)
-                            queenRepository?.updateQueen(queen)
+                            queenRepository?.insertQueen(queen)
                         queenRepository?.insertAuditRecord(QueenAudit(queen, userSession!!.userId))
                     }
                     apiService!!.fetchFamilies(email, date)
@@ -213,7 +213,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                         // A null element throws here and fails the whole chain, including the
                         // harvest step.
                         task!!.modified = Date()
-                        taskRepository?.update(task)
+                        taskRepository?.insert(task)
                     }
                     apiService!!.fetchTransactions(email)
                 }

@@ -186,7 +186,7 @@ class DemoDataPresenter(private val context: Context) : BasePresenter2() {
 
             hiveRepository?.updateHive(hive)
             hiveRepository?.updateHiveAudit(HiveAudit(hive, AuditIds.randomId()))
-            queenRepository?.updateQueen(queen)
+            queenRepository?.insertQueen(queen)
             queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
 
             familyRepository?.insertFamily(family)

@@ -38,7 +38,7 @@ class HiveCreatePresenter : BasePresenter2() {
         hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
 
         if (queen != null) {
-            queenRepository?.updateQueen(queen)
+            queenRepository?.insertQueen(queen)
             queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
         }
 

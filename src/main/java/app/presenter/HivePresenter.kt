@@ -136,7 +136,7 @@ class HivePresenter(
             DateUtils.addDays(date, 8), null, null, false,
             null, false, null, "", Date(), Date(), session?.userId!!
         )
-        taskRepository?.update(task)
+        taskRepository?.insert(task)
         if (session!!.isSyncEnabled) {
             val req = WorkEnqueuer.enqueueTask(task.localId, ChangeType.CREATE, session!!.deviceId)
             y_2.f().d(task.localId, f_2.REPLACE, req)

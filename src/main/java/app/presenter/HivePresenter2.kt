@@ -317,7 +317,7 @@ class HivePresenter2: BasePresenter2() {
         if(hive.queens.orEmpty().isNotEmpty()){
             // Only the last queen in the list is saved; clones from createHiveClones carry at most
             // one.
-            queenRepository?.updateQueen(hive.queens!!.last())
+            queenRepository?.insertQueen(hive.queens!!.last())
             queenRepository?.insertAuditRecord(QueenAudit(hive.queens!!.last(), session!!.userId))
         }
 

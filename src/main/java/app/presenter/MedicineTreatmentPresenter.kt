@@ -230,8 +230,8 @@ class MedicineTreatmentPresenter(context: Context) : BasePresenter2() {
             Date(),
             userSession?.userId!!
         )
-        // The task is written with update() rather than an insert.
-        taskRepository?.update(task)
+        // The new task is inserted.
+        taskRepository?.insert(task)
 
         if (userSession!!.isSyncEnabled) {
             val request = WorkEnqueuer.enqueueTask(

@@ -130,7 +130,7 @@ class QueenPresenter : BasePresenter2() {
                 false, historical, null, session!!.userId
             )
 
-            queenRepository?.updateQueen(queen)
+            queenRepository?.insertQueen(queen)
             queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
             if (session!!.isSyncEnabled) {
                 val req = WorkEnqueuer.enqueueQueen(queen.localId, ChangeType.CREATE, session!!.deviceId)

@@ -49,7 +49,7 @@ class QueenPresenter2 : BasePresenter2() {
     fun nextQueenNumber(): Int {
         // Count plus one, wrapped by 999, so the result stays in 0..998. For example, 4 stored
         // queens give 5, and 998 give 0.
-        return (queenRepository?.countQueens()?.plus(1) ?: 1) % 999
+        return (queenRepository?.count2()?.plus(1) ?: 1) % 999
     }
 
     fun loadQueen(queenId: String) {

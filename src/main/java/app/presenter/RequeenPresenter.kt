@@ -133,8 +133,8 @@ class RequeenPresenter : BasePresenter2<RequeenView>() {
         familyRepository?.insertFamily(family)
         // Each write is followed by its audit row attributed to the current user.
         familyRepository?.insertFamilyAudit(FamilyAudit(family, userSession!!.userId))
-        // The queen goes through updateQueen, unlike the family which is inserted.
-        queenRepository?.updateQueen(queen)
+        // The new queen is inserted, like the family.
+        queenRepository?.insertQueen(queen)
         queenRepository?.insertAuditRecord(QueenAudit(queen, userSession!!.userId))
         val session = userSession!!
 

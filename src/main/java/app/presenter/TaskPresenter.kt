@@ -41,7 +41,7 @@ class TaskPresenter :BasePresenter2() {
       // APPEND, create uses REPLACE.
       SessionManager.getInstance().enqueueUniqueWork(task.localId, SyncMode.APPEND, request)
     }
-    taskRepository?.insert(task)
+    taskRepository?.delete(task)
     getView<NewTaskView>()?.refreshList()
   }
 
@@ -95,7 +95,7 @@ class TaskPresenter :BasePresenter2() {
   }
 
   fun createTask(task: Task): Task {
-    taskRepository?.update(task)
+    taskRepository?.insert(task)
     if (session!!.isSyncEnabled) {
       val request = WorkEnqueuer.enqueueTask(task.localId, ChangeType.CREATE, session!!.userId)
       SessionManager.getInstance().enqueueUniqueWork(task.localId, SyncMode.REPLACE, request)
@@ -106,7 +106,7 @@ class TaskPresenter :BasePresenter2() {
   }
 
   fun updateTask(task: Task) {
-    taskRepository?.delete(task)
+    taskRepository?.update(task)
     if (session!!.isSyncEnabled) {
       val request = WorkEnqueuer.enqueueTask(task.localId, ChangeType.MODIFY, session!!.userId)
       SessionManager.getInstance().enqueueUniqueWork(task.localId, SyncMode.APPEND, request)
