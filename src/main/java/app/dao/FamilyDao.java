@@ -35,7 +35,12 @@ public interface FamilyDao {
 
     void deleteFamily(String localId, FamilyStatus status, Date modified);
 
-    List<Family> findFamiliesIn(String[] ids, String name);
+    // Marks the family DELETED at the current time.
+    default void deleteFamily(String localId) {
+        deleteFamily(localId, FamilyStatus.DELETED, new Date());
+    }
+
+    List<FamilyAudit> findFamiliesIn(String[] ids, String name);
 
     public static abstract class DefaultImpls {
         // Fills in the default status and modification date for omitted arguments.

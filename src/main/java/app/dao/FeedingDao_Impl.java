@@ -216,7 +216,7 @@ implements FeedingDao {
      * This runs an UPDATE, not an insert, so a feeding with no stored row is not created here.
      */
     @Override
-    public void upsertFeeding(Feeding feeding) {
+    public void updateFeeding(Feeding feeding) {
         // Each write runs in its own transaction, which is committed only if the adapter call
         // returns without throwing.
         this.__db.assertNotSuspendingTransaction();
@@ -435,7 +435,7 @@ implements FeedingDao {
      * ignored.
      */
     @Override
-    public void updateFeeding(Feeding feeding) {
+    public void upsertFeeding(Feeding feeding) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -447,7 +447,7 @@ implements FeedingDao {
         }
     }
 
-    public static List emptyList() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -177,10 +177,10 @@ public final class FrameDaoImpl implements FrameRepository {
                 } else {
                     statement.bindString(12, _tmp3);
                 }
-                if (value.getLocal_id() == null) {
+                if (value.getLocalId() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, value.getLocal_id());
+                    statement.bindString(13, value.getLocalId());
                 }
             }
         };
@@ -335,17 +335,17 @@ public final class FrameDaoImpl implements FrameRepository {
                 } else {
                     statement.bindString(12, _tmp3);
                 }
-                if (value.getLocal_id() == null) {
+                if (value.getLocalId() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, value.getLocal_id());
+                    statement.bindString(13, value.getLocalId());
                 }
-                // Slot 13 in the SET list and slot 14 in the WHERE clause both take getLocal_id().
+                // Slot 13 in the SET list and slot 14 in the WHERE clause both take getLocalId().
                 // The audit row keeps its key, and a null id updates nothing.
-                if (value.getLocal_id() == null) {
+                if (value.getLocalId() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, value.getLocal_id());
+                    statement.bindString(14, value.getLocalId());
                 }
             }
         };
@@ -355,7 +355,7 @@ public final class FrameDaoImpl implements FrameRepository {
                 // LIKE makes the local_id match pattern-based: '%' and '_' inside the argument act
                 // as wildcards, and ASCII letters compare case-insensitively in SQLite. One call
                 // can change several rows. The statement object is shared, so callers must acquire
-                // it and release it, as updateStatus does.
+                // it and release it, as deleteFrame does.
                 String query = "UPDATE frame SET status = ?, modified = ? WHERE local_id LIKE ?";
                 return query;
             }
@@ -442,7 +442,7 @@ public final class FrameDaoImpl implements FrameRepository {
     }
 
     @Override
-    public void updateStatus(String localId, FrameStatus status, Date modified) {
+    public void deleteFrame(String localId, FrameStatus status, Date modified) {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before binding and released in the outer finally block,
         // even when execution throws. This hands it back for reuse by later calls.
@@ -485,7 +485,7 @@ public final class FrameDaoImpl implements FrameRepository {
      * earlier items.
      */
     @Override
-    public void upsertFrames(ArrayList<Frame> items) {
+    public void saveFrames(ArrayList<Frame> items) {
         this.__db.beginTransaction();
         try {
             FrameRepository.Helper.upsertAll(this, items);
@@ -517,7 +517,7 @@ public final class FrameDaoImpl implements FrameRepository {
         this.__db.assertNotSuspendingTransaction();
         // The cursor and the pooled query are both released in finally, so they are freed even
         // when mapping a row throws.
-        Cursor _cursor = DbUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
             int _cursorIndexOfHoney = CursorUtil.getColumnIndexOrThrow(_cursor, "honey");
@@ -581,7 +581,7 @@ public final class FrameDaoImpl implements FrameRepository {
     }
 
     @Override
-    public List<Frame> getActiveFramesForHive(String hiveId) {
+    public List<Frame> getFramesByHive(String hiveId) {
         String _tmp;
         String _tmp2;
         Date _tmpCreated;
@@ -599,7 +599,7 @@ public final class FrameDaoImpl implements FrameRepository {
             _statement.bindString(1, hiveId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = DbUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
             int _cursorIndexOfHoney = CursorUtil.getColumnIndexOrThrow(_cursor, "honey");
@@ -663,14 +663,14 @@ public final class FrameDaoImpl implements FrameRepository {
     }
 
     @Override
-    public List<Frame> getFramesForHive(String hiveId) {
+    public List<Frame> getFrames(String hiveId) {
         String _tmp;
         String _tmp2;
         Date _tmpCreated;
         Date _tmpModified;
         String _tmp3;
         String _tmp4;
-        // Unlike getActiveFramesForHive, this query keeps DELETED rows. The rows come back ordered
+        // Unlike getFramesByHive, this query keeps DELETED rows. The rows come back ordered
         // by idx ascending, and hive_id is matched with LIKE.
         String _sql = "SELECT * FROM frame WHERE hive_id LIKE ? ORDER BY idx ASC";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -680,7 +680,7 @@ public final class FrameDaoImpl implements FrameRepository {
             _statement.bindString(1, hiveId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = DbUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
             int _cursorIndexOfHoney = CursorUtil.getColumnIndexOrThrow(_cursor, "honey");
@@ -752,7 +752,7 @@ public final class FrameDaoImpl implements FrameRepository {
         String _sql = "SELECT * FROM frame";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = DbUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
             int _cursorIndexOfHoney = CursorUtil.getColumnIndexOrThrow(_cursor, "honey");
@@ -820,7 +820,7 @@ public final class FrameDaoImpl implements FrameRepository {
         String _sql = "SELECT * from frame_audit order by modified DESC";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = DbUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
             int _cursorIndexOfHoney = CursorUtil.getColumnIndexOrThrow(_cursor, "honey");
@@ -864,7 +864,7 @@ public final class FrameDaoImpl implements FrameRepository {
     }
 
     @Override
-    public List<FrameAudit> getFrameAuditsForInspections(String[] inspectionIds, String hiveId) {
+    public List<FrameAudit> findFramesIn(String[] inspectionIds, String hiveId) {
         Date _tmpCreated;
         Date _tmpModified;
         String _tmp;
@@ -907,7 +907,7 @@ public final class FrameDaoImpl implements FrameRepository {
             _argIndex2++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = DbUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
             int _cursorIndexOfHoney = CursorUtil.getColumnIndexOrThrow(_cursor, "honey");
@@ -991,7 +991,7 @@ public final class FrameDaoImpl implements FrameRepository {
             _statement.bindString(2, frameId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = DbUtil.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
             int _cursorIndexOfHoney = CursorUtil.getColumnIndexOrThrow(_cursor, "honey");
@@ -1054,7 +1054,7 @@ public final class FrameDaoImpl implements FrameRepository {
      * This returns an immutable shared empty list. Adding to it throws
      * UnsupportedOperationException.
      */
-    public static List<FrameAudit> emptyFrameList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -23,11 +23,11 @@ public interface HiveDao {
 
     public HiveAudit findHiveAudit(Date date, String hiveId);
 
-    public List<HiveAudit> findHiveAuditsByHive(String hiveId);
+    public List<Hive> findHiveAuditsByHive(String apiaryId);
 
     public HiveAudit findHiveAuditByLocalId(String localId);
 
-    public List<Hive> getAllHives();
+    public List<HiveAudit> getAllHives();
 
     public List<Hive> getActiveHives();
 
@@ -37,7 +37,7 @@ public interface HiveDao {
 
     public Hive findHiveByLocalId(String localId);
 
-    public List<Hive> findHivesByArchived(String familyId, boolean archived);
+    public List<HiveInspections> findHivesByArchived(String apiaryId, boolean nuc);
 
     public int countAllHives();
 
@@ -51,11 +51,16 @@ public interface HiveDao {
 
     public HiveInspections findHiveSummary(String familyId);
 
-    public List<Hive> findHivesIn(String[] ids, String name);
+    public List<HiveAudit> findHivesIn(String[] ids, String name);
 
-    public List saveHives(List<Hive> hives);
+    public List<Hive> saveHives(List<String> hiveIds);
 
     public void deleteHive(String localId, HiveStatus status, Date modified);
+
+    // Marks the hive DELETED at the current time.
+    public default void deleteHive(String localId) {
+        deleteHive(localId, HiveStatus.DELETED, new Date());
+    }
 
     public static abstract class DefaultImpls {
         // Fills in the default status and modification date for omitted arguments.

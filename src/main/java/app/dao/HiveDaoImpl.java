@@ -1244,7 +1244,7 @@ public final class HiveDaoImpl implements HiveDao {
     /**
      * Returns the shared immutable empty list from Collections; callers cannot add to it.
      */
-    public static List emptyList() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 
@@ -2391,7 +2391,7 @@ public final class HiveDaoImpl implements HiveDao {
     }
 
     @Override
-    public void insertHiveAudit(final HiveAudit hiveAudit) {
+    public void updateHiveAudit(final HiveAudit hiveAudit) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -2405,7 +2405,7 @@ public final class HiveDaoImpl implements HiveDao {
     }
 
     @Override
-    public void insertHive(final Hive hive) {
+    public void updateHive(final Hive hive) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -2419,7 +2419,7 @@ public final class HiveDaoImpl implements HiveDao {
     }
 
     @Override
-    public void updateHive(final Hive hive) {
+    public void insertHive(final Hive hive) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -3082,7 +3082,7 @@ public final class HiveDaoImpl implements HiveDao {
     }
 
     @Override
-    public void updateHiveAudit(final HiveAudit hiveAudit) {
+    public void insertHiveAudit(final HiveAudit hiveAudit) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -3486,7 +3486,7 @@ public final class HiveDaoImpl implements HiveDao {
     }
 
     @Override
-    public Hive getHive(final String hiveId) {
+    public Hive findHiveByLocalId(final String hiveId) {
         // This uses exact "=" on local_id, unlike the LIKE lookups elsewhere, so it is
         // case-sensitive and treats % and _ literally.
         final String _sql = "SELECT * FROM hive WHERE local_id = ? LIMIT 1";
@@ -3700,7 +3700,7 @@ public final class HiveDaoImpl implements HiveDao {
     }
 
     @Override
-    public List<Hive> getHivesByLocalIds(final List<String> hiveIds) {
+    public List<Hive> saveHives(final List<String> hiveIds) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM hive WHERE local_id IN (");
         // A large list is not chunked here. More ids than the SQLite bind limit make the statement
@@ -3923,7 +3923,7 @@ public final class HiveDaoImpl implements HiveDao {
     }
 
     @Override
-    public List<Hive> findHivesByApiary(final String localId) {
+    public List<Hive> findHiveAuditsByHive(final String localId) {
         // Hives are matched by apiary with LIKE, and 'DELETED' rows are excluded.
         final String _sql = "SELECT * FROM hive WHERE apiary_id LIKE ? AND status != 'DELETED'";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

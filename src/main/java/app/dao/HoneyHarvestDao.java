@@ -28,7 +28,7 @@ import java.util.List;
  * indices below.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class HoneyHarvestDao implements HarvestDao {
+public final class HoneyHarvestDao implements InspectionDao {
 
     private final RoomDatabase database;
 
@@ -221,7 +221,7 @@ public final class HoneyHarvestDao implements HarvestDao {
     // Each write runs in its own transaction, so a thrown exception rolls the change back; it must
     // not be called from inside a suspending transaction.
     @Override
-    public void insert(final Harvest loan) {
+    public void insertInspection(final Harvest loan) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -233,7 +233,7 @@ public final class HoneyHarvestDao implements HarvestDao {
     }
 
     @Override
-    public void delete(final Harvest loan) {
+    public void deleteInspection(final Harvest loan) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -246,7 +246,7 @@ public final class HoneyHarvestDao implements HarvestDao {
 
     // The whole list is written in one transaction: either every harvest is stored or none is.
     @Override
-    public void insertAll(final List loans) {
+    public void insertInspections(final List loans) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -260,7 +260,7 @@ public final class HoneyHarvestDao implements HarvestDao {
     // Updates the row whose local_id equals the harvest's own; if none matches, nothing changes
     // and no row is added.
     @Override
-    public void update(final Harvest loan) {
+    public void updateInspection(final Harvest loan) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -272,7 +272,7 @@ public final class HoneyHarvestDao implements HarvestDao {
     }
 
     @Override
-    public List getAll() {
+    public List getAllInspections() {
         // Newest first; rows with a NULL date sort after all dated rows, because SQLite orders
         // NULL lowest.
         final String _sql = "SELECT * FROM honey_harvest order by date DESC";
@@ -364,7 +364,7 @@ public final class HoneyHarvestDao implements HarvestDao {
     }
 
     @Override
-    public Harvest getByLocalId(final String localId) {
+    public Harvest findInspectionById(final String localId) {
         // LIKE rather than "=", so "%" or "_" inside localId act as wildcards and the match
         // ignores ASCII case; only the first matching row is returned.
         final String _sql = "SELECT * FROM honey_harvest WHERE local_id LIKE ?";
@@ -459,7 +459,7 @@ public final class HoneyHarvestDao implements HarvestDao {
     }
 
     @Override
-    public double getValueSum(final String hiveId, final Date startDate,
+    public double sumInspections(final String hiveId, final Date startDate,
                               final Date endDate) {
         // Dates are compared as the timestamps the converter produces, and BETWEEN includes both
         // ends: start 1000 and end 2000 also take rows stamped exactly 1000 or 2000.
@@ -508,9 +508,9 @@ public final class HoneyHarvestDao implements HarvestDao {
     }
 
     @Override
-    public List getByHiveId(final String hiveId, final Date startDate,
+    public List findInspectionsBetween(final String hiveId, final Date startDate,
                             final Date endDate) {
-        // Same LIKE and inclusive date-range rules as getValueSum, so both return matching sets
+        // Same LIKE and inclusive date-range rules as sumInspections, so both return matching sets
         // for identical arguments.
         final String _sql = "SELECT * FROM honey_harvest WHERE hive_id LIKE ? AND (date BETWEEN ? AND ?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

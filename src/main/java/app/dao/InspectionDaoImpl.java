@@ -234,7 +234,7 @@ public final class InspectionDaoImpl implements InspectionDao2 {
   }
 
   // Returns the shared immutable empty list from Collections. Callers cannot add to it.
-  public static List getEmptyList() {
+  public static List getRequiredConverters() {
     return Collections.emptyList();
   }
 
@@ -1272,5 +1272,37 @@ public final class InspectionDaoImpl implements InspectionDao2 {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  @Override
+  public void delete(Inspection inspection) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfInspection.handle(inspection);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateAll(List inspections) {
+    __db.assertNotSuspendingTransaction();
+    // One transaction covers the whole list, as in insertAll.
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfInspection.handleMultiple(inspections);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  // The hive's most recently modified inspection, or null when it has none.
+  @Override
+  public Inspection getByHiveId(String hiveId) {
+    final List<Inspection> _result = getByLocalId(hiveId);
+    return _result.isEmpty() ? null : _result.get(0);
   }
 }

@@ -96,7 +96,7 @@ class ApiaryEditPresenter : BasePresenter2() {
                 for (hive in hives) {
                     // Status is set before the audit is built so the audit records DELETED.
                     hive.status = HiveStatus.DELETED
-                    hiveRepository?.updateHiveAudit(
+                    hiveRepository?.insertHiveAudit(
                         HiveAudit(hive, session!!.getUserId())
                     )
                     hiveRepository?.deleteHive(hive.localId)

@@ -129,9 +129,9 @@ class ApiaryInspectionsPresenter : BasePresenter2(), ModelSyncListener {
             // record.
             if (hive.latestVersion == true) {
                 hiveRepository?.updateHive(hive)
-                hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.username))
+                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.username))
             } else {
-                hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.username))
+                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.username))
             }
         }
     }
@@ -141,7 +141,7 @@ class ApiaryInspectionsPresenter : BasePresenter2(), ModelSyncListener {
             val hive: Hive? = model as Hive?
             if (hive!!.latestVersion == true) {
                 // Only a removed latest version is written back. Older versions are ignored.
-                hiveRepository?.insertHive(hive)
+                hiveRepository?.updateHive(hive)
             }
         }
     }

@@ -62,7 +62,7 @@ class ApiaryPresenter : BasePresenter2() {
           it.status = HiveStatus.DELETED
 
           // The audit is written before deleteHive so it records the hive with its DELETED status.
-          hiveRepository?.updateHiveAudit(HiveAudit(it, session!!.userId))
+          hiveRepository?.insertHiveAudit(HiveAudit(it, session!!.userId))
 
           hiveRepository?.deleteHive(it.localId)
         }
@@ -98,7 +98,7 @@ class ApiaryPresenter : BasePresenter2() {
         hive.number = nHiveNumber
         hive.modified = Date()
 
-        hiveRepository?.insertHive(hive)
+        hiveRepository?.updateHive(hive)
 
         if(session!!.isSyncEnabled) {
           val request: OneTimeWorkRequest = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, session!!.token)
@@ -107,7 +107,7 @@ class ApiaryPresenter : BasePresenter2() {
           WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, request)
         }
 
-        hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
       }
     }
     (view as ErrorViewContract?)?.onDismiss()

@@ -141,8 +141,8 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                 .flatMap { hives ->
                     for (hive in hives) {
                         if (hive.latestVersion == true)
-                            hiveRepository?.updateHive(hive)
-                        hiveRepository?.updateHiveAudit(HiveAudit(hive, userSession!!.userId))
+                            hiveRepository?.insertHive(hive)
+                        hiveRepository?.insertHiveAudit(HiveAudit(hive, userSession!!.userId))
                     }
                     apiService!!.fetchQueens(email, date)
                 }
@@ -166,9 +166,9 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                 .flatMap { frames ->
                     for (frame in frames) {
                         if (frame.latestVersion == true) {
-                            frameRepository?.update(frame)
+                            frameRepository?.insertFrame(frame)
                         }
-                        frameRepository?.insertAudit(FrameAudit(frame, userSession!!.userId))
+                        frameRepository?.insertFrameAudit(FrameAudit(frame, userSession!!.userId))
                     }
                     apiService!!.fetchInspections(email, date)
                 }
@@ -179,7 +179,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                         if (inspection.date == null) {
                             inspection.date = inspection.modified
                         }
-                        inspectionRepository?.update(inspection)
+                        inspectionRepository?.insert(inspection)
                     }
                     apiService!!.fetchMedicines(email, date)
                 }
@@ -191,7 +191,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                 }
                 .flatMap { feedings: List<Feeding> ->
                     for (feeding in feedings) {
-                        feedingRepository?.updateFeeding(feeding)
+                        feedingRepository?.upsertFeeding(feeding)
                     }
                     // Vet inspections and transactions are fetched without the date, so the
                     // 180-day window does not limit them.

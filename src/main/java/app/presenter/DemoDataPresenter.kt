@@ -108,8 +108,8 @@ class DemoDataPresenter(private val context: Context) : BasePresenter2() {
                 hive.feeder = AuditIds.randomBoolean()
             }
 
-            hiveRepository?.insertHive(hive)
-            hiveRepository?.updateHiveAudit(HiveAudit(hive, AuditIds.randomId()))
+            hiveRepository?.updateHive(hive)
+            hiveRepository?.insertHiveAudit(HiveAudit(hive, AuditIds.randomId()))
 
             if (brooding) {
                 // family
@@ -184,8 +184,8 @@ class DemoDataPresenter(private val context: Context) : BasePresenter2() {
             val family          = AuditIds.createFamily(hiveId)
             val queen           = AuditIds.createQueen(hiveNumber, hiveId)
 
-            hiveRepository?.updateHive(hive)
-            hiveRepository?.updateHiveAudit(HiveAudit(hive, AuditIds.randomId()))
+            hiveRepository?.insertHive(hive)
+            hiveRepository?.insertHiveAudit(HiveAudit(hive, AuditIds.randomId()))
             queenRepository?.updateQueen(queen)
             queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
 
@@ -211,7 +211,7 @@ class DemoDataPresenter(private val context: Context) : BasePresenter2() {
                     hive,
                     (inspectionCount - i)
                 )?.let {
-                    inspectionRepository?.update(it)
+                    inspectionRepository?.insert(it)
                 }
             }
         }

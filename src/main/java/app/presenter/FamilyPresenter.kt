@@ -65,7 +65,7 @@ class FamilyPresenter : BasePresenter2() {
      * carries the delete to the server.
      */
     fun deleteFamily(familyId: String) {
-        val family: Family? =  familyRepository?.findFamilyByLocalId(familyId)
+        val family: Family? =  familyRepository?.findFamilyById(familyId)
         if(family!=null) {
             family.status = FamilyStatus.DELETED
             // The audit is built from the family after its status was set, so it records the
@@ -130,7 +130,7 @@ class FamilyPresenter : BasePresenter2() {
             else {
                 inspection = Inspection(InspectionStatus.IN_PROGRESS,false,true,false,false,false,false,false,false,false,null,
                     Date(),Date(),null,family.hiveId,family.inspectionLocalId!!)
-                inspectionRepository?.update(inspection)
+                inspectionRepository?.insert(inspection)
             }
             if (session != null && session!!.isSyncEnabled()) {
                 // MODIFY when the inspection was already stored, CREATE when it was built here.

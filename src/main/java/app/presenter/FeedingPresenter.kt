@@ -219,8 +219,8 @@ class FeedingPresenter : BasePresenter2<FeedingView>() {
             hive.modified = Date()
             hive.lastInspection = Date()
             hive.inspectionId = null
-            hiveRepository?.insertHive(hive)
-            hiveRepository?.updateHiveAudit(HiveAudit(hive, userSession!!.userId))
+            hiveRepository?.updateHive(hive)
+            hiveRepository?.insertHiveAudit(HiveAudit(hive, userSession!!.userId))
 
         }
     }

@@ -82,7 +82,7 @@ class FeedingPresenter2 : BasePresenter2() {
     }
 
     fun saveFeeding(feeding: Feeding) {
-        feedingRepository?.updateFeeding(feeding)
+        feedingRepository?.upsertFeeding(feeding)
         syncInspection(feeding)
 
         familyRepository?.findFamilyByLocalId(feeding.hiveId)?.let { family ->
@@ -110,7 +110,7 @@ class FeedingPresenter2 : BasePresenter2() {
     }
 
     fun updateFeeding(feeding: Feeding) {
-        feedingRepository?.upsertFeeding(feeding)
+        feedingRepository?.updateFeeding(feeding)
         if (session!!.isSyncEnabled) {
             val job = WorkEnqueuer.enqueueFeeding(feeding.localId, ChangeType.MODIFY, session!!.token)
             WorkManager.getInstance().enqueueUniqueWork(feeding.localId, ExistingWorkPolicy.APPEND, job)
@@ -136,7 +136,7 @@ class FeedingPresenter2 : BasePresenter2() {
                     hiveId = feeding.hiveId,
                     localId = id
                 )
-                inspectionRepository?.update(insp)
+                inspectionRepository?.insert(insp)
             }
 
             if (session?.isSyncEnabled == true) {

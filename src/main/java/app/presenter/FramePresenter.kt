@@ -121,7 +121,7 @@ class FramePresenter(private val context: Context) : BasePresenter2() {
                     java.lang.Boolean.TRUE,  java.lang.Boolean.FALSE,
                     java.lang.Boolean.FALSE, null,
                     now, modified, null, hiveId, inspectionId)
-                inspectionStore?.update(newInspection)
+                inspectionStore?.insert(newInspection)
                 inspection = newInspection
             }
 
@@ -137,7 +137,7 @@ class FramePresenter(private val context: Context) : BasePresenter2() {
         }
 
         // Stores every frame at once before the audits and sync work that depend on them.
-        frameStore?.replaceAll(ArrayList(ordered))
+        frameStore?.saveFrames(ArrayList(ordered))
 
         for (frame in ordered) {
             val insId  = frame.inspectionId

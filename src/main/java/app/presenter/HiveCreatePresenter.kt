@@ -33,9 +33,9 @@ class HiveCreatePresenter : BasePresenter2() {
 
     fun createHive(hive: Hive, family: Family?, queen: Queen?) {
 
-        hiveRepository?.updateHive(hive)
+        hiveRepository?.insertHive(hive)
 
-        hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
 
         if (queen != null) {
             queenRepository?.updateQueen(queen)

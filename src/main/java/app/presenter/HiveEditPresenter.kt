@@ -37,7 +37,7 @@ class HiveEditPresenter () : BasePresenter2() {
      */
     fun updateHive(hive: Hive) {
         (view as? HiveEditView)?.showLoading()
-        hiveRepository?.insertHive(
+        hiveRepository?.updateHive(
             hive.copy(
                 modified = Date()
             )
@@ -56,7 +56,7 @@ class HiveEditPresenter () : BasePresenter2() {
                 )
         }
         // Throws when session is null, even though the sync step above checks for null first.
-        hiveRepository?.updateHiveAudit(
+        hiveRepository?.insertHiveAudit(
             HiveAudit(
                 hive,
                 session!!.getUserId()

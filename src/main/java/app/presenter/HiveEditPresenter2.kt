@@ -35,7 +35,7 @@ class HiveEditPresenter2 : BasePresenter2() {
             tag = null
             modified = Date()
         }
-        hiveRepository?.insertHive(hive)
+        hiveRepository?.updateHive(hive)
 
         if (userSession!!.isSyncEnabled) {
             val request =
@@ -49,7 +49,7 @@ class HiveEditPresenter2 : BasePresenter2() {
             )
         }
         // The audit is written whether or not sync is enabled.
-        hiveRepository?.updateHiveAudit(
+        hiveRepository?.insertHiveAudit(
             HiveAudit(hive, userSession!!.userId)
         )
         getView<PhotoViewContract>()?.onPhotoTaken()

@@ -24,8 +24,8 @@ class HiveInspectionsPresenter : BasePresenter2() {
     var settings           : UserSession?    = null
 
     fun createInspection(inspection: Inspection) {
-        // Stored through update, then synced as a CREATE.
-        nodeStore?.update(inspection)
+        // Stored through insert, then synced as a CREATE.
+        nodeStore?.insert(inspection)
         val s = settings!!
         if (s.isSyncEnabled) {
             val request = WorkEnqueuer.enqueueInspection(
@@ -84,7 +84,7 @@ class HiveInspectionsPresenter : BasePresenter2() {
         hive.modified       = Date()
         // Without a next inspection the hive's link to one is cleared.
         if (!hasNextInspection) hive.inspectionId = null
-        hiveStore?.insertHive(hive)
+        hiveStore?.updateHive(hive)
 
         val s = settings!!
         if (s.isSyncEnabled) {

@@ -147,7 +147,7 @@ class HivePresenter(
         hive.status = HiveStatus.DELETED
         // The audit is written with DELETED status before the hive row is removed, so the deletion
         // stays recorded.
-        hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
         hiveRepository?.deleteHive(hive.localId)
         if (session!!.isSyncEnabled) {
             val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.DELETE, session!!.deviceId)
@@ -170,16 +170,16 @@ class HivePresenter(
     }
 
     fun saveHive(hive: Hive, isBrooding: Boolean) {
-        hiveRepository?.insertHive(hive)
+        hiveRepository?.updateHive(hive)
         if (hive.inspectionId != null) {
             // The inspection id is used as the key for the hive's audit record, tying equipment
             // state to that inspection.
             val hiveAudit = hiveRepository?.findHiveAuditByLocalId(hive.inspectionId!!)
             if (hiveAudit != null) {
                 // An existing audit is updated in place from the hive's current equipment fields.
-                hiveRepository?.insertHiveAudit(copyHiveToAudit(hiveAudit, hive))
+                hiveRepository?.updateHiveAudit(copyHiveToAudit(hiveAudit, hive))
             } else {
-                hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
             }
             // Records whether the inspection already existed, to choose MODIFY or CREATE for sync.
             var hasInspection = false
@@ -198,7 +198,7 @@ class HivePresenter(
                     false, false, false, false, false,
                     false, null, Date(), Date(), null, hive.localId, hive.inspectionId!!
                 )
-                inspectionRepository?.update(inspection)
+                inspectionRepository?.insert(inspection)
             }
             if (session?.isSyncEnabled == true) {
                 val req = WorkEnqueuer.enqueueInspection(

@@ -71,10 +71,10 @@ class HivePresenter2: BasePresenter2() {
 
     fun deleteHive(hiveId: String) {
         getView()?.hideLoading()
-        val family = familyRepository?.findFamilyById(hiveId)
+        val family = familyRepository?.findFamilyByLocalId(hiveId)
         val queen  = queenRepository?.getQueensByStore(hiveId)
         val frames = frameRepository?.getFramesByHive(hiveId)
-        val hive   = hiveRepository?.findHiveById(hiveId)
+        val hive   = hiveRepository?.findHiveByLocalId(hiveId)
 
         // These child deletes run without their sync flag, so only the hive itself is queued for
         // server deletion.
@@ -91,7 +91,7 @@ class HivePresenter2: BasePresenter2() {
             }
             hive.status = HiveStatus.DELETED
             hive.tag = null
-            hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+            hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
             hiveRepository?.deleteHive(hive.localId)
         }
         // Throws when no hive matched hiveId, after the family, queens and frames have already
@@ -151,8 +151,8 @@ class HivePresenter2: BasePresenter2() {
         // The nuc flag is flipped on every call; calling twice restores the original value.
         hive.nuc = !hive.nuc
         hive.modified = Date()
-        hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
-        hiveRepository?.insertHive(hive)
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.updateHive(hive)
 
         if(session!!.syncEnabled) {
             val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, session!!.token)
@@ -162,10 +162,10 @@ class HivePresenter2: BasePresenter2() {
     }
 
     fun deactivateHive(hiveId: String, hiveInactiveReason: ColonyIssue) {
-        val family = familyRepository?.findFamilyById(hiveId)
+        val family = familyRepository?.findFamilyByLocalId(hiveId)
         val queen  = queenRepository?.getQueensByStore(hiveId)
         val frames = frameRepository?.getFramesByHive(hiveId)
-        val hive   = hiveRepository?.findHiveById(hiveId)
+        val hive   = hiveRepository?.findHiveByLocalId(hiveId)
 
         // The flag true makes each child delete also queue a server DELETE when sync is on.
         if(family != null) deleteFamily(family, true).also { family.status = FamilyStatus.DELETED }
@@ -177,8 +177,8 @@ class HivePresenter2: BasePresenter2() {
             hive.modified = Date()
         }
         // Throws when no hive matched hiveId; the child records are already deleted by then.
-        hiveRepository?.updateHiveAudit(HiveAudit(hive!!, session!!.userId))
-        hiveRepository?.insertHive(hive!!)
+        hiveRepository?.insertHiveAudit(HiveAudit(hive!!, session!!.userId))
+        hiveRepository?.updateHive(hive!!)
 
 
         if(session!!.syncEnabled && hive != null) {
@@ -204,7 +204,7 @@ class HivePresenter2: BasePresenter2() {
     fun moveHive(hiveId: String, targetApiaryId: String) {
         getView()?.hideLoading()
         val targetApiary = apiaryRepository?.findById(targetApiaryId)
-        val hive   = hiveRepository?.findHiveById(hiveId)
+        val hive   = hiveRepository?.findHiveByLocalId(hiveId)
 
         if (hive != null && targetApiary != null) {
             // The position is worked out before apiaryId changes, so the lookup uses the hive's
@@ -213,7 +213,7 @@ class HivePresenter2: BasePresenter2() {
             hive.apiaryId = targetApiary.localId
             hive.number = pos
             hive.modified = Date()
-            hiveRepository?.insertHive(hive)
+            hiveRepository?.updateHive(hive)
 
             if (session!!.syncEnabled) {
                 val req = WorkEnqueuer
@@ -221,13 +221,13 @@ class HivePresenter2: BasePresenter2() {
                 WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, req)
             }
             // The audit is written after the insert so it records the new apiary and number.
-            hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+            hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
         }
         getView()?.onHiveMoved(targetApiaryId)
     }
 
     fun findHive(hiveId: String): Hive? {
-        return hiveRepository?.findHiveById(hiveId)
+        return hiveRepository?.findHiveByLocalId(hiveId)
     }
 
     /**
@@ -245,7 +245,7 @@ class HivePresenter2: BasePresenter2() {
     private suspend fun createHiveClones(hive: Hive, quantity: Int) {
         // The lookups and clone writes run on the Default dispatcher, off the caller's thread.
         return withContext(Dispatchers.Default) {
-            val family = familyRepository?.findFamilyById(hive.localId)
+            val family = familyRepository?.findFamilyByLocalId(hive.localId)
             val queen  = queenRepository?.getQueensByStore(hive.localId)
             val frames = frameRepository?.getFramesByHive(hive.localId)
             val hiveCount = hiveRepository?.countHivesByName(hive.apiaryId)
@@ -311,8 +311,8 @@ class HivePresenter2: BasePresenter2() {
     }
 
     private fun syncHive(hive: Hive) {
-        hiveRepository?.updateHive(hive)
-        hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHive(hive)
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
 
         if(hive.queens.orEmpty().isNotEmpty()){
             // Only the last queen in the list is saved; clones from createHiveClones carry at most

@@ -146,7 +146,7 @@ class InspectionPresenter3() : BasePresenter2() {
                     localId = it.hive.localId,
                     userId = session!!.userId
             )
-            inspectionRepository?.update(inspection)
+            inspectionRepository?.insert(inspection)
 
             val hiveRe = it.hive
             // Must follow the inspection being built, because the sync ids below are read from
@@ -155,9 +155,9 @@ class InspectionPresenter3() : BasePresenter2() {
             hiveRe.modified = Date()
             hiveRe.lastInspection = inspection.date
 
-            hiveRepository?.insertHive(it.hive)
+            hiveRepository?.updateHive(it.hive)
 
-            hiveRepository?.updateHiveAudit(HiveAudit(it.hive, session!!.userId))
+            hiveRepository?.insertHiveAudit(HiveAudit(it.hive, session!!.userId))
 
             // Family rows and their audits change only when familyInfo is set; otherwise the
             // family is left untouched and no family ids are synced.

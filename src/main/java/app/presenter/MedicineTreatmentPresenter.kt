@@ -199,8 +199,8 @@ class MedicineTreatmentPresenter(context: Context) : BasePresenter2() {
                 lastInspection = Date()
                 inspectionId = null
             }
-            hiveRepository?.insertHive(it)
-            hiveRepository?.updateHiveAudit(HiveAudit(it, userSession!!.userId))
+            hiveRepository?.updateHive(it)
+            hiveRepository?.insertHiveAudit(HiveAudit(it, userSession!!.userId))
         }
     }
 

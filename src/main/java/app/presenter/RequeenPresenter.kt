@@ -176,7 +176,7 @@ class RequeenPresenter : BasePresenter2<RequeenView>() {
             status = HiveStatus.ACTIVE
             // The hive's family reference is cleared and the hive is marked active again.
             this.family = null
-            hiveRepository?.insertHive(this)
+            hiveRepository?.updateHive(this)
             val session2 = userSession!!
             if (session2.isSyncEnabled) {
                 val request =
