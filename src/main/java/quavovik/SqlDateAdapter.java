@@ -2,9 +2,9 @@ package quavovik;
 
 import com.google.gson.JsonSyntaxException;
 
-import gson.Gson;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -12,11 +12,11 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.JsonToken;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads and writes java.sql.Date as text in the "MMM d, yyyy" pattern. The month name follows the
@@ -30,7 +30,7 @@ final class SqlDateAdapter extends TypeAdapter {
     static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
         public TypeAdapter create(Gson gson, TypeToken type) {
-            return type.c() == java.sql.Date.class ? new SqlDateAdapter() : null;
+            return type.getRawType() == java.sql.Date.class ? new SqlDateAdapter() : null;
         }
     };
 
@@ -46,11 +46,11 @@ final class SqlDateAdapter extends TypeAdapter {
     @Override
     public java.sql.Date read(JsonReader in) throws IOException {
         // A JSON null is consumed and returned as null without being parsed.
-        if (in.E0() == JsonToken.NULL) {
-            in.x0();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        String dateString = in.z0();
+        String dateString = in.nextString();
         try {
             synchronized (this) {
                 return new java.sql.Date(format.parse(dateString).getTime());
@@ -58,7 +58,7 @@ final class SqlDateAdapter extends TypeAdapter {
         } catch (ParseException e) {
             // A parse failure becomes JsonSyntaxException with the reader's path, keeping the
             // ParseException as its cause.
-            throw new JsonSyntaxException("Failed parsing '" + dateString + "' as SQL Date; at path " + in.D(), e);
+            throw new JsonSyntaxException("Failed parsing '" + dateString + "' as SQL Date; at path " + in.getPreviousPath(), e);
         }
     }
 
@@ -70,7 +70,7 @@ final class SqlDateAdapter extends TypeAdapter {
     public void writeDate(JsonWriter out, java.sql.Date value) throws IOException {
         // A null value is written as a JSON null.
         if (value == null) {
-            out.P();
+            out.nullValue();
             return;
         }
         String formatted;
@@ -78,6 +78,6 @@ final class SqlDateAdapter extends TypeAdapter {
         synchronized (this) {
             formatted = format.format(value);
         }
-        out.C0(formatted);
+        out.value(formatted);
     }
 }

@@ -2,9 +2,9 @@ package quavovik;
 
 import com.google.gson.JsonSyntaxException;
 
-import gson.Gson;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -13,11 +13,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.JsonToken;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads and writes java.sql.Time as "hh:mm:ss a" text. It is a 12-hour clock whose AM/PM marker
@@ -30,7 +30,7 @@ final class SqlTimeAdapter extends TypeAdapter {
     static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
         public TypeAdapter create(Gson gson, TypeToken type) {
-            return type.c() == java.sql.Time.class ? new SqlTimeAdapter() : null;
+            return type.getRawType() == java.sql.Time.class ? new SqlTimeAdapter() : null;
         }
     };
 
@@ -45,11 +45,11 @@ final class SqlTimeAdapter extends TypeAdapter {
     @Override
     public java.sql.Time read(JsonReader in) throws IOException {
         // A JSON null is consumed and returned as null without being parsed.
-        if (in.E0() == JsonToken.NULL) {
-            in.x0();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        String dateString = in.z0();
+        String dateString = in.nextString();
         try {
             synchronized (this) {
                 // The shared formatter is used only under the lock, because SimpleDateFormat keeps
@@ -60,7 +60,7 @@ final class SqlTimeAdapter extends TypeAdapter {
         } catch (ParseException e) {
             // A parse failure becomes JsonSyntaxException with the reader's path, keeping the
             // ParseException as its cause.
-            throw new JsonSyntaxException("Failed parsing '" + dateString + "' as SQL Time; at path " + in.D(), e);
+            throw new JsonSyntaxException("Failed parsing '" + dateString + "' as SQL Time; at path " + in.getPreviousPath(), e);
         }
     }
 
@@ -72,7 +72,7 @@ final class SqlTimeAdapter extends TypeAdapter {
     public void writeTime(JsonWriter out, java.sql.Time value) throws IOException {
         // A null value is written as a JSON null.
         if (value == null) {
-            out.P();
+            out.nullValue();
             return;
         }
         String formatted;
@@ -80,6 +80,6 @@ final class SqlTimeAdapter extends TypeAdapter {
         synchronized (this) {
             formatted = format.format(value);
         }
-        out.C0(formatted);
+        out.value(formatted);
     }
 }

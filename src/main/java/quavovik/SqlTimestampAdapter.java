@@ -1,17 +1,17 @@
 package quavovik;
 
-import gson.Gson;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles Timestamp by handing it to the java.util.Date adapter and rewrapping what comes back.
@@ -20,7 +20,7 @@ class SqlTimestampAdapter extends TypeAdapter {
     static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
         public TypeAdapter create(Gson gson, TypeToken type) {
-            if (type.c() == java.sql.Timestamp.class) {
+            if (type.getRawType() == java.sql.Timestamp.class) {
                 // Looked up per Gson instance, so any Date adapter registered on that instance
                 // decides the format.
                 TypeAdapter dateTypeAdapter = gson.getAdapter(Date.class);

@@ -399,7 +399,7 @@ public final class BeeDatabase_Impl extends BeeDatabase {
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     // These maps are empty because the schema has no FTS shadow tables and no views.
-    final HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Each table named here is watched for changes. Observers and live queries on a table missing
     // from this list never refresh. It must hold the same 22 tables as createAllTables,
