@@ -7,7 +7,7 @@ import app.presenter.BasePresenter2
 import app.util.AuditHelper
 import com.supersonic.evvaria.mvp.model.Inspection
 
-class DiffAuditPresenter : BasePresenter2() {
+class DiffAuditPresenter : BasePresenter2<Any>() {
 
     var hiveAuditDao: HiveDao? = null
     var diffAuditDao: QueenDao? = null
@@ -21,7 +21,7 @@ class DiffAuditPresenter : BasePresenter2() {
         // Unlike the other presenters, a null inspection query throws here instead of falling back
         // to an empty array.
         val hiveAudits = this.diffAuditDao?.getQueensByIds(inspectionIds!!.toTypedArray(), hiveId)
-        var byAudits = hiveAudits.let { AuditHelper.instance.latestPerKey(it) }
+        var byAudits = hiveAudits.let { AuditHelper.latestPerKey(it) }
 
         // A single latest queen record gets its audit record appended when one is found.
         if (byAudits.size == 1) {
@@ -30,7 +30,7 @@ class DiffAuditPresenter : BasePresenter2() {
                 byAudits = byAudits.toMutableList().plus(added).toMutableList()
             }
         }
-        view<DiffView>()?.showDiffAudits(byAudits)
+        view<QueenHistoryView>()?.showQueens(byAudits)
     }
 
 }

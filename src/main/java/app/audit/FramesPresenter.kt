@@ -1,6 +1,6 @@
 package app.audit
 
-import T8.a_2
+import timber.log.Timber
 import app.dao.FrameRepository
 import app.dao.HiveDao
 import app.dao.InspectionDao2
@@ -9,7 +9,7 @@ import com.supersonic.evvaria.mvp.model.Inspection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FramesPresenter : BasePresenter2() {
+class FramesPresenter : BasePresenter2<Any>() {
 
     var hiveAuditDao: HiveDao? = null
     var frameDao: FrameRepository? = null
@@ -18,12 +18,12 @@ class FramesPresenter : BasePresenter2() {
     suspend fun loadFrames(hiveId: String) {
         // The loading indicator is hidden before the query runs, and the time taken by the IO
         // fetch is logged in milliseconds.
-        withContext(Dispatchers.Main) { view<FrameView>()?.hideLoading() }
+        withContext(Dispatchers.Main) { view<HiveHistoryView>()?.clearFrames() }
         val start = System.currentTimeMillis()
         // The frame query runs on the IO dispatcher, and the view is only touched back on Main.
         val latest = withContext(Dispatchers.IO) { frameDao?.getFrames(hiveId) }
-        withContext(Dispatchers.Main) { view<FrameView>()?.showFrames(latest) }
-        a_2.a("Loading frames %d", (System.currentTimeMillis() - start))
+        withContext(Dispatchers.Main) { view<HiveHistoryView>()?.onFramesLoaded(latest) }
+        Timber.d("Loading frames %d", (System.currentTimeMillis() - start))
     }
 
     /**
@@ -35,8 +35,8 @@ class FramesPresenter : BasePresenter2() {
         val inspections = this.inspectionQuery?.getByHiveAndDate(hiveId, inspection.modified)
         val inspectionIds = inspections?.map { it.localId }
         val hiveAudits = this.frameDao?.findFramesIn(inspectionIds!!.toTypedArray(), hiveId)
-        view<FrameView>()?.showAuditFrames(hiveAudits)
-        a_2.a("Loading audit frames %d", (System.currentTimeMillis() - start))
+        view<HiveHistoryView>()?.showFrameStats(hiveAudits)
+        Timber.d("Loading audit frames %d", (System.currentTimeMillis() - start))
     }
 
 }

@@ -7,7 +7,7 @@ import app.presenter.BasePresenter2
 import app.util.AuditHelper
 import com.supersonic.evvaria.mvp.model.Inspection
 
-class HiveAuditPresenter : BasePresenter2() {
+class HiveAuditPresenter : BasePresenter2<Any>() {
 
     var hiveAuditDao: HiveDao? = null
     var auditDao: FamilyDao? = null
@@ -19,7 +19,7 @@ class HiveAuditPresenter : BasePresenter2() {
         val inspectionIds = inspections?.map { it.localId }
 
         val hiveAudits = this.hiveAuditDao?.findHivesIn(inspectionIds?.toTypedArray() ?: emptyArray(), hiveId)
-        var byAudits = hiveAudits.let { AuditHelper.instance.latestPerKey(it) }
+        var byAudits = hiveAudits.let { AuditHelper.latestPerKey(it) }
 
         // A single latest hive record gets the record at its modified time appended. A null lookup
         // leaves the list as it is.
@@ -29,7 +29,7 @@ class HiveAuditPresenter : BasePresenter2() {
                 byAudits = byAudits.plus(added).toMutableList()
             }
         }
-        view<AuditView>()?.showHiveAudits(byAudits)
+        view<HiveHistoryView2>()?.showHives(byAudits)
     }
 
 }

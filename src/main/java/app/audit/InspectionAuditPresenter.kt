@@ -7,7 +7,7 @@ import app.presenter.BasePresenter2
 import app.util.AuditHelper
 import com.supersonic.evvaria.mvp.model.Inspection
 
-class InspectionAuditPresenter : BasePresenter2() {
+class InspectionAuditPresenter : BasePresenter2<Any>() {
 
     var hiveAuditDao: HiveDao? = null
     var auditDao: FamilyDao? = null
@@ -25,11 +25,11 @@ class InspectionAuditPresenter : BasePresenter2() {
             auditDao?.findFamiliesIn(inspectionIds?.toTypedArray() ?: emptyArray(), hiveId)
 
         if (familyAudits.isNullOrEmpty()) {
-            view<AuditListView>()?.showAudits(null)
+            view<FamilyHistoryView>()?.showFamilyAudits(null)
             return
         }
         var byAudits = familyAudits
-            .let { AuditHelper.instance.latestPerKey(it) }
+            .let { AuditHelper.latestPerKey(it) }
         // With only one latest record, the record at its modified time is appended so the view has
         // two entries to compare.
         if (byAudits.size == 1) {
@@ -37,10 +37,10 @@ class InspectionAuditPresenter : BasePresenter2() {
                 val added = auditDao?.findFamilyAudit(byAudits[0].modified!!, hiveId)
                 byAudits = byAudits.toMutableList().plus(added!!).toMutableList()
             } catch (e: Exception) {
-                view<AuditListView>()?.showError(e)
+                view<FamilyHistoryView>()?.showError(e)
             }
         }
-        view<AuditListView>()?.showAudits(byAudits)
+        view<FamilyHistoryView>()?.showFamilyAudits(byAudits)
     }
 
 }

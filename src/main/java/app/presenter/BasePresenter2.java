@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.log.Logger;
-import app.util.ViewDisposables;
+import io.reactivex.disposables.CompositeDisposable;
+import logging.Logger;
 
 /**
  * Observes the owner's lifecycle and holds the view only between attachView and the next pause.
@@ -17,7 +17,7 @@ public abstract class BasePresenter2<T> implements LifecycleObserver {
    * This one container is reused after dispose, so work added after a detach goes into the same
    * object.
    */
-  private ViewDisposables disposables = new ViewDisposables();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   // Releases pending work and the view when the owner pauses.
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -26,7 +26,7 @@ public abstract class BasePresenter2<T> implements LifecycleObserver {
 
     // Reads the field into a local once, so the null check and the dispose act on the same
     // reference.
-    ViewDisposables viewDisposables = this.disposables;
+    CompositeDisposable viewDisposables = this.disposables;
 
     if (viewDisposables != null) {
       viewDisposables.dispose();
@@ -43,7 +43,7 @@ public abstract class BasePresenter2<T> implements LifecycleObserver {
     this.view = view;
   }
 
-  protected final ViewDisposables getDisposables() {
+  protected final CompositeDisposable getDisposables() {
     return this.disposables;
   }
 
@@ -52,5 +52,11 @@ public abstract class BasePresenter2<T> implements LifecycleObserver {
    */
   public final T getView() {
     return view;
+  }
+
+  /** The attached view as the type a subclass expects of it. */
+  @SuppressWarnings("unchecked")
+  protected final <V> V view() {
+    return (V) view;
   }
 }

@@ -11,10 +11,10 @@ object AuditHelper {
      * gives an empty result. Where a group has several entries, modified must be non-null or this
      * throws.
      */
-    fun latestPerKey(audits: List<AuditEntry>?): List<AuditEntry> {
-        val result = mutableListOf<AuditEntry>()
+    fun <T : AuditEntry> latestPerKey(audits: List<T>?): MutableList<T> {
+        val result = mutableListOf<T>()
         val groups =
-            audits?.groupBy { it.inspectionLocalId } ?: mutableMapOf<String, List<AuditEntry>>()
+            audits?.groupBy { it.inspectionLocalId } ?: mutableMapOf<String, List<T>>()
 
         groups.values.forEach { group ->
             if (group.size > 1) {

@@ -14,6 +14,8 @@ import com.supersonic.evvaria.database.Fixtures.task
 import com.supersonic.evvaria.mvp.model.*
 import com.supersonic.evvaria.mvp.model.audit.FamilyAudit
 import com.supersonic.evvaria.mvp.model.audit.HiveAudit
+import app.audit.FamilyHistoryView
+import app.audit.InspectionAuditPresenter
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -201,5 +203,28 @@ class DaoTest {
         db.clearAllTables()
         assertTrue(db.apiaryDao().getAllOrdered().isEmpty())
         assertNull(db.userDao().getUser())
+    }
+
+    @Test
+    fun theColonyHistoryShowsTheLatestAuditAtTheInspectionAndTheOneBefore() {
+        db.apiaryDao().insert(apiary("a1"))
+        db.hiveDao().insertHive(hive("h1", "a1"))
+        val inspection = inspection("i1", "h1", day(3)).apply { familyFinished = true }
+        db.inspectionDao2().insert(inspection)
+        val family = family("f1", "h1")
+        db.familyDao().insertFamilyAudit(FamilyAudit(family.copy(modified = day(1)), "before"))
+        db.familyDao().insertFamilyAudit(FamilyAudit(family.copy(inspectionLocalId = "i1", modified = day(3)), "late"))
+
+        var shown: List<FamilyAudit>? = null
+        val presenter = InspectionAuditPresenter().apply {
+            auditDao = db.familyDao()
+            inspectionQuery = db.inspectionDao2()
+        }
+        presenter.attachView(object : FamilyHistoryView {
+            override fun showError(error: Throwable) = throw error
+            override fun showFamilyAudits(familyAudits: List<FamilyAudit>?) { shown = familyAudits }
+        })
+        presenter.loadAudit(inspection, "h1")
+        assertEquals(listOf("late", "before"), shown!!.map { it.localId })
     }
 }
