@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.Date
 import java.util.Locale
@@ -42,9 +43,13 @@ class NetworkModule {
         return MoshiConverterFactory.create(moshi)
     }
 
+    /**
+     * The system property evvaria.baseUrl, when set, points the client at another server (the
+     * stand-in in tests and tries).
+     */
     @Provides
     fun getBaseUrl(): String {
-        return "https://apiary.example/api/"
+        return System.getProperty("evvaria.baseUrl") ?: "https://apiary.example/api/"
     }
 
     /**
@@ -98,7 +103,7 @@ class NetworkModule {
         okHttpBuilder.certificatePinner(certPinner)
         val retrofitInstance= Retrofit.Builder()
                 .addConverterFactory(createJsonConverter())
-                .addCallAdapterFactory(Q8.g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpBuilder.build())
                 .baseUrl(baseUrl)
                 .build()

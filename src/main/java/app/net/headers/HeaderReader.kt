@@ -1,14 +1,14 @@
 package app.net.headers
 
-import http.AuditDiffListener
-import io.BufferedSource
+import okhttp3.Headers
+import okio.BufferedSource
 
 internal class HeaderReader(private val source: BufferedSource) {
     // Byte budget shared by all header lines read through this reader.
     private var remainingBytes: Long = HEADER_LIMIT.toLong()
 
-    fun readHeaders(): AuditDiffListener {
-        val headers = AuditDiffListener.Builder()
+    fun readHeaders(): Headers {
+        val headers = Headers.Builder()
         while (true) {
             val line = readLine()
             // A blank line ends the header block.
@@ -22,7 +22,7 @@ internal class HeaderReader(private val source: BufferedSource) {
     fun readLine(): String {
         // Each line may use at most what is left of the shared budget, so many small lines cannot
         // exceed the total limit.
-        val line = source.readLine(remainingBytes)
+        val line = source.readUtf8LineStrict(remainingBytes)
         remainingBytes -= line.length.toLong()
         return line
     }

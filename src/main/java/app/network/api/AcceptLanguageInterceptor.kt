@@ -2,8 +2,8 @@ package app.network.api
 
 import java.util.Locale
 
-import q8.Interceptor
-import q8.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Adds the locale's BCP 47 language tag to every outgoing request as Accept-Language.
@@ -15,7 +15,7 @@ class AcceptLanguageInterceptor(private val locale: Locale) : Interceptor {
         val language = locale.toLanguageTag()
         // The header is taken from the locale given at construction, so a later change of device
         // locale needs a new interceptor.
-        return chain.proceed(builder.e("Accept-Language", language).build())
+        return chain.proceed(builder.header("Accept-Language", language).build())
     }
 
 }

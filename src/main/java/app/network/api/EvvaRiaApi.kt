@@ -1,28 +1,28 @@
 package app.network.api
 
-import B7.Completable
-import B7.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
-import dto.FrameView
+import app.evvaria.dto.PushToken
 import app.evvaria.dto.Message
 import app.evvaria.dto.PlayPurchase
 import app.evvaria.dto.RegisterPin
 import app.evvaria.dto.RegisterPinResponse
 import app.evvaria.dto.SyncRequest
-import dto.EmailRegisterRequest
+import app.evvaria.dto.EmailRegisterRequest
 
-import B7.Single
+import io.reactivex.Single
 
-import S8.Body
-import S8.DELETE
-import S8.GET
-import S8.Header
-import S8.Multipart
-import S8.PATCH
-import S8.POST
-import S8.PUT
-import S8.Part
-import S8.Path
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
 
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.Family
@@ -42,7 +42,7 @@ import com.supersonic.evvaria.mvp.model.VetInspection
 
 import kotlin.jvm.JvmSuppressWildcards
 
-import q8.MultipartBody
+import okhttp3.MultipartBody
 
 /**
  * Retrofit service returning RxJava types; every entity call passes the bearer value itself in
@@ -83,13 +83,13 @@ interface EvvaRiaApi {
     ): Completable
 
     /**
-     * The push token travels in a FrameView body, while the Token header carries a separate value.
+     * The push token travels in a PushToken body, while the Token header carries a separate value.
      */
     @POST("api/user/push")
     fun registerPushToken(
         @Header("Authorization") bearer: String,
         @Header("Token") authToken: String,
-        @Body token: FrameView
+        @Body token: PushToken
     ): Completable
 
     // region Apiary
@@ -822,14 +822,14 @@ interface EvvaRiaApi {
     ): Completable
 
     /**
-     * Returns the updated message as a stream rather than just completing.
+     * Returns the updated message.
      */
     @PATCH("api/user/message/{messageId}")
     fun updateUserMessage(
         @Header("Authorization") bearer: String,
         @Path("messageId") remoteMessageId: String,
         @Body message: Message
-    ): Flowable<Message>
+    ): Single<Message>
 
     /**
      * Deletes one message by the remote id.

@@ -4,16 +4,16 @@ import app.evvaria.dto.SyncRequest
 import app.evvaria.dto.Session
 import app.evvaria.dto.StatusUser
 
-import P8.Response
+import retrofit2.Response
 
-import S8.Body
-import S8.GET
-import S8.DELETE
-import S8.Header
-import S8.Path
-import S8.POST
-import S8.PUT
-import S8.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.DELETE
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.Family

@@ -1,8 +1,8 @@
 package app.network.api
 
-import U5.JsonAdapter
-import U5.JsonReader
-import U5.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 import java.io.IOException
 

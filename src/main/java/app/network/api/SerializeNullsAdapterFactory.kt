@@ -1,8 +1,8 @@
 package app.network.api
 
-import U5.JsonAdapter
-import U5.Moshi
-import U5.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import com.supersonic.evvaria.network.SerializeNull
 

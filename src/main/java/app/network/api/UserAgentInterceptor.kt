@@ -1,7 +1,7 @@
 package app.network.api
 
-import q8.Interceptor
-import q8.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Sets the given User-Agent on every request, replacing any value already there.
@@ -12,7 +12,7 @@ class UserAgentInterceptor(private val userAgent: String) : Interceptor {
         return chain
             .proceed(
                 chain.request().newBuilder()
-                    .e("User-Agent", userAgent)
+                    .header("User-Agent", userAgent)
                     .build()
             )
     }

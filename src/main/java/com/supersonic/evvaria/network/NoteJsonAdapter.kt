@@ -16,8 +16,8 @@ class NoteJsonAdapter {
         // argument.
         val latestVersion = noteJson.latest_version
         return Note(text = noteJson.text,
-            audio = noteJson.audio,
-            photos = noteJson.photos,
+            voice = noteJson.audio,
+            images = noteJson.photos,
             inspectionId = noteJson.inspection_id,
             created = noteJson.created,
             modified = noteJson.modified,

@@ -8,7 +8,7 @@ import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.Family
 import com.supersonic.evvaria.mvp.model.Feeding
 import com.supersonic.evvaria.mvp.model.Frame
-import com.supersonic.evvaria.mvp.model.HoneyHarvest
+import com.supersonic.evvaria.mvp.model.Harvest
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Medicine
@@ -50,7 +50,7 @@ class SyncUploadAdapter {
                 syncObject.type)
             ParentType.FEEDING -> SyncUploadJson(syncObject.objects as List<Feeding>,
                 syncObject.type)
-            ParentType.HARVEST -> SyncUploadJson(syncObject.objects as List<HoneyHarvest>,
+            ParentType.HARVEST -> SyncUploadJson(syncObject.objects as List<Harvest>,
                 syncObject.type)
             ParentType.MEDICINE -> SyncUploadJson(syncObject.objects as List<Medicine>,
                 syncObject.type)

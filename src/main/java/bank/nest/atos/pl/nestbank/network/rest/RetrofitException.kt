@@ -3,6 +3,11 @@ package bank.nest.atos.pl.nestbank.network.rest
 class RetrofitException : RuntimeException() {
     abstract class ErrorKind
 
+    /**
+     * The JSON body of a refused call: a code such as "auth.pin.mismatch" and a readable message.
+     */
+    data class ErrorBody(val code: String?, val message: String?)
+
     companion object {
         /**
          * Standard HTTP codes: 401 unauthorized, and 500, 502, 503 server failures.
