@@ -33,12 +33,12 @@ class HiveCreatePresenter : BasePresenter2() {
 
     fun createHive(hive: Hive, family: Family?, queen: Queen?) {
 
-        hiveRepository?.updateHive(hive)
+        hiveRepository?.insertHive(hive)
 
-        hiveRepository?.updateHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
 
         if (queen != null) {
-            queenRepository?.updateQueen(queen)
+            queenRepository?.insertQueen(queen)
             queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
         }
 

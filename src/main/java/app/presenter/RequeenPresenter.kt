@@ -133,8 +133,8 @@ class RequeenPresenter : BasePresenter2<RequeenView>() {
         familyRepository?.insertFamily(family)
         // Each write is followed by its audit row attributed to the current user.
         familyRepository?.insertFamilyAudit(FamilyAudit(family, userSession!!.userId))
-        // The queen goes through updateQueen, unlike the family which is inserted.
-        queenRepository?.updateQueen(queen)
+        // The new queen is inserted, like the family.
+        queenRepository?.insertQueen(queen)
         queenRepository?.insertAuditRecord(QueenAudit(queen, userSession!!.userId))
         val session = userSession!!
 
@@ -176,7 +176,7 @@ class RequeenPresenter : BasePresenter2<RequeenView>() {
             status = HiveStatus.ACTIVE
             // The hive's family reference is cleared and the hive is marked active again.
             this.family = null
-            hiveRepository?.insertHive(this)
+            hiveRepository?.updateHive(this)
             val session2 = userSession!!
             if (session2.isSyncEnabled) {
                 val request =
