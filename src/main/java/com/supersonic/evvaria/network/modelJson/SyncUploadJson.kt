@@ -8,6 +8,6 @@ import app.enums.ParentType
  */
 @Keep
 data class SyncUploadJson(
-        val objects: List<*>,
+        val objects: List<Any?>,
         val type: ParentType
 )
