@@ -29,7 +29,7 @@ data class Apiary(
      * Not written to the parcel, so a parcelled copy always has null here.
      */
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 
     /**
      * Outside the constructor, so it is not parcelled and is not part of equals or copy.

@@ -84,7 +84,7 @@ data class Family(
      * hashCode or copy; a recreated Family always has null here.
      */
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 
     companion object {
         @JvmField

@@ -59,7 +59,7 @@ data class Feeding(
     }
 
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 
     companion object {
         @JvmField

@@ -18,5 +18,5 @@ data class Harvest(
     @Json(name = "local_id") override val localId: String
 ) : BaseModel() {
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 }

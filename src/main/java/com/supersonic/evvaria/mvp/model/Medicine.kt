@@ -27,7 +27,7 @@ data class Medicine(
 	@Json(name = "local_id") override val localId: String) : BaseModel(), Parcelable {
 
 	@Json(name = "latest_version")
-	override val latestVersion: Boolean? = null
+	override var latestVersion: Boolean? = null
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeString(name)

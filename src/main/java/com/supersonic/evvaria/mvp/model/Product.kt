@@ -31,7 +31,7 @@ data class Product(
 	 * toString.
 	 */
 	@Json(name = "latest_version")
-	override val latestVersion: Boolean? = null
+	override var latestVersion: Boolean? = null
 
 	/**
 	 * Every constructor field takes part, modified included, so editing a record makes it unequal

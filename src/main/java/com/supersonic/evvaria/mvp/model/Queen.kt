@@ -41,7 +41,7 @@ data class Queen(
     // Declared in the body, so it is left out of equals, hashCode, toString and the parcel; a
     // Queen rebuilt from a parcel always has it null.
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Enums travel by constant name and are read back with valueOf, so renaming a constant

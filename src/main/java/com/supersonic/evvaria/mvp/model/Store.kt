@@ -23,7 +23,7 @@ data class Store(
      * differing only here are equal.
      */
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 
     /**
      * Compares every constructor field including modified, so two versions of one localId are not

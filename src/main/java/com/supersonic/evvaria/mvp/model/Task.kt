@@ -23,5 +23,5 @@ data class Task(
     @Json(name = "local_id") override val localId: String
 ) : BaseModel() {
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 }

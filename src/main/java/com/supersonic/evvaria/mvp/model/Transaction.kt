@@ -24,5 +24,5 @@ data class Transaction(
      * Declared outside the constructor, so equals, hashCode and toString ignore it.
      */
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 }

@@ -20,7 +20,7 @@ data class VetInspection(
 ) : BaseModel(), Parcelable {
 
     @Json(name = "latest_version")
-    override val latestVersion: Boolean? = null
+    override var latestVersion: Boolean? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(note)
