@@ -43,6 +43,8 @@ public class AndroidPrep {
 
         // 0. the sources that are built: src/main/java less what tools/not-built.txt names
         copySources(base.resolve("src/main/java"), target.resolve("built-src"), base.resolve("tools/not-built.txt"));
+        // the stand-ins for libraries no registry serves (see README) build with the app
+        copyTree(base.resolve("stubs/android"), target.resolve("built-src"));
 
         // 1. unpack AARs, extract their classes
         List<Aar> aars = new ArrayList<>();
@@ -140,6 +142,17 @@ public class AndroidPrep {
             }
         }
         System.out.printf("[prep] %d source files built (%d entries in %s)%n", n, skip.size(), base.relativize(list));
+    }
+
+    static void copyTree(Path src, Path out) throws IOException {
+        if (!Files.isDirectory(src)) return;
+        try (Stream<Path> s = Files.walk(src)) {
+            for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                Path dst = out.resolve(src.relativize(f).toString());
+                Files.createDirectories(dst.getParent());
+                Files.copy(f, dst, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     // ---------------------------------------------------------------- AARs
