@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import repository.ApiaryRepository
+import app.repository.ApiaryRepository
 
 class ApiaryFetcher(private val apiaryRepository: ApiaryRepository) {
     /**
@@ -13,7 +13,7 @@ class ApiaryFetcher(private val apiaryRepository: ApiaryRepository) {
      */
     suspend fun fetchApiary(apiaryId: String, bgDispatcher: CoroutineContext): Flow<Unit> {
         withContext(bgDispatcher) {
-            apiaryRepository.loadApiary(apiaryId)
+            apiaryRepository.getApiary(apiaryId)
         }
         return flow {
             emit(Unit)

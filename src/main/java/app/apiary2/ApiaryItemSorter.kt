@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import repository.ApiaryRepository
+import app.repository.ApiaryRepository
 
 class ApiaryItemSorter(private val apiaryRepository: ApiaryRepository) {
     private fun sortItems(filter: InspectionFilter, inspections: List<HiveInspections>): List<HiveInspections> {
@@ -26,7 +26,7 @@ class ApiaryItemSorter(private val apiaryRepository: ApiaryRepository) {
     suspend fun fetchSortedItems(apiaryId: String, reverse: Boolean, filter: InspectionFilter, filterJointId: String, bgDispatcher: CoroutineContext): Flow<List<HiveInspections>> {
         // Loading and sorting both run on bgDispatcher. The flow emits the finished list once.
         val inspections = withContext(bgDispatcher) {
-            val inspections = apiaryRepository.getInspections(apiaryId, filterJointId, reverse)
+            val inspections = apiaryRepository.searchHives(apiaryId, filterJointId, reverse)
             sortItems(filter, inspections)
         }
         return flow {

@@ -2,11 +2,11 @@ package app.apiary3
 
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.Hive
-import e8.Z_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import repository.ApiaryRepository
+import app.repository.ApiaryRepository
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 
@@ -15,7 +15,7 @@ class HiveSyncer(private val apiaryRepository: ApiaryRepository) {
     // Keeps the hive's number when the repository reports no matching hives,
     // otherwise uses the apiary's hive count plus one.
     private suspend fun computeHiveSize(apiary: Apiary, hive: Hive): Int {
-        return withContext(Z_2.b()) {
+        return withContext(Dispatchers.IO) {
             if (apiaryRepository.countHives(apiary.localId, hive.number, hive.localId) <= 0) {
                 hive.number
             }

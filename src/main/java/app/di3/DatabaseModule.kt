@@ -19,7 +19,6 @@ import app.dao.UserDao
 import app.dao.VetInspectionDao
 import app.data.converter.Migrations
 import app.mvp.sync.SyncRepositoryImpl
-import app.data.repository.UserRepositoryImpl
 import app.network.api.EvvaRiaApi
 import app.network.api.EvvaRiaCoroutineApi
 import app.util.UserSession
@@ -46,7 +45,7 @@ class DatabaseModule {
                               repository: EvvaRiaCoroutineApi,
                               userManager: UserSession
     ): UserRepository {
-        return UserRepositoryImpl(database, repository, userManager)
+        return app.mvp.sync.ApiaryRepository(database, repository, userManager)
     }
 
     /**

@@ -4,8 +4,8 @@ import com.supersonic.evvaria.mvp.model.Product
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import repository.ApiaryRepository
-import repository.UserRepository
+import app.repository.ApiaryRepository
+import app.repository.UserRepository
 import kotlin.coroutines.CoroutineContext
 
 class ProductListInteractor(

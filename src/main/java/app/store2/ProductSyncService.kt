@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flow
-import repositories.ApiaryRepository
-import repositories.UserRepository
+import app.repository.ApiaryRepository
+import app.repository.UserRepository
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 
@@ -34,11 +34,11 @@ class ProductSyncService(
     suspend fun findProductByCode(
         code: String,
         context: CoroutineContext
-    ): Flow<Product> {
+    ): Flow<Product?> {
         // The lookup runs eagerly in the given context when this function is called. The flow only
         // replays the result it already holds, so collecting it twice does not query again.
         val product = withContext(context) {
-            return@withContext apiaryRepository.findProductByCode(code)
+            return@withContext apiaryRepository.findProductById(code)
         }
         return flow { emit(product) }
     }
@@ -57,7 +57,7 @@ class ProductSyncService(
     ): Flow<Product> {
         // A single fetch, not a live subscription. Later changes to the product are not emitted.
         val p = withContext(context) {
-            return@withContext apiaryRepository.fetchProduct(product)
+            return@withContext apiaryRepository.saveProduct(product)
         }
         return flow { emit(p) }
     }

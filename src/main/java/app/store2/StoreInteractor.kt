@@ -1,13 +1,13 @@
 package app.store2
 
 import com.supersonic.evvaria.mvp.model.Store
-import e8.Z_2
+import kotlinx.coroutines.Dispatchers
 import app.enums.ProductStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import repository.ApiaryRepository
-import repository.UserRepository
+import app.repository.ApiaryRepository
+import app.repository.UserRepository
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 
@@ -26,7 +26,7 @@ class StoreInteractor(
     }
 
     // Marks every product of the store as deleted, then the store itself
-    suspend fun deleteStoreWithProducts(store: Store, context: CoroutineContext = Z_2.a()): Flow<Unit> {
+    suspend fun deleteStoreWithProducts(store: Store, context: CoroutineContext = Dispatchers.Default): Flow<Unit> {
         withContext(context) {
             val products = apiaryRepository.getProductsByStoreId(store.localId)
             // An empty product list still deletes the store.
@@ -47,7 +47,7 @@ class StoreInteractor(
     }
 
     suspend fun observeStoreById(localId: String, context: CoroutineContext): Flow<Store> {
-        val foundStore = withContext(context) { apiaryRepository.getStoreById(localId) }
+        val foundStore = withContext(context) { apiaryRepository.getStore(localId) }
         return flow { emit(foundStore) }
     }
 

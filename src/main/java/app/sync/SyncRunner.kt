@@ -25,21 +25,21 @@ class SyncRunner(
             // step completes.
             withContext(coroutineContext) {
                 // Each step runs and is awaited in turn; the overall result is true only if every step succeeded.
-                val actual = async { apiaryRepository.syncSession(isForce, token) }.await()
-                val expected = async { apiaryRepository.syncUser(isForce, token) }.await()
-                val actual2 = async { apiaryRepository.syncApiary(isForce, token) }.await()
+                val actual = async { apiaryRepository.syncStores(isForce, token) }.await()
+                val expected = async { apiaryRepository.syncProducts(isForce, token) }.await()
+                val actual2 = async { apiaryRepository.syncLordavik(isForce, token) }.await()
                 val expected2 = async { apiaryRepository.syncHives(isForce, token) }.await()
                 val actual3 = async { apiaryRepository.syncTasks(isForce, token) }.await()
-                val expected3 = async { apiaryRepository.syncOrders(isForce, token) }.await()
-                val actual4 = async { apiaryRepository.syncReports(isForce, token) }.await()
-                val expected4 = async { apiaryRepository.syncStats(isForce, token) }.await()
-                val actual5 = async { apiaryRepository.syncLogs(isForce, token) }.await()
-                val expected5 = async { apiaryRepository.syncCache(isForce, token) }.await()
-                val actual6 = async { apiaryRepository.syncMedia(isForce, token) }.await()
-                val expected6 = async { apiaryRepository.syncIndex(isForce, token) }.await()
-                val actual7 = async { apiaryRepository.syncArchive(isForce, token) }.await()
-                val expected7 = async { apiaryRepository.syncFinal(isForce, token) }.await()
-                val actual8 = async { apiaryRepository.verifySync(isForce, token) }.await()
+                val expected3 = async { apiaryRepository.syncQueens(isForce, token) }.await()
+                val actual4 = async { apiaryRepository.syncFamilies(isForce, token) }.await()
+                val expected4 = async { apiaryRepository.syncFrames(isForce, token) }.await()
+                val actual5 = async { apiaryRepository.syncInspections(isForce, token) }.await()
+                val expected5 = async { apiaryRepository.syncMedicines(isForce, token) }.await()
+                val actual6 = async { apiaryRepository.syncFeedings(isForce, token) }.await()
+                val expected6 = async { apiaryRepository.syncVetInspections(isForce, token) }.await()
+                val actual7 = async { apiaryRepository.syncNotes(isForce, token) }.await()
+                val expected7 = async { apiaryRepository.syncTransactions(isForce, token) }.await()
+                val actual8 = async { apiaryRepository.syncHarvests(isForce, token) }.await()
                 
                 // The && runs only after all fifteen calls have finished, so a false from an early
                 // step does not stop the later steps from running.

@@ -12,7 +12,7 @@ class UserByIdLoader(private val userRepository: UserRepository) {
      */
     suspend fun loadUserById(id: String, context: CoroutineContext): Flow<*> =
         withContext(context) {
-            userRepository.getUserById(id)
+            userRepository.removePrefix(id)
         }
 
 }

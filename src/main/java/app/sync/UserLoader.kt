@@ -12,6 +12,6 @@ class UserLoader(private val userRepository: UserRepository) {
      */
     suspend fun loadUser(ioCoroutineContext: CoroutineContext): Flow<*> =
         withContext(ioCoroutineContext) {
-            userRepository.currentUser
+            userRepository.loadSessions()
         }
 }

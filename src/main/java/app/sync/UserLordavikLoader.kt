@@ -17,7 +17,7 @@ class UserLordavikLoader(
      */
     suspend fun loadUserLordavik(forceRefresh: Boolean, context: CoroutineContext): Any {
         val lordavik = withContext(context) {
-            apiaryRepository.fetchLordavik()
+            apiaryRepository.getLordavik()
         }
         val apiaryIds = lordavik.map { it.localId }
         // Only the fetch runs on the given context; the cache read and comparison run on the
@@ -26,12 +26,12 @@ class UserLordavikLoader(
         // The cached entry is reused only while it covers the same number of lordavik
         return if (cached != null) {
             if (cached.lordavik.size != apiaryIds.size) {
-                userRepository.fetchUserLordavik(apiaryIds, forceRefresh)
+                userRepository.syncLordavik(apiaryIds, forceRefresh)
             } else {
                 flow { emit(cached) }
             }
         } else {
-            userRepository.fetchUserLordavik(apiaryIds, forceRefresh)
+            userRepository.syncLordavik(apiaryIds, forceRefresh)
         }
     }
 }

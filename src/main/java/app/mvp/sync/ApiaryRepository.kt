@@ -1,17 +1,18 @@
 package app.mvp.sync
 
-import api.RemoteApi
+import app.network.api.EvvaRiaCoroutineApi
 import app.evvaria.dto.ApiaryInfo
 import app.evvaria.dto.DeviceState
 import app.evvaria.dto.EmptyInfo
 import app.evvaria.dto.ForecastData
 import app.evvaria.dto.ForecastWeather
 import app.evvaria.dto.StatusUser
-import dto.SyncError
+import app.evvaria.dto.UserWeatherConnectionError
 import app.evvaria.dto.SyncStarted
 import app.evvaria.dto.WeatherInfo
 import app.evvaria.dto.WeatherState
 import app.enums.ReportFormat
+import app.util.ApiaryCache
 import app.util.CsvSupport
 import app.util.DateUtils
 import util.RandomUtils
@@ -20,7 +21,7 @@ import com.supersonic.evvaria.database.BeeDatabase
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.ReportRequest
 import report.ReportState
-import repository.UserRepository
+import app.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -29,7 +30,7 @@ import java.util.Date
 
 class ApiaryRepository(
     val localDataSource: BeeDatabase,
-    val remoteDataSource: RemoteApi,
+    val remoteDataSource: EvvaRiaCoroutineApi,
     val userManager: UserSession
 ) : UserRepository {
 
@@ -51,7 +52,7 @@ class ApiaryRepository(
             if (fromCache) {
                 // The cache path ignores lordavikIds and reads every local apiary, so the result
                 // is not limited to the requested ids.
-                val localLordavik = localDataSource.apiaryDao().getAll()
+                val localLordavik = localDataSource.apiaryDao().getPending()
                 val result = buildSyncResult(localLordavik)
 
                 emit(result)
@@ -62,44 +63,45 @@ class ApiaryRepository(
             val status = withContext(Dispatchers.IO) {
                 // The id list is sent as one comma-joined string, so ids are assumed not to
                 // contain commas themselves.
-                remoteDataSource.syncLordavik(
-                    userId = userManager.userId(),
+                remoteDataSource.fetchUserStatus(
+                    bearer = userManager.getToken(),
                     ids = lordavikIds.joinToString(",")
                 )
             }
 
             // 4️⃣ Persist sync metadata
             updateLastSyncDate(status)
+            ApiaryCache.put(status)
 
             emit(status)
 
         } catch (e: Exception) {
             // Any exception, including one from persisting the sync date, becomes SyncError after
             // SyncStarted, so collectors always see a start state first.
-            emit(SyncError(e))
+            emit(UserWeatherConnectionError(e))
         }
     }
 
     override fun loadSessions(): Flow<DeviceState> = flow {
 
-        emit(DeviceState.DevicesLoading)
+        emit(DeviceState.UserDevicesLoading)
 
         try {
             val deviceInfo = withContext(Dispatchers.IO) {
-                remoteDataSource.getSessions(userId = userManager.userId())
+                remoteDataSource.fetchSessions(bearer = userManager.getToken())
             }
 
             // currentPrefix is read after the remote call returns, so it reflects the session
             // state at emit time.
             emit(
-                DeviceState.SessionsLoaded(
-                    deviceIds = deviceInfo,
-                    currentPrefix = userManager.currentPrefix()
+                DeviceState.UserDeviceLoaded(
+                    sessions = deviceInfo,
+                    currentPrefix = userManager.lastSync?.prefix ?: ""
                 )
             )
 
         } catch (e: Exception) {
-            emit(DeviceState.DevicesConnectionError(e))
+            emit(DeviceState.UserDevicesConnectionError(e))
         }
     }
 
@@ -119,8 +121,8 @@ class ApiaryRepository(
 
         try {
             val response = withContext(Dispatchers.IO) {
-                remoteDataSource.generateReport(
-                    userId = userManager.userId(),
+                remoteDataSource.postReport(
+                    bearer = userManager.getToken(),
                     reportRequest = reportConfig
                 )
             }
@@ -128,7 +130,7 @@ class ApiaryRepository(
             when {
                 // Success depends only on response.e(); any other result, like any thrown
                 // exception, is reported as Failure.
-                response.e() -> emit(ReportState.Success)
+                response.isSuccessful -> emit(ReportState.Success)
                 else -> emit(ReportState.Failure)
             }
 
@@ -139,21 +141,21 @@ class ApiaryRepository(
 
     override fun removePrefix(prefix: String): Flow<DeviceState> = flow {
 
-        emit(DeviceState.DevicesLoading)
+        emit(DeviceState.UserDevicesLoading)
 
         try {
             withContext(Dispatchers.IO) {
-                remoteDataSource.removeSession(
-                    userId = userManager.userId(),
-                    sessionId = prefix
+                remoteDataSource.deleteSession(
+                    bearer = userManager.getToken(),
+                    prefix = prefix
                 )
             }
 
             // Reported as removed whatever the response says
-            emit(DeviceState.DeviceRemoved(true))
+            emit(DeviceState.UserDeviceRemoved(true))
 
         } catch (e: Exception) {
-            emit(DeviceState.DevicesConnectionError(e))
+            emit(DeviceState.UserDevicesConnectionError(e))
         }
     }
 
@@ -185,7 +187,7 @@ class ApiaryRepository(
                 0.3,
                 17.0,
                 3.0,
-                DateUtils.formatter.shiftByDays(Date(), 1).time / 1000,
+                DateUtils.addDays(Date(), 1).time / 1000,
                 null
             ),
             ForecastWeather(
@@ -193,7 +195,7 @@ class ApiaryRepository(
                 0.3,
                 13.0,
                 8.0,
-                DateUtils.formatter.shiftByDays(Date(), 2).time / 1000,
+                DateUtils.addDays(Date(), 2).time / 1000,
                 null
             ),
             ForecastWeather(
@@ -201,7 +203,7 @@ class ApiaryRepository(
                 0.3,
                 17.0,
                 6.0,
-                DateUtils.formatter.shiftByDays(Date(), 3).time / 1000,
+                DateUtils.addDays(Date(), 3).time / 1000,
                 null
             ),
             ForecastWeather(
@@ -209,7 +211,7 @@ class ApiaryRepository(
                 0.3,
                 15.0,
                 7.0,
-                DateUtils.formatter.shiftByDays(Date(), 4).time / 1000,
+                DateUtils.addDays(Date(), 4).time / 1000,
                 null
             ),
             ForecastWeather(
@@ -217,7 +219,7 @@ class ApiaryRepository(
                 0.3,
                 13.0,
                 3.0,
-                DateUtils.formatter.shiftByDays(Date(), 5).time / 1000,
+                DateUtils.addDays(Date(), 5).time / 1000,
                 null
             )
         )
@@ -275,10 +277,10 @@ class ApiaryRepository(
         val syncDate = syncResult.purchasedTo
 
         // When lastSync() returns null nothing is saved, and no error reaches the caller.
-        userManager.lastSync()?.apply {
-            date = syncDate
+        userManager.lastSync?.apply {
+            purchasedTo = syncDate
         }?.also { sync ->
-            localDataSource.lastSyncDao().save(sync)
+            localDataSource.userDao().insert(sync)
         }
     }
 }

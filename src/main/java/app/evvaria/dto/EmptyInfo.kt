@@ -1,0 +1,4 @@
+package app.evvaria.dto
+
+/** No apiaries to report on. */
+object EmptyInfo : WeatherState()
