@@ -9,9 +9,9 @@ object AuditDiffer {
      * An entry counts as new when no current entry has the same modified time; with an empty
      * current list every new entry is reported, while a null newAudits reports nothing.
      */
-    fun notifyNewAudits(current: List<AuditEntry>?, newAudits: List<BaseModel>?, listener: app.util.NewAuditListener) {
+    fun notifyNewAudits(current: List<AuditEntry>?, newAudits: List<BaseModel>?, listener: app.util.AuditSyncCallback) {
         if (current == null || current.isEmpty()) {
-            newAudits?.forEach { o -> listener.onNewAudit(o) }
+            newAudits?.forEach { o -> listener.onAudit(o) }
         } else {
             if (newAudits == null) return
 
@@ -35,23 +35,23 @@ object AuditDiffer {
 
             // update the displayed list
             for (o in toUpdate) {
-                listener.onNewAudit(o)
+                listener.onAudit(o)
             }
         }
     }
 
     /**
-     * Notifies the listener of new and updated entries and returns its collected updates.
+     * Notifies the listener of new and updated entries and returns its excluded models.
      *
      * @param current old state to diff
      * @param new    new state of the db
      */
-    fun diffAudits(current: List<BaseModel>?, new: List<BaseModel>?, listener: app.util.AuditDiffListener): List<BaseModel>? {
+    fun diffAudits(current: List<BaseModel>?, new: List<BaseModel>?, listener: app.util.ModelSyncListener): List<BaseModel?>? {
         if (current == null || current.isEmpty()) {
             // display empty queens
-            new?.forEach { o -> listener.onNewAudit(o) }
+            new?.forEach { o -> listener.onInsert(o) }
 
-            return listener.collectUpdates()
+            return listener.excludedModels()
         }
 
         // An empty new state leaves the current list as is without asking the listener for
@@ -78,7 +78,7 @@ object AuditDiffer {
 
         // update the displayed queens
         for (o in toUpdate) {
-            listener.onNewAudit(o)
+            listener.onInsert(o)
         }
 
         // notify updated
@@ -95,11 +95,11 @@ object AuditDiffer {
                     // Only strictly later modifications count, so equal timestamps are not
                     // reported.
                     if (n.modified != null && n.modified!!.after(c.modified)) {
-                        listener.onUpdatedAudit(n)
+                        listener.onUpdate(n)
                     }
             }
         }
 
-        return listener.collectUpdates()
+        return listener.excludedModels()
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Apiary
 import app.enums.ChangeType
 import app.enums.ParentType
 import logging.Logger
-import mainthread.MainScheduler
-import sync.SyncMode
-import sync.WorkQueue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import app.util.WorkEnqueuer
 
 /**
@@ -32,33 +32,33 @@ class ApiaryWorker(private val context: Context, private val params: WorkerParam
         // chosen, even for DELETE.
         val apiary = apiaryStore?.findById(localId!!)
 
-        // For an unknown operation, or a missing apiary, the future is never set and the work
-        // stays pending.
+        // An unknown operation, or a missing apiary, ends the work as failed.
         when (operation) {
             "CREATE" -> createApiary(apiary,session,future)
             "MODIFY" -> {
                 if(apiary != null) {
                     // The local id is passed twice, as both path ids the API takes.
                     dataRepository!!.updateApiary(session!!, apiary.localId, apiary.localId, apiary)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     { onApiaryUpdated(apiary, future) },
                                     { e ->
                                         Logger.error("Cannot update apiary")
-                                        // Update errors are not passed to reportMissingParent, so
-                                        // handleMissingParent is never reached from this worker.
+                                        // An apiary the server lacks comes back as its own missing
+                                        // parent, and handleMissingParent queues it as a CREATE.
+                                        reportMissingParent(e, apiary, session)
                                         future.set(resultForError(e))
                                     }
                             )
-                }
+                } else nothingToSend(future, localId)
             }
             "DELETE" -> {
                 if(apiary != null) {
                     // DELETE still needs the apiary to exist locally, though only its id is sent.
                     dataRepository!!.deleteApiary(session!!, localId!!, localId)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     { onApiaryDeleted(localId, future) },
                                     { e ->
@@ -66,8 +66,9 @@ class ApiaryWorker(private val context: Context, private val params: WorkerParam
                                         future.set(resultForError(e))
                                     }
                             )
-                }
+                } else nothingToSend(future, localId)
             }
+            else -> nothingToSend(future, operation)
         }
 
         return future
@@ -76,8 +77,8 @@ class ApiaryWorker(private val context: Context, private val params: WorkerParam
     fun createApiary(apiary: Apiary?, session: String?, future: SettableFuture<Result>) {
         if(apiary != null) {
             dataRepository!!.uploadApiary(session!!, apiary.localId, apiary)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { onApiaryCreated(apiary, this, apiary, future) },
                             { e ->
@@ -86,7 +87,7 @@ class ApiaryWorker(private val context: Context, private val params: WorkerParam
                                 )
                             }
                         )
-        }
+        } else nothingToSend(future, "apiary")
     }
 
     /**
@@ -118,7 +119,7 @@ class ApiaryWorker(private val context: Context, private val params: WorkerParam
         if (missingParentType == ParentType.APIARY) {
             val apiaryId  = (sentObject as Apiary).localId
             val work = WorkEnqueuer.enqueueApiary(apiaryId, ChangeType.CREATE, session)
-            WorkQueue.getInstance().enqueueUniqueWork(apiaryId, SyncMode.REPLACE, work)
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(apiaryId, ExistingWorkPolicy.REPLACE, work)
         }
     }
 }

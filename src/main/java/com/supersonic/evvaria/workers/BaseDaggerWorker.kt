@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
 import app.network.api.EvvaRiaApi
 import app.dao.ApiaryDao
 import app.dao.FamilyDao
@@ -25,7 +26,7 @@ import app.enums.ParentType
 import logging.Logger
 import org.json.JSONObject
 import retrofit2.HttpException
-import util.ErrorClassifier
+import app.util.ContainerLayoutHelper
 import app.util.UserSession
 
 /**
@@ -38,11 +39,11 @@ abstract class BaseDaggerWorker(context: Context, params: WorkerParameters) : Li
          * after count reaches 6 gives failure and resets it to 0.
          */
         protected fun resultForError(error: Throwable): Result {
-            return when (ErrorClassifier.classify(error)) {
-                ErrorClassifier.ErrorKind.HTTP -> {
+            return when (ContainerLayoutHelper.classifyError(error)) {
+                ContainerLayoutHelper.ErrorKind.HTTP -> {
                     // Only an HttpException with the duplicate code counts as done; any other HTTP
                     // status falls through to the same retry budget as non-HTTP errors.
-                    if (error is HttpException && error.code() == ErrorClassifier.duplicateCode()) {
+                    if (error is HttpException && error.code() == ContainerLayoutHelper.conflictCode) {
                         // A duplicate needs no further tries
                         Logger.warn("Stopped trying - duplication")
                         Result.success()
@@ -74,10 +75,9 @@ abstract class BaseDaggerWorker(context: Context, params: WorkerParameters) : Li
         protected fun reportMissingParent(error: Throwable, sentObject: Any, session: String) {
             // Acts only on the missing-parent status; other errors return without touching the
             // queue.
-            if((error is HttpException) && (error.code() == ErrorClassifier.missingParentCode())) {
-                // An empty error body becomes "{}", and getString then throws JSONException
-                // because "code" is absent, so this call can throw out of the error handler.
-                val code = JSONObject(error.response()?.errorBody()?.string() ?: "{}").getString("code")
+            if((error is HttpException) && (error.code() == ContainerLayoutHelper.notFoundCode)) {
+                // An empty error body becomes "{}", whose absent "code" reads as "" (no parent)
+                val code = JSONObject(error.response()?.errorBody()?.string() ?: "{}").optString("code")
                 val parentType = parseMissingParentType(code)
                 // Unknown codes map to null and are ignored, so subclasses see only the listed
                 // parent types.
@@ -105,6 +105,15 @@ abstract class BaseDaggerWorker(context: Context, params: WorkerParameters) : Li
         }
 
         /**
+         * Ends a run that has nothing to send (an unknown operation or no local row): a retry
+         * would find the same, so the work fails instead of waiting on an unset future.
+         */
+        protected fun nothingToSend(future: SettableFuture<Result>, what: String?) {
+            Logger.warn("Nothing to send for %s", what)
+            future.set(Result.failure())
+        }
+
+        /**
          * Hook for subclasses to re-send the missing parent; the base does nothing.
          */
         open fun handleMissingParent(sentObject: Any, session: String, missingParentType: ParentType){
@@ -123,37 +132,37 @@ abstract class BaseDaggerWorker(context: Context, params: WorkerParameters) : Li
 
         var familyStore: FamilyDao? = null
 
-        var medicineStore: QueenDao? = null
+        var medicineStore: MedicineDao? = null
 
-        var queenStore: FrameRepository? = null
+        var queenStore: QueenDao? = null
 
-        var inspectionStore: MedicineDao? = null
+        var inspectionStore: InspectionDao2? = null
 
-        var frameStore: VetInspectionDao? = null
+        var frameStore: FrameRepository? = null
 
-        var colonyStore: InspectionDao2? = null
+        var vetInspectionStore: VetInspectionDao? = null
 
-        var updateStore: FeedingDao? = null
+        var feedingStore: FeedingDao? = null
 
-        var syncStore: NoteDao? = null
+        var noteStore: NoteDao? = null
 
-        var parentStore: InspectionDao? = null
+        var harvestStore: InspectionDao? = null
 
-        var sessionStore: TaskDao? =null
+        var taskStore: TaskDao? = null
 
-        var taskStore: TransactionDao? = null
+        var transactionStore: TransactionDao? = null
 
-        var photoStore: StoreDao? = null
+        var storeDao: StoreDao? = null
 
-        var noteStore: ProductDao? = null
+        var productStore: ProductDao? = null
 
         var jsonParser: UserSession? = null
 
         var preferences: SharedPreferences? = null
 
         /**
-         * Kept per worker instance, not in the input data.
+         * Starts at WorkManager's count of earlier attempts, since each attempt gets a new instance.
          */
-        protected var retryCount: Int = 0
+        protected var retryCount: Int = runAttemptCount
 
 }

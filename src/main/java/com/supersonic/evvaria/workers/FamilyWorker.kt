@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Family
 import app.enums.ChangeType
 import app.enums.ParentType
 import logging.Logger
-import mainthread.MainScheduler
-import sync.SyncMode
-import sync.WorkQueue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import app.util.WorkEnqueuer
 
 /**
@@ -33,8 +33,8 @@ class FamilyWorker(private val context: Context, private val params: WorkerParam
             "MODIFY" -> {
                 if(family != null) {
                     dataRepository!!.updateFamily(session!!, family.localId, family.localId, family)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     { onFamilyUpdated(family, future) },
                                     { e ->
@@ -45,13 +45,13 @@ class FamilyWorker(private val context: Context, private val params: WorkerParam
                                         future.set(resultForError(e))
                                     }
                                     )
-                }
+                } else nothingToSend(future, localId)
             }
             "CREATE" -> {
                 if(family != null) {
                     dataRepository!!.uploadFamily(session!!, family.localId, family)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     { onFamilyCreated(family, this, future) },
                                     { e ->
@@ -60,14 +60,14 @@ class FamilyWorker(private val context: Context, private val params: WorkerParam
                                         future.set(resultForError(e))
                                     }
                                     )
-                }
+                } else nothingToSend(future, localId)
             }
             "DELETE" -> {
                 // Unlike MODIFY and CREATE, DELETE needs only the id, not a stored family.
                 if(localId != null) {
                     dataRepository!!.deleteFamily(session!!, localId, localId)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     { onFamilyDeleted(localId, future) },
                                     { e ->
@@ -75,8 +75,9 @@ class FamilyWorker(private val context: Context, private val params: WorkerParam
                                         future.set(resultForError(e))
                                     }
                                     )
-                }
+                } else nothingToSend(future, localId)
             }
+            else -> nothingToSend(future, operation)
         }
 
         return future
@@ -108,7 +109,7 @@ class FamilyWorker(private val context: Context, private val params: WorkerParam
             // Unique work keyed by hive id with REPLACE, so repeated failures keep one pending
             // hive upload instead of stacking them.
             val work = WorkEnqueuer.enqueueHive(hiveId, ChangeType.CREATE, session)
-            WorkQueue.getInstance().enqueueUniqueWork(hiveId, SyncMode.REPLACE, work)
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(hiveId, ExistingWorkPolicy.REPLACE, work)
         }
     }
 

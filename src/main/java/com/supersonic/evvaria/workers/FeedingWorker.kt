@@ -1,7 +1,9 @@
 package com.supersonic.evvaria.workers
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
@@ -11,6 +13,9 @@ import com.supersonic.evvaria.mvp.model.Inspection
 import app.enums.ChangeType
 import app.enums.ParentType
 import app.util.WorkEnqueuer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Worker to create Feedings and all related models
@@ -21,23 +26,23 @@ class FeedingWorker(
 
 
     private fun logFeedingsAndInspectionsCreated(feedingIds: Array<String>, completer: SettableFuture<Result>) {
-        T8.a_2.c("Feedings and inspections worker created %s", feedingIds.size)
-        completer.set(Result.c())
+        Timber.i("Feedings and inspections worker created %s", feedingIds.size)
+        completer.set(Result.success())
     }
 
     private fun logFeedingCreated(feeding: Feeding, completer: SettableFuture<Result>) {
-        T8.a_2.c("Feeding worker created %s", feeding.localId)
-        completer.set(Result.c())
+        Timber.i("Feeding worker created %s", feeding.localId)
+        completer.set(Result.success())
     }
 
     private fun logFeedingUpdated(feeding: Feeding, completer: SettableFuture<Result>) {
-        T8.a_2.c("Feeding updated %s", feeding.localId)
-        completer.set(Result.c())
+        Timber.i("Feeding updated %s", feeding.localId)
+        completer.set(Result.success())
     }
 
     private fun logFeedingDeleted(feedingId: String, completer: SettableFuture<Result>) {
-        T8.a_2.c("Feeding deleted %s", feedingId)
-        completer.set(Result.c())
+        Timber.i("Feeding deleted %s", feedingId)
+        completer.set(Result.success())
     }
 
     /**
@@ -49,7 +54,7 @@ class FeedingWorker(
             (sentObject as Feeding).run {
                 val hiveId = hiveId
                 val request = WorkEnqueuer.enqueueHive(hiveId, ChangeType.CREATE, session)
-                b2.y_2.f().d(hiveId, b2.f_2.REPLACE, request)
+                WorkManager.getInstance(applicationContext).enqueueUniqueWork(hiveId, ExistingWorkPolicy.REPLACE, request)
             }
         }
     }
@@ -62,9 +67,9 @@ class FeedingWorker(
      *                              Feedings
      *                              Hives
      */
-    override fun n(): ListenableFuture<Result> {
+    override fun startWork(): ListenableFuture<Result> {
         // The returned future stays pending until a subscriber sets it; paths that subscribe
-        // nothing (unknown feeding, missing operation) leave it unset.
+        // nothing (unknown feeding, missing operation) end the work as failed.
         val completer = SettableFuture.create<Result>()
 
         val feedingOperation = workerParams.inputData.getString("feeding_operation")
@@ -76,19 +81,19 @@ class FeedingWorker(
         // The single-feeding branch and the batch branch below are independent: one input can
         // start both, each setting the same future, and the first set wins.
         feedingId?.let {
-            val feeding: Feeding? = updateStore?.findFeedingByLocalId(it)
+            val feeding: Feeding? = feedingStore?.findFeedingByLocalId(it)
             when (feedingOperation) {
                 "DELETE" -> {
 
                     feeding?.let {
                         // The feeding's local id is passed as both id arguments.
-                        dataRepository!!.deleteFeeding(userSession!!, feedingId as String, feedingId).q(Z7.a_2.c())
-                                .j(E7.a_2.a())
+                        dataRepository!!.deleteFeeding(userSession!!, feedingId as String, feedingId).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ logFeedingDeleted(feedingId, completer) }) {
-                                    T8.a_2.b("Cannot delete feeding")
+                                    Timber.e("Cannot delete feeding")
                                     completer.set(resultForError(it))
                                 }
-                    }
+                    } ?: nothingToSend(completer, feedingId)
                 }
 
                 "CREATE" -> {
@@ -96,10 +101,10 @@ class FeedingWorker(
                     // completed by this branch.
                     feeding?.let { feeding ->
                         dataRepository!!.uploadFeeding(userSession!!, feeding.localId, feeding)
-                                .q(Z7.a_2.c())
-                                .j(E7.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ logFeedingCreated(feeding, completer) }) {
-                                    T8.a_2.b("Cannot save feeding")
+                                    Timber.e("Cannot save feeding")
                                     // An upload failure may mean the parent hive does not exist
                                     // remotely yet; reportMissingParent lets handleMissingParent
                                     // queue a hive create before the retry result is set.
@@ -107,22 +112,22 @@ class FeedingWorker(
                                     completer.set(resultForError(it))
                                 }
 
-                    }
+                    } ?: nothingToSend(completer, feedingId)
                 }
 
                 "MODIFY" -> {
                     feeding?.let { feeding ->
                         dataRepository!!.updateFeeding(userSession!!, feeding.localId, feeding.localId, feeding)
-                                .q(Z7.a_2.c())
-                                .j(E7.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ logFeedingUpdated(feeding, completer) }) {
-                                    T8.a_2.b("Cannot update hive")
+                                    Timber.e("Cannot update feeding")
                                     completer.set(resultForError(it))
                                 }
-                    }
+                    } ?: nothingToSend(completer, feedingId)
                 }
 
-                else -> return completer
+                else -> nothingToSend(completer, feedingOperation)
             }
 
         }
@@ -136,11 +141,11 @@ class FeedingWorker(
                 feedingIds.forEach {
                     // Ids with no stored record are skipped silently, so the lists can be shorter
                     // than the id arrays or empty.
-                    updateStore?.findFeedingByLocalId(it)?.let { feeding -> feedings.add(feeding) }
+                    feedingStore?.findFeedingByLocalId(it)?.let { feeding -> feedings.add(feeding) }
                 }
 
                 inspectionIds.forEach {
-                    colonyStore?.getById(it)?.let { inspection -> inspections.add(inspection) }
+                    inspectionStore?.getById(it)?.let { inspection -> inspections.add(inspection) }
                 }
 
                 hiveIds?.forEach {
@@ -149,22 +154,23 @@ class FeedingWorker(
 
                 if (feedingOperation == "CREATE") {
                     // Inspections, then feedings, then hives are chained in that order; a failure
-                    // stops the later uploads. The first element's string form (or "null" on an
+                    // stops the later uploads. The first element's local id (or "null" on an
                     // empty list) is passed as the id argument.
-                    dataRepository!!.uploadInspections(userSession!!, inspections.firstOrNull().toString(), inspections)
+                    dataRepository!!.uploadInspections(userSession!!, inspections.firstOrNull()?.localId.toString(), inspections)
 
-                            .b(dataRepository!!.uploadFeedings(userSession, feedings.firstOrNull().toString(), feedings))
-                            .b(dataRepository!!.updateHives(userSession, hives.firstOrNull()?.localId.toString(), hives))
-                            .q(Z7.a_2.c())
-                            .j(E7.a_2.a())
+                            .andThen(dataRepository!!.uploadFeedings(userSession, feedings.firstOrNull()?.localId.toString(), feedings))
+                            .andThen(dataRepository!!.updateHives(userSession, hives.firstOrNull()?.localId.toString(), hives))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ logFeedingsAndInspectionsCreated(feedingIds, completer) }) {
-                                T8.a_2.b("Cannot save feedings and inspections")
+                                Timber.e("Cannot save feedings and inspections")
                                 completer.set(resultForError(it))
                             }
-                }
+                } else nothingToSend(completer, feedingOperation)
 
-            } ?: T8.a_2.b("Missing inspection ids to create worker")
+            } ?: nothingToSend(completer, "feedings without inspection ids")
         }
+        if (feedingId == null && feedingsIds == null) nothingToSend(completer, "no feeding id")
         // Returned before the asynchronous uploads finish; the result arrives through the future.
         return completer
     }

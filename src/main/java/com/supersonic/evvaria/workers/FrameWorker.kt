@@ -1,7 +1,9 @@
 package com.supersonic.evvaria.workers
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
@@ -9,6 +11,9 @@ import com.supersonic.evvaria.mvp.model.Frame
 import app.enums.ChangeType
 import app.enums.ParentType
 import app.util.WorkEnqueuer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Worker to create Colony frames and all related models
@@ -18,28 +23,28 @@ class FrameWorker(private val context: Context, private val workerParams: Worker
 
 
     private fun logFrameDeleted(frame: Frame, completer: SettableFuture<Result>) {
-        T8.a_2.c("Frame deleted %s", frame.localId)
-        completer.set(Result.c())
+        Timber.i("Frame deleted %s", frame.localId)
+        completer.set(Result.success())
     }
 
     private fun logFrameUpdated(frame: Frame, completer: SettableFuture<Result>) {
-        T8.a_2.c("Frame updated %s", frame.localId)
-        completer.set(Result.c())
+        Timber.i("Frame updated %s", frame.localId)
+        completer.set(Result.success())
     }
 
     private fun logFrameCreated(frame: Frame, completer: SettableFuture<Result>) {
-        T8.a_2.c("Frame created %s", frame.localId)
-        completer.set(Result.c())
+        Timber.i("Frame created %s", frame.localId)
+        completer.set(Result.success())
     }
 
     private fun logFramesModified(frames: List<Frame>, completer: SettableFuture<Result>) {
-        T8.a_2.c("%d Frame updated", frames.size)
-        completer.set(Result.c())
+        Timber.i("%d Frame updated", frames.size)
+        completer.set(Result.success())
     }
 
     private fun logFramesUpdated(frames: List<Frame>, completer: SettableFuture<Result>) {
-        T8.a_2.c("%d Frame updated", frames.size)
-        completer.set(Result.c())
+        Timber.i("%d Frame updated", frames.size)
+        completer.set(Result.success())
     }
 
     /**
@@ -51,14 +56,14 @@ class FrameWorker(private val context: Context, private val workerParams: Worker
             (sentObject as Frame).run {
                 val hiveId = hiveId
                 val request = WorkEnqueuer.enqueueHive(hiveId, ChangeType.CREATE, session)
-                b2.y_2.f().d(hiveId, b2.f_2.REPLACE, request)
+                WorkManager.getInstance(applicationContext).enqueueUniqueWork(hiveId, ExistingWorkPolicy.REPLACE, request)
             }
         }
         if (missingParentType == ParentType.FRAME) {
             (sentObject as Frame).run {
                 val frameId = localId
                 val request = WorkEnqueuer.enqueueFrame(frameId, ChangeType.CREATE, session)
-                b2.y_2.f().d(frameId, b2.f_2.REPLACE, request)
+                WorkManager.getInstance(applicationContext).enqueueUniqueWork(frameId, ExistingWorkPolicy.REPLACE, request)
             }
         }
     }
@@ -66,9 +71,9 @@ class FrameWorker(private val context: Context, private val workerParams: Worker
     /**
      * This is one block of code to send all the request needed fo create frames and their related models.
      */
-    override fun n(): ListenableFuture<Result> {
-        // Completed only from the subscribe callbacks or the empty-list branches; a frame id not
-        // found in the store, or a hive "CREATE", leaves it unset.
+    override fun startWork(): ListenableFuture<Result> {
+        // Completed from the subscribe callbacks, the empty-list branches, or as failed when there
+        // is nothing to send (a frame id not found in the store, or a hive "CREATE").
         val completer = SettableFuture.create<Result>()
         val operation = workerParams.inputData.getString("frame_operation")
         val hiveId = workerParams.inputData.getString("hive_id")
@@ -77,34 +82,34 @@ class FrameWorker(private val context: Context, private val workerParams: Worker
         // A frame id and a hive id may both be given; both branches then run and the first result
         // set on the future is kept.
         frameId?.let {
-            frameStore?.findById(it)?.let { frame ->
+            frameStore?.findFrameByLocalId(it)?.let { frame ->
                 when (operation) {
                     "DELETE" -> {
                         // Deletion goes through the list update call with a one-element list
                         // rather than a dedicated delete.
                         dataRepository!!.updateFrameList(userSession!!, frame.localId, listOf(frame))
-                            .q(Z7.a_2.c())
-                            .j(E7.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ logFrameDeleted(frame, completer) }) {
-                                T8.a_2.b("Cannot delete frame")
-                                // Single-frame failures always return Result.a() instead of
+                                Timber.e("Cannot delete frame")
+                                // Single-frame failures always return Result.failure() instead of
                                 // resultForError, so the error type does not decide the outcome
                                 // here.
-                                completer.set(Result.a())
+                                completer.set(Result.failure())
                             }
                     }
 
                     "CREATE" -> {
 
                         dataRepository!!.uploadFrames(userSession!!, frame.localId, listOf(frame))
-                            .q(Z7.a_2.c())
-                            .j(E7.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ logFrameCreated(frame, completer) }) {
-                                T8.a_2.b("Cannot update frame")
+                                Timber.e("Cannot update frame")
                                 // Lets handleMissingParent enqueue a hive or frame create when the
                                 // server rejects the frame for a missing parent.
                                 reportMissingParent(it, frame, userSession)
-                                completer.set(Result.a())
+                                completer.set(Result.failure())
                             }
                     }
 
@@ -112,24 +117,24 @@ class FrameWorker(private val context: Context, private val workerParams: Worker
 
                         // The frame's local id is passed as both id arguments.
                         dataRepository!!.updateFrame(userSession!!, frame.localId, frame.localId, frame)
-                            .q(Z7.a_2.c())
-                            .j(E7.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ logFrameUpdated(frame, completer) }) {
-                                T8.a_2.b("Cannot update frame")
+                                Timber.e("Cannot update frame")
                                 reportMissingParent(it, frame, userSession)
-                                completer.set(Result.a())
+                                completer.set(Result.failure())
                             }
                     }
 
-                    else -> return completer
+                    else -> nothingToSend(completer, operation)
                 }
-            }
+            } ?: nothingToSend(completer, it)
         }
 
         hiveId?.let {
             // frames is null when there is no store, and is treated the same as an empty list
             // below.
-            val frames = frameStore?.findByHiveId(it)
+            val frames = frameStore?.getFrames(it)
             when (operation) {
                 "DELETE" -> {
                     // An empty hive has nothing to send, so the work reports success at once
@@ -138,46 +143,46 @@ class FrameWorker(private val context: Context, private val workerParams: Worker
                         // The first frame's local id serves as the id for the whole list.
                         dataRepository!!.updateFrameList(
                             userSession!!, frames[0].localId, frames
-                        ).q(Z7.a_2.c())
-                            .j(E7.a_2.a())
+                        ).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { logFramesUpdated(frames, completer) },
                                 {
-                                    T8.a_2.b("Cannot update frames")
+                                    Timber.e("Cannot update frames")
                                     completer.set(resultForError(it))
                                 }
                             )
                     }  else {
-                        completer.set(Result.c())
+                        completer.set(Result.success())
                     }
                 }
 
-                "CREATE" -> {
-
-                }
+                // A new hive's frames go up inside the hive (HiveWorker CREATE)
+                "CREATE" -> nothingToSend(completer, operation)
 
                 "MODIFY" -> {
                         // Same empty-list rule as delete: nothing to update counts as success.
                         if (!frames.isNullOrEmpty()) {
                             dataRepository!!.updateFrames(
                                 userSession!!, frames[0].localId, frames
-                            ).q(Z7.a_2.c())
-                                .j(E7.a_2.a())
+                            ).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     { logFramesModified(frames, completer) },
                                     {
-                                        T8.a_2.b("Cannot update frames")
+                                        Timber.e("Cannot update frames")
                                         completer.set(resultForError(it))
                                     }
                                 )
                         }  else {
-                            completer.set(Result.c())
+                            completer.set(Result.success())
                         }
                 }
 
-                else -> return completer
+                else -> nothingToSend(completer, operation)
             }
         }
+        if (frameId == null && hiveId == null) nothingToSend(completer, "no frame or hive id")
 
         // Returned while requests may still be in flight; callers wait on the future.
         return completer

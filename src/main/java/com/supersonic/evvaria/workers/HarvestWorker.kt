@@ -6,8 +6,8 @@ import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Harvest
 import logging.Logger
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Worker that sends local harvest changes to the data repository, driven by its input data: a
@@ -26,20 +26,20 @@ class HarvestWorker(context: Context, params: WorkerParameters) : BaseDaggerWork
         val future: SettableFuture<Result> = SettableFuture.create()
 
         ins_id?.let { insId ->
-            val ins = getParentStore()?.findInspectionById(insId)
-            // With an id but no operation the future is returned unset, and the "harvest_ids"
-            // branch below is skipped as well.
-            op ?: return future
+            val ins = harvestStore?.findInspectionById(insId)
+            // With an id but no operation the work fails, and the "harvest_ids" branch below is
+            // skipped as well.
+            op ?: return future.also { nothingToSend(it, insId) }
             when (op) {
                 "CREATE" -> {
                     ins?.also { inspection ->
-                        getDataRepository()!!.also {
+                        dataRepository!!.also {
                             // The harvest is looked up with the inspection store lookup and sent
                             // under its own id; a null session throws here before anything is
                             // sent.
-                            it.uploadHarvest(userSession!!, inspection.id, inspection)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.mainThread())
+                            it.uploadHarvest(userSession!!, inspection.localId, inspection)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ onHarvestCreated(inspection, future) }, {
                                         Logger.error(
                                                 "Cannot save harvest"
@@ -50,16 +50,16 @@ class HarvestWorker(context: Context, params: WorkerParameters) : BaseDaggerWork
                                     })
                         }
 
-                    }
+                    } ?: nothingToSend(future, insId)
                 }
                 "MODIFY" ->
                     ins?.also { inspection ->
-                        getDataRepository()!!.also {
+                        dataRepository!!.also {
                             it.updateHarvest(
-                                    userSession!!, inspection.id, inspection.id,
+                                    userSession!!, inspection.localId, inspection.localId,
                                     inspection
-                            ).subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.mainThread())
+                            ).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ onHarvestUpdated(inspection, future) }, {
                                         Logger.error(
                                                 "Cannot update harvest"
@@ -68,21 +68,21 @@ class HarvestWorker(context: Context, params: WorkerParameters) : BaseDaggerWork
                                     })
                         }
 
-                    }
+                    } ?: nothingToSend(future, insId)
                 "DELETE" ->
 
-                    getDataRepository()!!.also {
+                    dataRepository!!.also {
                         // Delete does not need the stored harvest, so it runs even when the local
                         // lookup found nothing.
                         it.deleteHarvest(userSession!!, ins_id, ins_id)
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ onHarvestDeleted(ins_id, future) }, {
                                     Logger.error("Cannot delete harvest")
                                     future.set(resultForError(it))
                                 })
                     }
-                else -> return future
+                else -> return future.also { nothingToSend(it, op) }
             }
         }
 
@@ -93,20 +93,20 @@ class HarvestWorker(context: Context, params: WorkerParameters) : BaseDaggerWork
             var harvests: Harvest?
             for (id in aIds) {
                 harvests = null
-                getParentStore()?.findInspectionById(id)?.also { harvest ->
+                harvestStore?.findInspectionById(id)?.also { harvest ->
                     harvests = harvest
                 }
                 harvests?.also { harvest ->
                     ins.add(harvest)
                 }
             }
-            // Only CREATE sends the list; any other operation leaves the future unset.
+            // Only CREATE sends the list; any other operation has nothing to send.
             if (op == "CREATE") {
-                getDataRepository()!!.also {
-                    // The list's toString() is passed in the id position.
-                    it.uploadHarvests(userSession!!, ins.toString(), ins)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                dataRepository!!.also {
+                    // The first harvest's local id is passed in the id position.
+                    it.uploadHarvests(userSession!!, ins.firstOrNull()?.localId.toString(), ins)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ onHarvestsCreated(ins, future) }, {
                                 Logger.error(
                                         "Cannot create harvests"
@@ -115,11 +115,11 @@ class HarvestWorker(context: Context, params: WorkerParameters) : BaseDaggerWork
                             })
                 }
 
-            }
+            } else nothingToSend(future, op)
 
         }
-        // This future is completed later by the callbacks; when no request was made it is never
-        // set.
+        if (ins_id == null && ins_ids == null) nothingToSend(future, "no harvest id")
+        // This future is completed later by the callbacks, or at once when nothing is sent.
         return future
     }
 
@@ -129,12 +129,12 @@ class HarvestWorker(context: Context, params: WorkerParameters) : BaseDaggerWork
     }
 
     private fun onHarvestCreated(ins: Harvest, future: SettableFuture<Result>) {
-        Logger.info("Harvest worker created %s", ins.id)
+        Logger.info("Harvest worker created %s", ins.localId)
         future.set(Result.success())
     }
 
     private fun onHarvestUpdated(ins: Harvest, future: SettableFuture<Result>) {
-        Logger.info("Harvest worker updated %s", ins.id)
+        Logger.info("Harvest worker updated %s", ins.localId)
         future.set(Result.success())
     }
 

@@ -10,11 +10,11 @@ import com.supersonic.evvaria.mvp.model.Inspection
 import app.enums.ChangeType
 import app.enums.ParentType
 import logging.Logger
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.WorkEnqueuer
-import workqueue.SyncMode
-import workqueue.WorkQueue
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 
 /**
  * Worker that sends local hive changes to the data repository.
@@ -38,16 +38,15 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
         val future: SettableFuture<Result> = SettableFuture.create()
 
         h_id?.let { id ->
-            val hive = getHiveStore()?.findHiveByLocalId(id)
-            // With an id but no operation the future is returned unset and the batch branch is
-            // skipped.
-            op ?: return future
+            val hive = hiveStore?.findHiveByLocalId(id)
+            // With an id but no operation the work fails and the batch branch is skipped.
+            op ?: return future.also { nothingToSend(it, id) }
             when (op) {
                 "CREATE" -> {
                     hive?.also { hiveS ->
-                        val ins = getMedicineStore()?.getQueensByStore(id)
-                        val fam = getFamilyStoreRef()?.findFamilyByLocalId(id)
-                        val fr = getQueenStore()?.getFramesByHiveId(id)
+                        val ins = queenStore?.getQueensByStore(id)
+                        val fam = familyStore?.findFamilyByLocalId(id)
+                        val fr = frameStore?.getFramesByHive(id)
                         hiveS.queens = ins
                         hiveS.family = fam
                         hiveS.frame = fr
@@ -55,10 +54,10 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
                         if (hiveS.name.length == 0) {
                             hiveS.name = " "
                         }
-                        getDataRepository()!!.also {
+                        dataRepository!!.also {
                             it.uploadHive(userSession!!, hiveS.localId, hiveS)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ onHiveCreated(hiveS, future) }, {
                                         Logger.error(
                                                 "Cannot save hive"
@@ -66,54 +65,54 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
                                         // On failure, checkMissingParent may enqueue upload of a
                                         // missing parent before this attempt is reported as
                                         // failed.
-                                        checkMissingParent(it, hiveS, userSession)
+                                        reportMissingParent(it, hiveS, userSession)
                                         future.set(resultForError(it))
                                     })
                         }
 
-                    }
+                    } ?: nothingToSend(future, id)
                 }
                 "MODIFY" ->
                     hive?.also { hiveS ->
                         if (hiveS.name.length == 0) {
                             hiveS.name = " "
                         }
-                        getDataRepository()!!.also {
+                        dataRepository!!.also {
                             it.updateHive(userSession!!, hiveS.localId, hiveS.localId, hiveS)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ onHiveUpdated(hiveS, future) }, {
                                         Logger.error(
                                                 "Cannot update hive"
                                         )
-                                        checkMissingParent(it, hiveS, userSession)
+                                        reportMissingParent(it, hiveS, userSession)
                                         future.set(resultForError(it))
                                     })
                         }
 
-                    }
+                    } ?: nothingToSend(future, id)
                 "DELETE" ->
 
-                    getDataRepository()!!.also {
+                    dataRepository!!.also {
                         // Delete needs only the id, so it runs even when the local hive is not
                         // found.
                         it.deleteHive(userSession!!, h_id, h_id)
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ onHiveDeleted(h_id, future) }, {
                                     Logger.error("Cannot delete hive")
                                     future.set(resultForError(it))
                                 })
                     }
-                else -> return future
+                else -> return future.also { nothingToSend(it, op) }
             }
         }
 
-        // The batch runs only when all three arrays are present; otherwise only an error is logged
-        // and the future may stay unset.
+        // The batch runs only when all three arrays are present; otherwise an error is logged and,
+        // without a single hive either, the work fails.
         if (i_ids != null && hives != null && families != null) {
             // saveHives returns the hive list to send; a null store gives an empty list.
-            val hvs = getHiveStore()?.saveHives(hives.toList()).orEmpty()
+            val hvs = hiveStore?.saveHives(hives.toList()).orEmpty()
             val familyList = ArrayList<Family>()
             val inspections = ArrayList<Inspection>()
             var inspection: Inspection?
@@ -122,7 +121,7 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
                 fam = null
                 // Ids not found in the store are skipped, so the lists can be shorter than the
                 // inputs.
-                getFamilyStoreRef()?.findFamilyById(id)?.also { family ->
+                familyStore?.findFamilyById(id)?.also { family ->
                     fam = family
                 }
                 fam?.also { family ->
@@ -131,7 +130,7 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
             }
             for (id in i_ids) {
                 inspection = null
-                getColonyStore()?.getById(id)?.also { ins ->
+                inspectionStore?.getById(id)?.also { ins ->
                     inspection = ins
                 }
                 inspection?.also { ins ->
@@ -147,23 +146,24 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
                         "*** calling HiveWorker ${hvs.size} ${familyList.size} " +
                                 "${inspections.size}"
                 )
-                // The first item's toString(), or "null" for an empty list, is passed in the id
+                // The first item's local id, or "null" for an empty list, is passed in the id
                 // position.
-                getDataRepository()!!.uploadInspections(userSession!!, inspections.firstOrNull().toString(), inspections)
-                        .andThen(getDataRepository()!!.updateHives(userSession, hvs.firstOrNull().toString(), hvs))
-                        .andThen(getDataRepository()!!.updateFamilies(
-                                userSession, familyList.firstOrNull().toString(), familyList))
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                dataRepository!!.uploadInspections(userSession!!, inspections.firstOrNull()?.localId.toString(), inspections)
+                        .andThen(dataRepository!!.updateHives(userSession, hvs.firstOrNull()?.localId.toString(), hvs))
+                        .andThen(dataRepository!!.updateFamilies(
+                                userSession, familyList.firstOrNull()?.localId.toString(), familyList))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onHivesCreated(hives, future) }, {
                             Logger.error(
                                     "Cannot save medicines and inspections"
                             )
                             future.set(resultForError(it))
                         })
-            }
+            } else nothingToSend(future, op)
         } else {
             Logger.error("Missing inspection ids to create worker")
+            if (h_id == null) nothingToSend(future, "no hive id")
         }
         return future
     }
@@ -180,7 +180,7 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
                     ChangeType.CREATE,
                     session
             )
-            WorkQueue.getInstance().enqueueUnique(apiaryId, SyncMode.REPLACE, apiaryWorkRequest)
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(apiaryId, ExistingWorkPolicy.REPLACE, apiaryWorkRequest)
         }
         if (missingParentType == ParentType.HIVE) {
             // For a missing hive this re-queues the hive itself as CREATE, keyed by its local id.
@@ -190,7 +190,7 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
                     ChangeType.CREATE,
                     session
             )
-            WorkQueue.getInstance().enqueueUnique(hiveId, SyncMode.REPLACE, apiaryWorkRequest)
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(hiveId, ExistingWorkPolicy.REPLACE, apiaryWorkRequest)
         }
     }
 
@@ -204,7 +204,7 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
     private fun onHiveCreated(hive: Hive, future: SettableFuture<Result>) {
         Logger.info("Hive worker created %s", hive.localId)
         // The hive is stored locally only after the upload succeeds.
-        getHiveStore()?.insertHive(hive)
+        hiveStore?.insertHive(hive)
         future.set(Result.success())
     }
 

@@ -8,11 +8,11 @@ import com.supersonic.evvaria.mvp.model.Inspection
 import app.enums.ChangeType
 import app.enums.ParentType
 import logging.Logger
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.WorkEnqueuer
-import workqueue.SyncMode
-import workqueue.WorkQueue
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 
 /**
  * Worker that sends local inspection changes to the data repository.
@@ -32,15 +32,15 @@ class InspectionWorker(context: Context, params: WorkerParameters)
         val userSession = workerParams.getInputData().getString("user_session")
         val future: SettableFuture<Result> = SettableFuture.create()
 
-        // If the inspection is not found, CREATE and MODIFY return the future without setting it.
-        val ins = getColonyStore()?.getById(ins_id!!)
+        // If the inspection is not found, CREATE and MODIFY end the work as failed.
+        val ins = inspectionStore?.getById(ins_id!!)
         when (op) {
             "CREATE" -> {
                 ins?.also { inspection ->
-                    getDataRepository()!!.also {
+                    dataRepository!!.also {
                         it.uploadInspection(userSession!!, inspection.localId, inspection)
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         { onInspectionCreated(inspection, future) },
                                         {
@@ -50,16 +50,16 @@ class InspectionWorker(context: Context, params: WorkerParameters)
                                             // A failure may enqueue creation of the missing parent
                                             // hive or inspection, then the result is reported as
                                             // an error.
-                                            checkMissingParent(it, inspection, userSession)
+                                            reportMissingParent(it, inspection, userSession)
                                             future.set(resultForError(it))
                                         }
                                 )
                     }
-                }
+                } ?: nothingToSend(future, ins_id)
             }
             "MODIFY" -> {
                 ins?.also { inspection ->
-                    getDataRepository()!!.also {
+                    dataRepository!!.also {
                         // The local id is passed twice, in both id positions.
                         it.updateInspection(
                                 userSession!!,
@@ -67,22 +67,21 @@ class InspectionWorker(context: Context, params: WorkerParameters)
                                 inspection.localId,
                                 inspection
                         )
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         { onInspectionUpdated(inspection, future) }, {
                                     Logger.error(
                                             "Cannot update inspection"
                                     )
-                                    checkMissingParent(it, inspection, userSession)
+                                    reportMissingParent(it, inspection, userSession)
                                     future.set(resultForError(it))
                                 }
                                 )
                     }
-                }
+                } ?: nothingToSend(future, ins_id)
             }
-            else ->
-                return future
+            else -> nothingToSend(future, op)
         }
 
         return future
@@ -99,7 +98,7 @@ class InspectionWorker(context: Context, params: WorkerParameters)
                 val apiaryWorkRequest = WorkEnqueuer.enqueueHive(id, ChangeType.CREATE, session)
                 // The request comes from enqueueHive even though the variable is named
                 // apiaryWorkRequest.
-                WorkQueue.getInstance().enqueueUnique(id, SyncMode.REPLACE, apiaryWorkRequest)
+                WorkManager.getInstance(applicationContext).enqueueUniqueWork(id, ExistingWorkPolicy.REPLACE, apiaryWorkRequest)
 
             }
         }
@@ -110,7 +109,7 @@ class InspectionWorker(context: Context, params: WorkerParameters)
                         ChangeType.CREATE,
                         session
                 )
-                WorkQueue.getInstance().enqueueUnique(id, SyncMode.REPLACE, apiaryWorkRequest)
+                WorkManager.getInstance(applicationContext).enqueueUniqueWork(id, ExistingWorkPolicy.REPLACE, apiaryWorkRequest)
             }
         }
     }
@@ -118,7 +117,7 @@ class InspectionWorker(context: Context, params: WorkerParameters)
     private fun onInspectionCreated(ins: Inspection, future: SettableFuture<Result>) {
         Logger.info("Inspection worker created %s", ins.localId)
         // The inspection is stored locally only after the upload succeeds.
-        getColonyStore()?.insert(ins)
+        inspectionStore?.insert(ins)
         future.set(Result.success())
     }
 

@@ -3,15 +3,18 @@ package com.supersonic.evvaria.workers
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
-import G6.WorkEnqueuer
+import app.util.WorkEnqueuer
 import app.enums.ChangeType
 import app.enums.ParentType
-import b2.f_2
-import b2.y_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Medicine
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Syncs one medicine change, or a batch of inspections, medicines and hives, to the server. The
@@ -19,8 +22,8 @@ import com.supersonic.evvaria.mvp.model.Medicine
  */
 class MedicineWorker(private val context: Context, private val workerParams: WorkerParameters): BaseDaggerWorker(context, workerParams) {
     override fun startWork(): ListenableFuture<Result> {
-        // The returned future completes only when an upload callback sets it. Paths that start no
-        // request leave it unset.
+        // The returned future completes when an upload callback sets it. Paths that start no
+        // request end the work as failed.
         val future = SettableFuture.create<Result>()
         val operation = workerParams.inputData.getString("medicine_operation")
         val id = workerParams.inputData.getString("medicine_id")
@@ -31,62 +34,62 @@ class MedicineWorker(private val context: Context, private val workerParams: Wor
         // The single-id path and the batch path below are not exclusive. If both "medicine_id" and
         // "medicine_ids" are present, both run and race to set the same future.
         if (id != null) {
-            // A missing medicine makes every branch below skip its request, so the worker returns
-            // an unset future.
-            val medicine = medicineStoreRef?.getByCode(id)
+            // A missing medicine makes every branch below skip its request and fail the work.
+            val medicine = medicineStore?.getById(id)
             // An unknown operation returns at once and skips the batch path entirely.
             when (operation) {
                 "CREATE" -> {
                     if(medicine != null) {
                         dataRepository!!.uploadMedicine(userSession!!, medicine.localId, medicine)
-                                .q(Z7.a_2.c())
-                                .j(E7.a_2.a())
-                                .o({
-                                    T8.a_2.c("Medicine worker created %s", medicine.localId)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({
+                                    Timber.i("Medicine worker created %s", medicine.localId)
                                     future.set(Result.success())
                                 }) { e ->
-                                    T8.a_2.b("Cannot save medicine")
+                                    Timber.e("Cannot save medicine")
+                                    reportMissingParent(e, medicine, userSession)
                                     future.set(resultForError(e))
                                 }
-                    }
+                    } else nothingToSend(future, id)
                 }
                 "DELETE" -> {
                     if (medicine != null) {
                         // The same id is passed as both identifier arguments. The medicine is
                         // looked up only as a guard and for the log message.
                         dataRepository!!.deleteMedicine(userSession!!, id, id)
-                                .q(Z7.a_2.c())
-                                .j(E7.a_2.a())
-                                .o({
-                                    T8.a_2.c("Medicine deleted %s", medicine.localId)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({
+                                    Timber.i("Medicine deleted %s", medicine.localId)
                                     future.set(Result.success())
                                 }) { e ->
-                                    T8.a_2.b("Cannot delete medicine")
+                                    Timber.e("Cannot delete medicine")
                                     future.set(resultForError(e))
                                 }
-                    }
+                    } else nothingToSend(future, id)
                 }
                 "MODIFY" -> {
                     if (medicine != null) {
                         // localId fills both identifier arguments here. The whole medicine object
                         // is sent as the payload.
                         dataRepository!!.updateMedicine(userSession!!,medicine.localId, medicine.localId, medicine)
-                                .q(Z7.a_2.c())
-                                .j(E7.a_2.a())
-                                .o({
-                                    T8.a_2.c("Medicine updated %s", medicine.localId)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({
+                                    Timber.i("Medicine updated %s", medicine.localId)
                                     future.set(Result.success())
                                 }) { e ->
-                                    T8.a_2.b("Cannot update medicine")
+                                    Timber.e("Cannot update medicine")
                                     // When an update fails because of a missing parent,
                                     // handleMissingParent may queue creation of that parent before
                                     // the retry result is reported.
                                     reportMissingParent(e, medicine, userSession)
                                     future.set(resultForError(e))
                                 }
-                    }
+                    } else nothingToSend(future, id)
                 }
-                else -> return future
+                else -> return future.also { nothingToSend(it, operation) }
             }
         }
         // Batch upload of inspections, medicines and hives
@@ -100,13 +103,13 @@ class MedicineWorker(private val context: Context, private val workerParams: Wor
                 // Ids with no stored record are silently dropped, so the uploaded lists can be
                 // shorter than the input arrays.
                 for (medicineId in medicineIds) {
-                    val medicine = medicineStoreRef?.getByCode(medicineId)
+                    val medicine = medicineStore?.getById(medicineId)
                     if (medicine != null) {
                         medicines.add(medicine)
                     }
                 }
                 for (inspectId in inspectionIds) {
-                    val inspection = colonyStore?.getById(inspectId)
+                    val inspection = inspectionStore?.getById(inspectId)
                     if (inspection != null) {
                         inspections.add(inspection)
                     }
@@ -119,30 +122,31 @@ class MedicineWorker(private val context: Context, private val workerParams: Wor
                         }
                     }
                 }
-                // Only CREATE is handled for batches. Any other operation leaves the future unset.
+                // Only CREATE is handled for batches. Any other operation fails the work.
                 if (operation == "CREATE") {
                     // The three uploads are chained, and success is reported only after all of
-                    // them complete. The second argument is the first element rendered as text.
-                    // For an empty list it becomes "null".
-                    dataRepository!!.uploadInspections(userSession!!, inspections.firstOrNull().toString(), inspections)
-                            .b(dataRepository!!.uploadMedicines(userSession, medicines.firstOrNull().toString(), medicines))
-                            .b(dataRepository!!.updateHives(userSession,(hives.firstOrNull())?.localId.toString(), hives))
-                            .q(Z7.a_2.c())
-                            .j(E7.a_2.a())
-                            .o({
+                    // them complete. The second argument is the first element's local id. For an
+                    // empty list it becomes "null".
+                    dataRepository!!.uploadInspections(userSession!!, inspections.firstOrNull()?.localId.toString(), inspections)
+                            .andThen(dataRepository!!.uploadMedicines(userSession, medicines.firstOrNull()?.localId.toString(), medicines))
+                            .andThen(dataRepository!!.updateHives(userSession,(hives.firstOrNull())?.localId.toString(), hives))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 // This logs the requested id count, not the number of medicines
                                 // actually found.
-                                T8.a_2.c("Medicines and inspections worker created with size %s", medicineIds.size)
+                                Timber.i("Medicines and inspections worker created with size %s", medicineIds.size)
                                 future.set(Result.success())
                             }) { e ->
-                                T8.a_2.b("Cannot save medicines and inspections")
+                                Timber.e("Cannot save medicines and inspections")
                                 future.set(resultForError(e))
                             }
-                }
+                } else nothingToSend(future, operation)
             }else {
-                T8.a_2.b("Missing inspection ids to create worker")
+                nothingToSend(future, "medicines without inspection ids")
             }
         }
+        if (id == null && medicineIds == null) nothingToSend(future, "no medicine id")
         return future
     }
 
@@ -155,12 +159,12 @@ class MedicineWorker(private val context: Context, private val workerParams: Wor
             // The cast assumes this worker only ever sends Medicine objects.
             val medicine = sentObject as Medicine
             val workRequest = WorkEnqueuer.enqueueHive(medicine.hiveId, ChangeType.CREATE, session)
-            y_2.f().d(medicine.hiveId, f_2.REPLACE, workRequest)
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(medicine.hiveId, ExistingWorkPolicy.REPLACE, workRequest)
         }
         if (missingParentType == ParentType.MEDICINE) {
             val medicine = sentObject as Medicine
             val workRequest = WorkEnqueuer.enqueueMedicine(medicine.localId, ChangeType.CREATE, session)
-            y_2.f().d(medicine.localId, f_2.REPLACE, workRequest)
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(medicine.localId, ExistingWorkPolicy.REPLACE, workRequest)
         }
     }
 }

@@ -5,10 +5,14 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Note
-import G6.PhotoUtils
-import q8.C_2
-import q8.x_2
-import q8.y_2
+import app.util.PhotoUtils
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import timber.log.Timber
 
 /**
  * Syncs one note and its photos, chosen by "note_operation".
@@ -20,17 +24,17 @@ class NoteWorker(private val context: Context, private val workerParams: WorkerP
         val id = workerParams.inputData.getString("note_id")
         val userSession = workerParams.inputData.getString("user_session")
         // "note_id" is required, and a missing id throws before any operation runs. The note is
-        // fetched by inspection id.
-        val note = syncStoreRef?.getByInspectionId(id!!)
+        // fetched by its own local id, which is what the presenters put there.
+        val note = noteStore?.getAll()?.firstOrNull { it.localId == id!! }
 
 
-        // An unknown operation, or a CREATE/MODIFY with no stored note, leaves the future unset.
+        // An unknown operation, or a CREATE/MODIFY with no stored note, fails the work.
         when (operation) {
             "CREATE" -> {
                 if (note != null) {
                     // Each photo upload is collected here and merged after the note upload
                     // finishes.
-                    val observables = ArrayList<B7.b_2>()
+                    val observables = ArrayList<Completable>()
                     val photos = note.images
                     if (photos != null) {
                         if (photos.isNotEmpty()) {
@@ -40,13 +44,13 @@ class NoteWorker(private val context: Context, private val workerParams: WorkerP
                             // "a.jpg;;b.jpg;" only two parts are uploaded.
                             for (photo in photosDelimited) {
                                 if (photo.isNotEmpty()) {
-                                    val file = PhotoUtils.getPhotoFile(context, photo)
+                                    val file = PhotoUtils.getPictureFile(context, photo)
 
 
                                     // A photo name with no file on disk throws here, ending the
                                     // whole sync.
-                                    val body = C_2.a.d(x_2.e.b("image/jpeg"), file!!)
-                                    val bodyPart = y_2.c_2.c.b("photo", photo, body)
+                                    val body = file!!.asRequestBody("image/jpeg".toMediaType())
+                                    val bodyPart = MultipartBody.Part.createFormData("photo", photo, body)
                                     observables.add(dataRepository!!.uploadNoteImage(userSession!!,photo, id!!, bodyPart))
                                 }
                             }
@@ -55,41 +59,42 @@ class NoteWorker(private val context: Context, private val workerParams: WorkerP
                     // The photo uploads start only after the note upload succeeds, so the server
                     // already has the note when they arrive.
                     dataRepository!!.uploadNote(userSession!!,note.localId, note)
-                            .b(B7.b_2.d(observables))
-                            .q(Z7.a_2.c())
-                            .j(E7.a_2.a())
-                            .o({
-                                T8.a_2.c("Note worker created %s", note.localId)
+                            .andThen(Completable.merge(observables))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
+                                Timber.i("Note worker created %s", note.localId)
                                 future.set(Result.success())
                             }) { e ->
-                        T8.a_2.b("Cannot save note")
+                        Timber.e("Cannot save note")
                         future.set(resultForError(e))
                     }
-                }
+                } else nothingToSend(future, id)
             }
             "DELETE" -> dataRepository!!.deleteNote(userSession!!,id!!, id)
-                    .q(Z7.a_2.c())
-                    .j(E7.a_2.a())
-                    .o({
-                        T8.a_2.c("Note deleted %s", id)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        Timber.i("Note deleted %s", id)
                         future.set(Result.success())
                     }) { e ->
-                        T8.a_2.b("Cannot delete note")
+                        Timber.e("Cannot delete note")
                         future.set(resultForError(e))
                     }
             "MODIFY" -> if (note != null) {
                 // localId fills both identifier arguments of the update call.
                 dataRepository!!.updateNote(userSession!!, note.localId, note.localId, note)
-                        .q(Z7.a_2.c())
-                        .j(E7.a_2.a())
-                        .o({
-                            T8.a_2.c("Note updated %s", note.localId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            Timber.i("Note updated %s", note.localId)
                             future.set(Result.success())
                         }) { e ->
-                    T8.a_2.b("Cannot update note")
+                    Timber.e("Cannot update note")
                     future.set(resultForError(e))
                 }
-            }
+            } else nothingToSend(future, id)
+            else -> nothingToSend(future, operation)
         }
         return future
     }

@@ -5,6 +5,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Product
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Syncs one product change, chosen by "store_operation". Nothing runs without "product_id".
@@ -16,57 +19,58 @@ class ProductWorker(private val context: Context, private val workerParams: Work
         val id = workerParams.inputData.getString("product_id")
         val userSession = workerParams.inputData.getString("user_session")
         if (id != null) {
-            // The product is read from noteStore. CREATE and MODIFY need it to exist.
-            val store: Product? = noteStore?.findByLocalId(id)
+            // The product is read from productStore. CREATE and MODIFY need it to exist.
+            val store: Product? = productStore?.getById(id)
             when (operation){
                 "CREATE" -> {
                     if(store != null) {
                         dataRepository!!.uploadProduct(userSession!!, store.localId, store)
-                                .q(Z7.a_2.c())
-                                .j(E7.a_2.a())
-                                .o({
-                                    T8.a_2.c("Product worker created %s", store.localId)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({
+                                    Timber.i("Product worker created %s", store.localId)
                                     future.set(Result.success())
                                 }) { e ->
-                                    T8.a_2.b("Cannot save store")
+                                    Timber.e("Cannot save store")
                                     future.set(resultForError(e))
                                 }
-                    }
+                    } else nothingToSend(future, id)
                 }
                 "DELETE" -> {
                         // DELETE runs even when no local product is found, passing the raw id as
                         // both identifiers.
                         dataRepository!!.deleteProduct(userSession!!, id, id)
-                                .q(Z7.a_2.c())
-                                 .j(E7.a_2.a())
-                                .o({
-                                    T8.a_2.c("product deleted %s", id)
+                                .subscribeOn(Schedulers.io())
+                                 .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({
+                                    Timber.i("product deleted %s", id)
                                     future.set(Result.success())
                                 }) { e ->
-                                    T8.a_2.b("Cannot delete product")
+                                    Timber.e("Cannot delete product")
                                     future.set(resultForError(e))
                                 }
 
                 }
                 "MODIFY" -> {
                     if(store != null) {
-                        // localId serves as both identifier arguments. A missing product leaves
-                        // the future unset.
+                        // localId serves as both identifier arguments. A missing product fails
+                        // the work.
                         dataRepository!!.updateProduct(userSession!!, store.localId, store.localId, store)
-                                .q(Z7.a_2.c())
-                                .j(E7.a_2.a())
-                                .o({
-                                    T8.a_2.c("product updated %s", store.localId)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({
+                                    Timber.i("product updated %s", store.localId)
                                     future.set(Result.success())
                                 }) { e ->
-                                    T8.a_2.b("Cannot update store")
+                                    Timber.e("Cannot update store")
                                     future.set(resultForError(e))
                                 }
-                    }
+                    } else nothingToSend(future, id)
                 }
+                else -> nothingToSend(future, operation)
             }
-        }
-        // Unknown operations and missing products return a future that no callback ever completes.
+        } else nothingToSend(future, "no product id")
+        // Unknown operations and missing products fail the work at once.
         return future
     }
 }

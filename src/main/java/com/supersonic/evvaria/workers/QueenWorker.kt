@@ -6,14 +6,14 @@ import androidx.work.impl.utils.futures.SettableFuture
 import app.util.WorkEnqueuer
 import app.enums.ChangeType
 import app.enums.ParentType
-import jobs.SessionManager
-import jobs.SyncMode
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Queen
 import logging.Logger
-import iothread.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Syncs one queen to the server by the operation named in the input data, and on a missing parent
@@ -29,8 +29,8 @@ class QueenWorker(
         val queenId = params.inputData.getString("queen_id")
         val userSession = params.inputData.getString("user_session")
         // Read from the local store before any branch, so CREATE and MODIFY send the locally saved
-        // state; if the queen is absent they set nothing.
-        val queen = queenId?.let { medicineStore?.getQueen(it) }
+        // state; if the queen is absent they fail the work.
+        val queen = queenId?.let { queenStore?.getQueen(it) }
         val inspectionIdsToCreate = params.inputData.getStringArray("inspection_ids")
         val queenIdsToCreate = params.inputData.getStringArray("queen_ids")
         // With no queen id, none of the operations run and only the id lists below are handled.
@@ -40,8 +40,8 @@ class QueenWorker(
                     // The queen id is passed for both id arguments; no local lookup is needed to
                     // delete.
                     dataRepository!!.deleteQueen(userSession!!, queenId, queenId)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onQueenDeleted(queenId, future) },
                             {
                                 Logger.error("Cannot delete queen")
@@ -52,8 +52,8 @@ class QueenWorker(
                 "CREATE" -> {
                     queen?.let {
                         dataRepository!!.uploadQueen(userSession!!, queen.localId, queen)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ onQueenCreated(queen, this, future) },
                                 {
                                     Logger.error("Cannot save queen")
@@ -63,7 +63,7 @@ class QueenWorker(
                                     future.set(resultForError(it))
                                 }
                             )
-                    }
+                    } ?: nothingToSend(future, queenId)
                 }
                 "MODIFY" -> {
                     queen?.let {
@@ -73,17 +73,17 @@ class QueenWorker(
                             queen.localId,
                             queen
                         )
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ onQueenUpdated(queen, future) },
                                 {
                                     Logger.error("Cannot update queen")
                                     reportMissingParent(it, queen, userSession)
                                     future.set(resultForError(it))
                                 })
-                    }
+                    } ?: nothingToSend(future, queenId)
                 }
-                else -> return future
+                else -> return future.also { nothingToSend(it, queenOperation) }
             }
         }
 
@@ -95,26 +95,27 @@ class QueenWorker(
             // Queen ids without inspection ids are only logged; no lookup happens.
             if (inspectionIdsToCreate == null) {
                 Logger.error("Missing inspection ids to create worker")
+                nothingToSend(future, "queens without inspection ids")
             } else {
                 for (queenId in queenIdsToCreate) {
                     // Ids missing from the store are skipped, so the list can be shorter than the
                     // input.
-                    val foundQueen = medicineStore?.getQueen(queenId!!)
+                    val foundQueen = queenStore?.getQueen(queenId!!)
                     foundQueen?.let { queensToCreate.add(foundQueen) }
                 }
                 for (inspectionId in inspectionIdsToCreate) {
-                    val inspection = colonyStore?.getById(inspectionId!!)
+                    val inspection = inspectionStore?.getById(inspectionId!!)
                     if (inspection != null) {
                         inspectionsToCreate.add(inspection)
                     }
                 }
 
-                if (queenOperation == "CREATE") {
-                }
+                // No call uploads a list of queens, so the gathered lists end the work unsent
+                nothingToSend(future, "queen ids")
             }
-        }
+        } else if (queenId == null) nothingToSend(future, "no queen id")
 
-        // When no operation is started, this future is never set.
+        // When no operation is started, the work has failed already.
         return future
     }
 
@@ -126,7 +127,7 @@ class QueenWorker(
     private fun onQueenCreated(queen: Queen, worker: QueenWorker, future: SettableFuture<Result>) {
         Logger.debug("Queen worker created %s", queen.localId)
         // Written to the local store only after the upload succeeds.
-        worker.medicineStore?.insertQueen(queen)
+        worker.queenStore?.insertQueen(queen)
         future.set(Result.success())
     }
 
@@ -150,14 +151,14 @@ class QueenWorker(
             // A queen with no hive id enqueues nothing.
             hiveId?.let {
                 WorkEnqueuer.enqueueHive(hiveId, ChangeType.CREATE, session)
-                    .let { work -> SessionManager.getInstance().enqueueUniqueWork(hiveId, SyncMode.REPLACE, work) }
+                    .let { work -> WorkManager.getInstance(applicationContext).enqueueUniqueWork(hiveId, ExistingWorkPolicy.REPLACE, work) }
             }
         }
         if(missingParentType == ParentType.QUEEN) {
             val queenId = (sentObject as Queen).localId
             WorkEnqueuer.enqueueQueen(queenId, ChangeType.CREATE, session)
                 .let {
-                    work -> SessionManager.getInstance().enqueueUniqueWork(queenId, SyncMode.REPLACE, work)
+                    work -> WorkManager.getInstance(applicationContext).enqueueUniqueWork(queenId, ExistingWorkPolicy.REPLACE, work)
                 }
         }
     }

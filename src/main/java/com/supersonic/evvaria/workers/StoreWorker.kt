@@ -6,8 +6,8 @@ import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Store
 import logging.Logger
-import iothread.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Syncs one store to the server: CREATE and MODIFY send the locally saved store, DELETE sends only
@@ -22,20 +22,19 @@ class StoreWorker(
         val storeOperation = params.inputData.getString("store_operation")
         val storeId = params.inputData.getString("store_id")
         val userSession = params.inputData.getString("user_session")
-        // The future is returned unset, so the work does not complete.
+        // Without a store id the work fails at once.
         if (storeId == null) {
             // nothing to do
-            return future
+            return future.also { nothingToSend(it, "no store id") }
         }
-        // Only CREATE and MODIFY use this; if it is null they start nothing and the future stays
-        // unset.
-        val store = familyStore?.getStore(storeId)
-        // An unknown operation also leaves the future unset.
+        // Only CREATE and MODIFY use this; if it is null they start nothing and the work fails.
+        val store = storeDao?.getById(storeId)
+        // An unknown operation also fails the work.
         when (storeOperation) {
             "CREATE" -> store?.let { _store ->
                 dataRepository!!.uploadStore(userSession!!, _store.localId, _store)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { onStoreCreated(_store, future) },
                         {
@@ -43,11 +42,11 @@ class StoreWorker(
                             future.set(resultForError(it))
                         }
                     )
-            }
+            } ?: nothingToSend(future, storeId)
             "MODIFY" -> store?.let { _store ->
                 dataRepository!!.updateStore(userSession!!, _store.localId, _store.localId, _store)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { onStoreUpdated(_store, future) },
                         {
@@ -55,13 +54,13 @@ class StoreWorker(
                             future.set(resultForError(it))
                         }
                     )
-            }
+            } ?: nothingToSend(future, storeId)
             "DELETE" -> {
                 // The store id fills both id arguments, so a store already removed locally can
                 // still be deleted remotely.
                 dataRepository!!.deleteStore(userSession!!, storeId, storeId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onStoreDeleted(storeId, future) },
                         {
                             Logger.error("Cannot delete store")
@@ -69,6 +68,7 @@ class StoreWorker(
                         }
                     )
             }
+            else -> nothingToSend(future, storeOperation)
         }
         return future
     }

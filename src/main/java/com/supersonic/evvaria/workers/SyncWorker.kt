@@ -5,7 +5,9 @@ import app.util.AuditSyncCallback
 import app.util.DateUtils
 import app.util.ModelSyncListener
 
-import I7.d_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import android.content.Context
 
@@ -45,17 +47,17 @@ class SyncWorker(context: Context, params: WorkerParameters) :
     private val workerParams: WorkerParameters = params
 
     override fun startWork(): ListenableFuture<Result> {
-        val result = SettableFuture.t()
+        val result = SettableFuture.create<Result>()
 
         val session = jsonParser!!
         val token: String? = session.getToken()
 
-        if (token != null) {
+        if (!token.isNullOrEmpty()) {
             // The incremental window starts one day before the last successful sync, so records
             // changed near the previous run's end are fetched again. With no stored value it
             // starts from one day before the epoch, which fetches everything.
-            val date = DateUtils.DateFormatter.format(
-                DateUtils.DateFormatter.minusDays(
+            val date = DateUtils.formatHttpDate(
+                DateUtils.subtractDays(
                     Date(preferences?.getLong("com.supersonic.evvaria.prefs.last_update", 0L) ?: 0L), 1
                 )
             )
@@ -63,18 +65,18 @@ class SyncWorker(context: Context, params: WorkerParameters) :
             // Stages run strictly in sequence: each block stores one entity type and returns the
             // next request, so parents (lordavik, hives, queens, families) are written before the
             // records that refer to them. Reordering the returned calls changes that order.
-            api.getLordavik(token, date)
-                .i { lordavik ->
+            api.fetchLordavik(token, date)
+                .flatMap { lordavik ->
                     // SYNC LORDAVIK
                     val apiaryDao = apiaryStore
-                    val local = apiaryDao?.getAll()
-                    val localAudits = apiaryStore?.getAudits()
-                    // Only active lordavik are inserted or updated, but the audit pass below
+                    val local = apiaryDao?.getAllOrdered()
+                    val localAudits = apiaryStore?.getActive()
+                    // Only latest versions of lordavik are inserted or updated, but the audit pass below
                     // receives the full unfiltered list, so inactive records can still produce
                     // audit entries.
-                    val active = lordavik.filter { (it.isActive() ?: false) }
+                    val active = lordavik.filter { (it.latestVersion ?: false) }
                     val differ = AuditDiffer
-                    differ.syncModels(local, active, object : ModelSyncListener {
+                    differ.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Apiary?>? {
                             return null
                         }
@@ -91,161 +93,157 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     })
                     // Audits compare against the audit rows read before syncModels ran, not the
                     // rows just written.
-                    differ.syncAudits(localAudits, lordavik, object : AuditSyncCallback {
+                    differ.notifyNewAudits(localAudits, lordavik, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = apiaryStore ?: return
                             val apiary = model as Apiary
-                            // The user name is read at audit time from the session parser, so
-                            // every audit in this run is attributed to the currently signed-in
-                            // user.
-                            val name = jsonParser!!.getUserName()
+                            // Each audit row gets a new id from the session.
+                            val name = jsonParser!!.getUserId()
                             dao.logAudit(ApiaryAudit(apiary, name))
                         }
                     })
-                    dataRepository!!.getHives(token, date)
+                    dataRepository!!.fetchHives(token, date)
                 }
-                .i { hives ->
+                .flatMap { hives ->
                     // SYNC HIVES
-                    val local = hiveStore?.getAll()
-                    val localAudits = hiveStore?.getAudits()
-                    val active = hives.filter { (it.isActive() ?: false) }
+                    val local = hiveStore?.getActiveHives()
+                    val localAudits = hiveStore?.getAllHives()
+                    val active = hives.filter { (it.latestVersion ?: false) }
 
                     val differ = AuditDiffer
-                    differ.syncModels(local, active, object : ModelSyncListener {
+                    differ.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Hive?>? {
                             return null
                         }
 
                         override fun onInsert(model: BaseModel) {
                             val hive = model as Hive
-                            hiveStore?.insert(hive)
+                            hiveStore?.insertHive(hive)
                         }
 
                         override fun onUpdate(model: BaseModel) {
                             val hive = model as Hive
-                            hiveStore?.update(hive)
+                            hiveStore?.updateHive(hive)
                         }
                     })
-                    differ.syncAudits(localAudits, hives, object : AuditSyncCallback {
+                    differ.notifyNewAudits(localAudits, hives, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = hiveStore ?: return
                             val hive = model as Hive
-                            val name = jsonParser!!.getUserName()
-                            dao.logAudit(HiveAudit(hive, name))
+                            val name = jsonParser!!.getUserId()
+                            dao.insertHiveAudit(HiveAudit(hive, name))
                         }
                     })
-                    dataRepository!!.getQueens(token, date)
+                    dataRepository!!.fetchQueens(token, date)
                 }
-                .i { queens ->
+                .flatMap { queens ->
                     // SYNC QUEENS
-                    val local = queenStore?.getAll()
-                    val localAudits = queenStore?.getAudits()
-                    val active = queens.filter { (it.isActive() ?: false) }
+                    val local = queenStore?.getQueenList()
+                    val localAudits = queenStore?.getAllQueens()
+                    val active = queens.filter { (it.latestVersion ?: false) }
 
                     val differ = AuditDiffer
-                    differ.syncModels(local, active, object : ModelSyncListener {
+                    differ.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Queen?>? {
                             return null
                         }
 
                         override fun onInsert(model: BaseModel) {
                             val queen = model as Queen
-                            queenStore?.insert(queen)
+                            queenStore?.insertQueen(queen)
                         }
 
                         override fun onUpdate(model: BaseModel) {
                             val queen = model as Queen
-                            queenStore?.update(queen)
+                            queenStore?.updateQueen(queen)
                         }
                     })
-                    differ.syncAudits(localAudits, queens, object : AuditSyncCallback {
+                    differ.notifyNewAudits(localAudits, queens, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = queenStore ?: return
                             val queen = model as Queen
-                            val name = jsonParser!!.getUserName()
-                            dao.logAudit(QueenAudit(queen, name))
+                            val name = jsonParser!!.getUserId()
+                            dao.insertAuditRecord(QueenAudit(queen, name))
                         }
                     })
-                    dataRepository!!.getFamilies(token, date)
+                    dataRepository!!.fetchFamilies(token, date)
                 }
-                .i { colonies ->
+                .flatMap { colonies ->
                     // SYNC COLONIES
-                    val local = familyStore?.getAll()
-                    val localAudits = familyStore?.getAudits()
-                    val active = colonies.filter { (it.isActive() ?: false) }
+                    val local = familyStore?.getAllFamilies()
+                    val localAudits = familyStore?.getAllFamilyAudits()
+                    val active = colonies.filter { (it.latestVersion ?: false) }
 
                     val differ = AuditDiffer
-                    differ.syncModels(local, active, object : ModelSyncListener {
+                    differ.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Family?>? {
                             return null
                         }
 
                         override fun onInsert(model: BaseModel) {
                             val family = model as Family
-                            familyStore?.insert(family)
+                            familyStore?.insertFamily(family)
                         }
 
                         override fun onUpdate(model: BaseModel) {
                             val family = model as Family
-                            familyStore?.update(family)
+                            familyStore?.updateFamily(family)
                         }
                     })
-                    differ.syncAudits(localAudits, colonies, object : AuditSyncCallback {
+                    differ.notifyNewAudits(localAudits, colonies, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = familyStore ?: return
                             val family = model as Family
-                            val name = jsonParser!!.getUserName()
-                            dao.logAudit(FamilyAudit(family, name))
+                            val name = jsonParser!!.getUserId()
+                            dao.insertFamilyAudit(FamilyAudit(family, name))
                         }
 
                     })
-                    dataRepository!!.getFrames(token, date)
+                    dataRepository!!.fetchFrames(token, date)
                 }
-                .i { frames ->
+                .flatMap { frames ->
                     // SYNC FRAMES
-                    val local = frameStore?.getAll()
-                    val localAudits = frameStore?.getAudits()
-                    val active = frames.filter { (it.isActive() ?: false) }
+                    val local = frameStore?.getAllFrames()
+                    val localAudits = frameStore?.getAllFrameAudits()
+                    val active = frames.filter { (it.latestVersion ?: false) }
 
                     val differ = AuditDiffer
-                    differ.syncModels(local, active, object : ModelSyncListener {
+                    differ.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Frame?>? {
                             return null
                         }
 
                         override fun onInsert(model: BaseModel) {
                             val frame = model as Frame
-                            frameStore?.insert(frame)
+                            frameStore?.insertFrame(frame)
                         }
 
                         override fun onUpdate(model: BaseModel) {
                             val frame = model as Frame
-                            frameStore?.update(frame)
+                            frameStore?.updateFrame(frame)
                         }
                     })
-                    differ.syncAudits(localAudits, frames, object : AuditSyncCallback {
+                    differ.notifyNewAudits(localAudits, frames, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = frameStore ?: return
                             val frame = model as Frame
-                            val name = jsonParser!!.getUserName()
-                            dao.logAudit(FrameAudit(frame, name))
+                            val name = jsonParser!!.getUserId()
+                            dao.insertFrameAudit(FrameAudit(frame, name))
                         }
                     })
-                    dataRepository!!.getInspections(token, date)
+                    dataRepository!!.fetchInspections(token, date)
                 }
-                .i { inspections ->
+                .flatMap { inspections ->
                     // SYNC INSPECTIONS
                     for (i in inspections) {
                         // A zero timestamp counts as missing, not as a real date.
-                        if (i.getDate() != null && i.getDate().time > 0)
-                            i.setDisplayDate(i.getDate())
-                        else
-                            i.setDisplayDate(i.getCreatedAt())
+                        if (i.date.time <= 0)
+                            i.date = i.created
                     }
 
                     val local = inspectionStore?.getAll()
                     val differ = AuditDiffer
-                    differ.syncModels(local, inspections, object : ModelSyncListener {
+                    differ.diffAudits(local, inspections, object : ModelSyncListener {
                         override fun excludedModels(): List<Inspection?>? {
                             return null
                         }
@@ -258,13 +256,13 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             inspectionStore?.update(model as Inspection)
                         }
                     })
-                    dataRepository!!.getMedicines(token, date)
+                    dataRepository!!.fetchMedicines(token, date)
                 }
-                .i { medicines ->
+                .flatMap { medicines ->
                     // SYNC Medicines
                     val local = medicineStore?.getAll()
                     val differ = AuditDiffer
-                    differ.syncModels(local, medicines, object : ModelSyncListener {
+                    differ.diffAudits(local, medicines, object : ModelSyncListener {
                         override fun excludedModels(): List<Medicine?>? {
                             return null
                         }
@@ -279,62 +277,58 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             medicineStore?.update(medicine)
                         }
                     })
-                    dataRepository!!.getFeedings(token, date)
+                    dataRepository!!.fetchFeedings(token, date)
                 }
-                .i { feedings ->
+                .flatMap { feedings ->
                     // SYNC Feedings
-                    val local = feedingStore?.getAll()
+                    val local = feedingStore?.getAllFeedings()
                     val differ = AuditDiffer
-                    differ.syncModels(local, feedings, object : ModelSyncListener {
+                    differ.diffAudits(local, feedings, object : ModelSyncListener {
                         override fun excludedModels(): List<Feeding?>? {
                             return null
                         }
 
                         override fun onInsert(model: BaseModel) {
                             val feed = model as Feeding
-                            feedingStore?.insert(feed)
+                            feedingStore?.upsertFeeding(feed)
                         }
 
                         override fun onUpdate(model: BaseModel) {
                             val feed = model as Feeding
-                            feedingStore?.update(feed)
+                            feedingStore?.updateFeeding(feed)
                         }
                     })
                     // Vet inspections and transactions are requested without the date window, so
                     // each run fetches them in full.
-                    dataRepository!!.getVetInspections(token)
+                    dataRepository!!.fetchVetInspections(token)
                 }
-                .i { vetInspections ->
+                .flatMap { vetInspections ->
                     // SYNC Vet
                     val local = vetInspectionStore?.getAll()
                     val differ = AuditDiffer
-                    differ.syncModels(local, vetInspections, object : ModelSyncListener {
+                    differ.diffAudits(local, vetInspections, object : ModelSyncListener {
                         override fun excludedModels(): List<VetInspection?>? {
                             return null
                         }
 
                         override fun onInsert(model: BaseModel) {
                             val vi = model as VetInspection
-                            // The sync time is stamped locally when the record is stored, not
-                            // taken from the server.
-                            vi.setSyncedAt(Date())
                             vetInspectionStore?.insert(vi)
                         }
 
                         override fun onUpdate(model: BaseModel) {
                             val vi = model as VetInspection
-                            vi.setSyncedAt(Date())
                             vetInspectionStore?.update(vi)
                         }
                     })
-                    dataRepository!!.getTasks(token, date)
+                    dataRepository!!.fetchTasks(token, date)
                 }
-                .i { tasks ->
+                .flatMap { tasks ->
                     // SYNC Tasks
                     val local =
-                        taskStore?.getBetween(DateUtils.DateFormatter.minusDays(Date(), 30), DateUtils.DateFormatter.plusDays(Date(), 180))
+                        taskStore?.getRangeAll(DateUtils.subtractDays(Date(), 30), DateUtils.addDays(Date(), 180))
                     val differ = AuditDiffer
-                    differ.syncModels(local, tasks, object : ModelSyncListener {
+                    differ.diffAudits(local, tasks, object : ModelSyncListener {
                         override fun excludedModels(): List<Task?>? {
                             return null
                         }
@@ -349,13 +343,13 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             taskStore?.update(task)
                         }
                     })
-                    dataRepository!!.getNotes(token, date)
+                    dataRepository!!.fetchNotes(token, date)
                 }
-                .i { notes ->
+                .flatMap { notes ->
                     // SYNC Notes
                     val local = noteStore?.getAll()
                     val differ = AuditDiffer
-                    differ.syncModels(local, notes, object : ModelSyncListener {
+                    differ.diffAudits(local, notes, object : ModelSyncListener {
                         override fun excludedModels(): List<Note?>? {
                             return null
                         }
@@ -370,13 +364,13 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             noteStore?.update(note)
                         }
                     })
-                    dataRepository!!.getTransactions(token)
+                    dataRepository!!.fetchTransactions(token)
                 }
-                .i { transactions ->
+                .flatMap { transactions ->
                     // SYNC Transactions
                     val local = transactionStore?.getAll()
                     val differ = AuditDiffer
-                    differ.syncModels(local, transactions, object : ModelSyncListener {
+                    differ.diffAudits(local, transactions, object : ModelSyncListener {
                         override fun excludedModels(): List<Transaction?>? {
                             return null
                         }
@@ -391,13 +385,13 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             transactionStore?.update(transaction)
                         }
                     })
-                    dataRepository!!.getStores(token, date)
+                    dataRepository!!.fetchStores(token, date)
                 }
-                .i { stores ->
+                .flatMap { stores ->
                     // SYNC Stores
                     val local = storeDao?.getAll()
                     val differ = AuditDiffer
-                    differ.syncModels(local, stores, object : ModelSyncListener {
+                    differ.diffAudits(local, stores, object : ModelSyncListener {
                         override fun excludedModels(): List<Store?>? {
                             return null
                         }
@@ -412,13 +406,13 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             storeDao?.update(store)
                         }
                     })
-                    dataRepository!!.getProducts(token, date)
+                    dataRepository!!.fetchProducts(token, date)
                 }
-                .i { products ->
+                .flatMap { products ->
                     // SYNC Products
                     val local = productStore?.getAll()
                     val differ = AuditDiffer
-                    differ.syncModels(local, products, object : ModelSyncListener {
+                    differ.diffAudits(local, products, object : ModelSyncListener {
                         override fun excludedModels(): List<Product?>? {
                             return null
                         }
@@ -433,30 +427,28 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             productStore?.update(product)
                         }
                     })
-                    dataRepository!!.getHarvests(token, date)
+                    dataRepository!!.fetchHarvests(token, date)
                 }
-                .x(Z7.a_2.c())
-                .p(E7.a_2.a())
-                .u(
-                    d_2 {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Consumer {
                         // SYNC Harvests
-                        val local = reportStore?.getAll()
+                        val local = harvestStore?.getAllInspections()
                         val differ = AuditDiffer
-                        differ.syncModels(local, it, object : ModelSyncListener {
+                        differ.diffAudits(local, it, object : ModelSyncListener {
                             override fun excludedModels(): List<Harvest?>? {
                                 return null
                             }
 
                             override fun onInsert(model: BaseModel) {
                                 val harvest = model as Harvest
-                                harvest.setSyncedAt(Date())
-                                reportStore?.insert(harvest)
+                                harvestStore?.insertInspection(harvest)
                             }
 
                             override fun onUpdate(model: BaseModel) {
                                 val harvest = model as Harvest
-                                harvest.setSyncedAt(Date())
-                                reportStore?.update(harvest)
+                                harvestStore?.updateInspection(harvest)
                             }
                         })
                         // The sync timestamp is written only after every stage has completed, so a
@@ -466,19 +458,18 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                         // The future is completed exactly once, either here after harvests are
                         // stored or in the error handler; an exception in any earlier stage skips
                         // straight to the error handler.
-                        result.p(Result.c())
+                        result.set(Result.success())
                         Logger.info("Sync finished successfully")
                     },
-                    d_2 {
+                    Consumer {
                         Logger.error("Sync failed")
                         // The failure result is chosen from the error by resultForError.
-                        result.p(resultForError(it))
+                        result.set(resultForError(it))
                     })
         } else {
             Logger.warn("Missing session - logout?")
-            // With no token nothing is requested and the work finishes immediately with the result
-            // returned by Result.a().
-            result.p(Result.a())
+            // With no token nothing is requested and the work fails at once.
+            result.set(Result.failure())
         }
 
         return result

@@ -6,11 +6,11 @@ import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Task
 import logging.Logger
-import iothread.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Syncs one task to the server; tasks are loaded through inspectionStore.
+ * Syncs one task to the server; tasks are loaded through taskStore.
  */
 class TaskWorker(
     private val context: Context,
@@ -21,16 +21,16 @@ class TaskWorker(
         val taskOperation = params.inputData.getString("task_operation")
         val taskId = params.inputData.getString("task_id")
         val userSession = params.inputData.getString("user_session")
-        // With no task id, or an unknown operation, the returned future is never set.
+        // With no task id, or an unknown operation, the work fails at once.
         if (taskId != null) {
-            // A CREATE or MODIFY for a task not found locally starts no request and leaves the
-            // future unset.
-            val foundTask = inspectionStore?.getById(taskId)
+            // A CREATE or MODIFY for a task not found locally starts no request and fails the
+            // work.
+            val foundTask = taskStore?.getById(taskId)
             when (taskOperation) {
                 "CREATE" -> foundTask?.let { task ->
                     dataRepository!!.uploadTask(userSession!!, task.localId, task)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { onTaskCreated(task, future) },
                             {
@@ -38,11 +38,11 @@ class TaskWorker(
                                 future.set(resultForError(it))
                             }
                         )
-                }
+                } ?: nothingToSend(future, taskId)
                 "MODIFY" -> foundTask?.let { task ->
                     dataRepository!!.updateTask(userSession!!, task.localId, task.localId, task)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { onTaskUpdated(task, future) },
                             {
@@ -50,13 +50,13 @@ class TaskWorker(
                                 future.set(resultForError(it))
                             }
                         )
-                }
+                } ?: nothingToSend(future, taskId)
                 "DELETE" -> {
                     // DELETE does not need the local task; the task id is passed for both id
                     // arguments.
                     dataRepository!!.deleteTask(userSession!!, taskId, taskId)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onTaskDeleted(taskId, future) },
                             {
                                 Logger.error("Cannot delete task")
@@ -64,8 +64,9 @@ class TaskWorker(
                             }
                         )
                 }
+                else -> nothingToSend(future, taskOperation)
             }
-        }
+        } else nothingToSend(future, "no task id")
         return future
     }
 

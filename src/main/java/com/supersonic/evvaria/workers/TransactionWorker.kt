@@ -6,8 +6,8 @@ import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import com.supersonic.evvaria.mvp.model.Transaction
 import logging.Logger
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends one queued change to a transaction to the server. The input gives the operation, the
@@ -26,39 +26,40 @@ class TransactionWorker(private val context: Context, private val params: Worker
         if (id != null) {
             // MODIFY and CREATE act only when the sync store still holds the transaction. DELETE
             // needs just the id, so it runs even after the local row is gone.
-            val transaction: Transaction? = syncStore?.getById(id)
+            val transaction: Transaction? = transactionStore?.getById(id)
 
             operation?.let {
                 when (it) {
                     "MODIFY" -> transaction?.let {
                         // Every operation requires a session in the input. If it is missing, the
                         // non-null assertion throws here.
-                        this@TransactionWorker.dataRepository!!.updateTransaction(session!!, transaction.id, transaction.id, transaction)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                        this@TransactionWorker.dataRepository!!.updateTransaction(session!!, transaction.localId, transaction.localId, transaction)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ this@TransactionWorker.completeUpdate(transaction, completer) }, UpdateErrorHandler(completer))
-                    }
+                    } ?: nothingToSend(completer, id)
                     "CREATE" -> transaction?.let {
-                        this@TransactionWorker.dataRepository!!.uploadTransaction(session!!, transaction.id, transaction)
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                        this@TransactionWorker.dataRepository!!.uploadTransaction(session!!, transaction.localId, transaction)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ this@TransactionWorker.completeCreate(transaction, completer) }, CreateErrorHandler(completer))
-                    }
+                    } ?: nothingToSend(completer, id)
                     "DELETE" ->
                             this@TransactionWorker.dataRepository!!.deleteTransaction(session!!, id, id)
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ this@TransactionWorker.completeDelete(id, completer) }, DeleteErrorHandler(completer))
+                    else -> nothingToSend(completer, it)
                 }
-            }
-        }
+            } ?: nothingToSend(completer, operation)
+        } else nothingToSend(completer, "no transaction id")
         return completer
     }
 
 
     private fun completeCreate(transaction: Transaction, completer: SettableFuture<Result>) {
-        Logger.info("Transaction worker created %s", transaction.id)
-        completer.set(Result.c())
+        Logger.info("Transaction worker created %s", transaction.localId)
+        completer.set(Result.success())
     }
 
     /**
@@ -72,8 +73,8 @@ class TransactionWorker(private val context: Context, private val params: Worker
     }
 
     private fun completeUpdate(transaction: Transaction, completer: SettableFuture<Result>) {
-        Logger.info("transaction updated %s", transaction.id)
-        completer.set(Result.c())
+        Logger.info("transaction updated %s", transaction.localId)
+        completer.set(Result.success())
     }
 
     private inner class UpdateErrorHandler(private val completer: SettableFuture<Result>) : (Throwable) -> Unit {
@@ -85,7 +86,7 @@ class TransactionWorker(private val context: Context, private val params: Worker
 
     private fun completeDelete(id: String, completer: SettableFuture<Result>) {
         Logger.info("Transaction deleted %s", id)
-        completer.set(Result.c())
+        completer.set(Result.success())
     }
 
     private inner class DeleteErrorHandler(private val completer: SettableFuture<Result>) : (Throwable) -> Unit {

@@ -5,8 +5,8 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import logging.Logger
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Logs the user out on the server, using the session passed in the input.
@@ -20,19 +20,19 @@ class UnregisterUserWorker(private val context: Context, private val params: Wor
 
         val session = params.inputData.getString("user_session")
         if (session != null) {
-            this@UnregisterUserWorker.dataRepository!!.logout(token =  session)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+            this@UnregisterUserWorker.dataRepository!!.logout(bearer =  session)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { this@UnregisterUserWorker.completeUnregister(completer) },
                             UnregisterErrorHandler(completer))
-        }
+        } else nothingToSend(completer, "no session")
         return completer
     }
 
     private fun completeUnregister(completer: SettableFuture<Result>) {
         Logger.debug("User unregistered")
-        completer.set(Result.c())
+        completer.set(Result.success())
     }
 
     /**
@@ -42,7 +42,7 @@ class UnregisterUserWorker(private val context: Context, private val params: Wor
     private class UnregisterErrorHandler(private val completer: SettableFuture<Result>) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
             Logger.warn("User was not unregistered")
-            completer.set(Result.a())
+            completer.set(Result.failure())
         }
     }
 
