@@ -11,7 +11,7 @@ object AuditDiffer {
      * An entry counts as new when no current entry has the same modified time; with an empty
      * current list every new entry is reported, while a null newAudits reports nothing.
      */
-    fun notifyNewAudits(current: List<AuditEntry>?, newAudits: List<BaseModel>?, listener: AuditSyncCallback) {
+    fun notifyNewAudits(current: List<AuditEntry>?, newAudits: List<BaseModel>?, listener: app.util.AuditSyncCallback) {
         if (current == null || current.isEmpty()) {
             newAudits?.forEach { o -> listener.onAudit(o) }
         } else {
@@ -43,17 +43,17 @@ object AuditDiffer {
     }
 
     /**
-     * Notifies the listener of new and updated entries and returns its collected updates.
+     * Notifies the listener of new and updated entries and returns its excluded models.
      *
      * @param current old state to diff
      * @param new    new state of the db
      */
-    fun diffAudits(current: List<BaseModel>?, new: List<BaseModel>?, listener: ModelSyncListener): List<BaseModel>? {
+    fun diffAudits(current: List<BaseModel>?, new: List<BaseModel>?, listener: app.util.ModelSyncListener): List<BaseModel?>? {
         if (current == null || current.isEmpty()) {
             // display empty queens
-            new?.forEach { o -> listener.onModelSaved(o) }
+            new?.forEach { o -> listener.onInsert(o) }
 
-            return listener.getIgnoredModels()
+            return listener.excludedModels()
         }
 
         // An empty new state leaves the current list as is without asking the listener for
@@ -80,7 +80,7 @@ object AuditDiffer {
 
         // update the displayed queens
         for (o in toUpdate) {
-            listener.onModelSaved(o)
+            listener.onInsert(o)
         }
 
         // notify updated
@@ -97,11 +97,11 @@ object AuditDiffer {
                     // Only strictly later modifications count, so equal timestamps are not
                     // reported.
                     if (n.modified != null && n.modified!!.after(c.modified)) {
-                        listener.onModelRemoved(n)
+                        listener.onUpdate(n)
                     }
             }
         }
 
-        return listener.getIgnoredModels()
+        return listener.excludedModels()
     }
 }

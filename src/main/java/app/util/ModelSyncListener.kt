@@ -3,15 +3,16 @@ package app.util
 import com.supersonic.evvaria.mvp.model.BaseModel
 
 /**
- * Told by AuditDiffer.diffAudits what the server has that the device lacks: a model with a new id is
- * saved, and a newer version of a known one replaces its row (a removal arrives as a newer version
- * with a deleted status).
+ * Told by AuditDiffer.diffAudits which downloaded models are new and which are newer than the
+ * stored copy, so it can store them.
  */
 interface ModelSyncListener {
-    fun onModelSaved(model: BaseModel)
+    fun onInsert(model: BaseModel)
 
-    fun onModelRemoved(model: BaseModel)
+    fun onUpdate(model: BaseModel)
 
-    // What diffAudits returns once it has reported every change
-    fun getIgnoredModels(): List<BaseModel>?
+    /**
+     * What diffAudits hands back to its caller; null when nothing is set aside.
+     */
+    fun excludedModels(): List<BaseModel?>?
 }

@@ -517,19 +517,19 @@ class SyncRepositoryImpl(
      */
 
     /**
-     * Every sync listener here returns null from getIgnoredModels, so none of them asks for any
+     * Every sync listener here returns null from excludedModels, so none of them asks for any
      * model to be skipped.
      */
     private inner class QueenSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.queenDao().insertQueen(model as Queen)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.queenDao().updateQueen(model as Queen)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
@@ -545,15 +545,15 @@ class SyncRepositoryImpl(
     }
 
     private inner class FamilySyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.familyDao().insertFamily(model as Family)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.familyDao().updateFamily(model as Family)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
@@ -565,7 +565,7 @@ class SyncRepositoryImpl(
     }
 
     private inner class InspectionSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             // Unlike the other listeners this one checks the type, so a non-Inspection model is
             // silently ignored on save while removal still casts and can throw.
             if (model is Inspection) {
@@ -579,25 +579,25 @@ class SyncRepositoryImpl(
             }
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.inspectionDao2().update(model as Inspection)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class FrameSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.frameRepository().insertFrame(model as Frame)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.frameRepository().updateFrame(model as Frame)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
@@ -609,43 +609,43 @@ class SyncRepositoryImpl(
     }
 
     private inner class TaskSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.taskDao().insert(model as Task)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.taskDao().update(model as Task)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class NoteSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.noteDao().insert(model as Note)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.noteDao().update(model as Note)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class ApiarySyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.apiaryDao().insert(model as Apiary)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.apiaryDao().update(model as Apiary)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
@@ -660,113 +660,113 @@ class SyncRepositoryImpl(
      * Despite its name this listener stores Harvest models through the harvest DAO.
      */
     private inner class CollectionSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.inspectionDao().insertInspection(model as Harvest)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.inspectionDao().updateInspection(model as Harvest)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class TransactionSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.transactionDao().insert(model as Transaction)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.transactionDao().update(model as Transaction)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class ProductSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.productDao().insert(model as Product)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.productDao().update(model as Product)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class StoreSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.storeDao().insert(model as Store)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.storeDao().update(model as Store)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class FeedingSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.feedingDao().upsertFeeding(model as Feeding)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.feedingDao().updateFeeding(model as Feeding)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class MedicineSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.medicineDao().insert(model as Medicine)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.medicineDao().update(model as Medicine)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class VetInspectionSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.vetInspectionDao().insert(model as VetInspection)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.vetInspectionDao().update(model as VetInspection)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
 
     private inner class HiveSyncListener : ModelSyncListener {
-        override fun onModelSaved(model: BaseModel) {
+        override fun onInsert(model: BaseModel) {
             localDataSource.hiveDao().insertHive(model as Hive)
         }
 
-        override fun onModelRemoved(model: BaseModel) {
+        override fun onUpdate(model: BaseModel) {
             localDataSource.hiveDao().updateHive(model as Hive)
         }
 
-        override fun getIgnoredModels(): List<BaseModel>? {
+        override fun excludedModels(): List<BaseModel?>? {
             return null
         }
     }
