@@ -2,11 +2,11 @@ package com.supersonic.evvaria
 
 import android.content.SharedPreferences
 import androidx.work.Configuration
-import app.bootstrap.Bootstrap
+import com.jakewharton.threetenabp.AndroidThreeTen
 import app.di.BaseApplication
 import app.network.api.EvvaRiaApi
 import app.util.UserSession
-import app.work.SessionManager
+import androidx.work.WorkManager
 import app.worker.BackgroundWorker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.supersonic.evvaria.database.BeeDatabase
@@ -35,7 +35,7 @@ open class BeeAppliaction: BaseApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        firebaseAnalytics.a(true)
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true)
 
         // Background work is created through a factory that receives the app's dependencies
         val config = Configuration.Builder()
@@ -43,9 +43,9 @@ open class BeeAppliaction: BaseApplication() {
                 .build()
         // WorkManager-style initialization must come after the injected fields are populated by
         // super.onCreate(), because the worker factory is built from them.
-        SessionManager.initialize(applicationContext, config)
+        WorkManager.initialize(applicationContext, config)
 
-        Bootstrap.install(this)
+        AndroidThreeTen.init(this)
         // Starts at the epoch so any real timestamp compares as newer until a first update sets
         // it.
         lastUpdate = Date(0)

@@ -14,6 +14,8 @@ class MigrationTest {
     @Test
     fun aVersionTwoDatabaseMigratesToFifteenKeepingItsRows() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // The app opened its database at start (at version 15); this test starts from an old file
+        context.deleteDatabase("my-todo-db")
         val file = context.getDatabasePath("my-todo-db")
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->

@@ -1,0 +1,46 @@
+package app.di;
+
+import android.app.Activity;
+
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityScoped;
+
+/**
+ * One per activity. It injects each screen through the entry point its base class casts the
+ * component to.
+ */
+@ActivityScoped
+@Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+        AppActivityComponent.ChildModule.class})
+public interface AppActivityComponent extends ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+
+    @Subcomponent.Builder
+    interface Builder extends ActivityComponentBuilder {
+        @BindsInstance
+        @Override
+        Builder activity(Activity activity);
+
+        @Override
+        AppActivityComponent build();
+    }
+
+    @Module(subcomponents = AppFragmentComponent.class)
+    interface ChildModule {
+        @Binds
+        FragmentComponentBuilder fragmentComponentBuilder(AppFragmentComponent.Builder builder);
+    }
+}

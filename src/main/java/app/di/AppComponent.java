@@ -1,0 +1,39 @@
+package app.di;
+
+import android.content.Context;
+
+import com.supersonic.evvaria.BeeAppliaction;
+
+import app.di3.DatabaseModule;
+import app.di3.NetworkModule;
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.Module;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+
+import javax.inject.Singleton;
+
+/**
+ * The app's dependency graph: one instance, owned by the application. Screens reach it through
+ * Hilt's runtime managers, which ask it for the builder of the activity-retained component below.
+ */
+@Singleton
+@Component(modules = {NetworkModule.class, DatabaseModule.class, AppComponent.ChildModule.class})
+public interface AppComponent extends
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    void injectBeeAppliaction(BeeAppliaction application);
+
+    @Component.Factory
+    interface Factory {
+        AppComponent create(@BindsInstance Context context);
+    }
+
+    @Module(subcomponents = AppRetainedComponent.class)
+    interface ChildModule {
+        @Binds
+        ActivityRetainedComponentBuilder retainedComponentBuilder(AppRetainedComponent.Builder builder);
+    }
+}

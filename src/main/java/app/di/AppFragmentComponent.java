@@ -1,0 +1,26 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.scopes.FragmentScoped;
+
+/** One per fragment; it injects each fragment through the entry point its base class casts to. */
+@FragmentScoped
+@Subcomponent
+public interface AppFragmentComponent extends FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+
+    @Subcomponent.Builder
+    interface Builder extends FragmentComponentBuilder {
+        @BindsInstance
+        @Override
+        Builder fragment(Fragment fragment);
+
+        @Override
+        AppFragmentComponent build();
+    }
+}
