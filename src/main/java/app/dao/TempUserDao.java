@@ -9,6 +9,8 @@ import java.util.List;
  */
 public interface TempUserDao {
 
+    void insert(TempUser user);
+
     void update(TempUser user);
 
     List<TempUser> getAll();

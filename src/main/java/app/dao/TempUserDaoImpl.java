@@ -3,6 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -20,10 +21,28 @@ import java.util.List;
 public final class TempUserDaoImpl implements TempUserDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<TempUser> __insertionAdapterOfTempUser;
+
   private final EntityDeletionOrUpdateAdapter<TempUser> __updateAdapterOfTempUser;
 
   public TempUserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfTempUser = new EntityInsertionAdapter<TempUser>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR ABORT INTO `tempUser` (`pin_sent`,`password_sent`,`email`,`local_id`) VALUES (?,?,?,nullif(?, 0))";
+      }
+
+      @Override
+      protected void bind(final SupportSQLiteStatement stmt, final TempUser value) {
+        final int _tmpPinSent = value.getAfterPin() ? 1 : 0;
+        stmt.bindLong(1, _tmpPinSent);
+        final int _tmpPasswordSent = value.getPasswordSent() ? 1 : 0;
+        stmt.bindLong(2, _tmpPasswordSent);
+        stmt.bindString(3, value.getEmail());
+        stmt.bindLong(4, value.getLocalId());
+      }
+    };
     this.__updateAdapterOfTempUser = new EntityDeletionOrUpdateAdapter<TempUser>(__db) {
       @Override
       protected String createQuery() {
@@ -41,6 +60,18 @@ public final class TempUserDaoImpl implements TempUserDao {
         stmt.bindLong(5, value.getLocalId());
       }
     };
+  }
+
+  @Override
+  public void insert(final TempUser user) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTempUser.insert(user);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and label of one inflated image-and-text layout.
@@ -53,13 +53,13 @@ public final class ImageTextBinding {
     int id;
     missingId: {
       id = 2131296806;
-      ImageView icon = a_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131297329;
-      TextView label = a_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

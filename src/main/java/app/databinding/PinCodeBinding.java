@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.supersonic.evvaria.R;
 import com.supersonic.evvaria.util.ui.PinCodeView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pin_code; layout and rootView are the same ConstraintLayout object.
@@ -64,6 +64,11 @@ public final class PinCodeBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static PinCodeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -84,19 +89,19 @@ public final class PinCodeBinding {
     int id;
     missingId: {
       id = R.id.header;
-      LinearLayout header = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -104,13 +109,13 @@ public final class PinCodeBinding {
       // The button and the two texts are found by pinButton, pinTitleText and pinSubtitleText, not
       // by their field names.
       id = R.id.pinButton;
-      Button button = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.pinCodeView;
-      PinCodeView pinCodeView = (PinCodeView) ViewLookup.findChildViewById(rootView, id);
+      PinCodeView pinCodeView = (PinCodeView) ViewBindings.findChildViewById(rootView, id);
       if (pinCodeView == null) {
         break missingId;
       }
@@ -120,13 +125,13 @@ public final class PinCodeBinding {
 
       // id is set again here, since the step before leaves it at the pinCodeView id.
       id = R.id.pinTitleText;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.pinSubtitleText;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -1,28 +1,30 @@
 package app.presenter
 
 import android.content.SharedPreferences
-import app.evvaria.dto.LastSync
 import app.evvaria.dto.PushToken
 import app.evvaria.dto.RegisterPin
 import app.evvaria.dto.RegisterPinResponse
 import app.dao.TempUserDao
 import app.dao.UserDao
 import app.network.api.EvvaRiaApi
-import app.rx.IoScheduler
-import app.rx.MainScheduler
 import app.util.UserSession
+import com.supersonic.evvaria.mvp.model.User
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import presenter.AuthView
 import java.util.UUID
+import javax.inject.Inject
 
-class AuthPresenter : BasePresenter2() {
-  @JvmField var session: UserSession? = null
-  @JvmField var deviceStore: UserDao? = null
-  @JvmField var preferences: SharedPreferences? = null
-  @JvmField var repository: EvvaRiaApi? = null
-  @JvmField var outbox: TempUserDao? = null
+class AuthPresenter @Inject constructor() : BasePresenter2<AuthView>() {
+  @Inject @JvmField var session: UserSession? = null
+  @Inject @JvmField var deviceStore: TempUserDao? = null
+  @Inject @JvmField var preferences: SharedPreferences? = null
+  @Inject @JvmField var repository: EvvaRiaApi? = null
+  @Inject @JvmField var outbox: UserDao? = null
 
   private fun saveCredential(email: String, response: RegisterPinResponse) {
-    val lastSync = LastSync(email, response.prefix, null, response.session)
+    val lastSync = User(email, response.prefix, null, response.session)
     outbox?.insert(lastSync)
     session!!.saveLastSync(lastSync)
   }
@@ -44,7 +46,7 @@ class AuthPresenter : BasePresenter2() {
         repository!!.registerPushToken("Bearer ${it.session}", UUID.randomUUID().toString(),
           token).toSingle {}
       } ?: Single.just(Unit)
-    }.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe({
+    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
       (view as AuthView?)?.showLoading()
       activateDevice(email)
 
@@ -52,7 +54,7 @@ class AuthPresenter : BasePresenter2() {
         preferences?.edit()?.putBoolean("com.supersonic.evvaria.prefs.fcm_token", true)?.commit()
       }
 
-      (view as AuthView?)?.onAuthenticated()
+      (view as AuthView?)?.openMainScreen()
     }, {
       (view as AuthView?)?.showLoading()
       (view as AuthView?)?.showError(it)

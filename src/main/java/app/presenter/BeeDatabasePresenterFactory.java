@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.content.Context;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Named for the database, yet it builds a DemoDataPresenter from the given context.

@@ -2,6 +2,8 @@ package app.presenter
 
 import android.content.Context
 import android.os.AsyncTask
+import android.os.Handler
+import android.os.Looper
 import app.dao.ApiaryDao
 import app.dao.FamilyDao
 import app.dao.FrameRepository
@@ -32,33 +34,34 @@ import com.supersonic.evvaria.mvp.model.audit.FamilyAudit
 import com.supersonic.evvaria.mvp.model.audit.HiveAudit
 import com.supersonic.evvaria.mvp.model.audit.QueenAudit
 import java.util.Date
+import javax.inject.Inject
 
-class DemoDataPresenter(private val context: Context) : BasePresenter2() {
+class DemoDataPresenter @Inject constructor(private val context: Context) : BasePresenter2<ReminderContract>() {
 
-    @JvmField var apiaryRepository: ApiaryDao? = null
-    @JvmField var hiveRepository: HiveDao? = null
-    @JvmField var familyRepository: FamilyDao? = null
-    @JvmField var queenRepository: QueenDao? = null
-    @JvmField var frameRepository: FrameRepository? = null
-    @JvmField var inspectionRepository: InspectionDao2? = null
-    @JvmField var medicineRepository: MedicineDao? = null
-    @JvmField var settingsRepository: UserDao? = null
-    @JvmField var fileRepository: InspectionDao? = null
+    @Inject @JvmField var apiaryRepository: ApiaryDao? = null
+    @Inject @JvmField var hiveRepository: HiveDao? = null
+    @Inject @JvmField var familyRepository: FamilyDao? = null
+    @Inject @JvmField var queenRepository: QueenDao? = null
+    @Inject @JvmField var frameRepository: FrameRepository? = null
+    @Inject @JvmField var inspectionRepository: InspectionDao2? = null
+    @Inject @JvmField var medicineRepository: MedicineDao? = null
+    @Inject @JvmField var settingsRepository: UserDao? = null
+    @Inject @JvmField var fileRepository: InspectionDao? = null
 
-    @JvmField var session: UserSession? = null
-    @JvmField var dataCache: EvvaRiaApi? = null
-    @JvmField var database: BeeDatabase? = null
+    @Inject @JvmField var session: UserSession? = null
+    @Inject @JvmField var dataCache: EvvaRiaApi? = null
+    @Inject @JvmField var database: BeeDatabase? = null
 
     fun clearDatabase() {
 
-        database?.f()
+        database?.clearAllTables()
 
     }
 
     fun populateDemoDataAsync() {
 
         val reminderView = (view as ReminderContract?)
-        reminderView?.hideLoading()
+        reminderView?.showLoading()
 
         AsyncTask.execute {
 
@@ -68,7 +71,7 @@ class DemoDataPresenter(private val context: Context) : BasePresenter2() {
                 seedApiary(apiary)
             }
 
-            (view as ReminderContract?)?.onReminderSet()
+            Handler(Looper.getMainLooper()).post { (view as ReminderContract?)?.onReminderSet() }
         }
     }
 
@@ -80,18 +83,19 @@ class DemoDataPresenter(private val context: Context) : BasePresenter2() {
 
         if (individuals || brooding || norma) {
 
-            val date = DateUtils.minusDays(Date(), daysAgo)
+            val date = DateUtils.subtractDays(Date(), daysAgo)
 
             val inspection = Inspection(
 
                 status          = InspectionStatus.FINISHED,
 
-                individuals     = individuals,
-                brooding        = brooding,
-                frames          = norma,
+                equipmentFinished = individuals,
+                familyFinished  = brooding,
+                medicineFinished = norma,
                 modified        = date,
                 created         = date,
-                finished        = null,
+                date            = date,
+                notes           = null,
                 hiveId = hiveId,
                 localId = AuditIds.randomId()
             )
@@ -124,21 +128,21 @@ class DemoDataPresenter(private val context: Context) : BasePresenter2() {
 
             if (norma) {
                 // medicine
-                medicineRepository?.delete(Medicine(
+                medicineRepository?.insert(Medicine(
 
                     name                = context.getString(R.string.demo_medicine_name_hiveralHuma),
                     unit                = FeedingUnit.MILLILITER,
-                    quantity            = 20.toDouble(),
+                    value               = 20.toDouble(),
                     disease             = Disease.VARROA,
-                    dateOfCreation      = Date(),
-                    dateOfUpdate        = Date(),
-                    dateOfExpiration    = null,
-                    dateOfStart         = null,
+                    doseDate            = date,
+                    nextDoseDate        = null,
+                    notes               = null,
+                    varroaCountAve      = null,
                     hiveId              = hiveId,
                     created             = Date(),
                     modified            = Date(),
                     inspectionId = inspection.localId,
-                    userId              = AuditIds.randomId()
+                    localId             = AuditIds.randomId()
                 ))
             }
 

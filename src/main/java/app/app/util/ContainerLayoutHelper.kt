@@ -8,6 +8,7 @@ import bank.nest.atos.pl.nestbank.network.rest.RetrofitException
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.exceptions.ValidationException
 import java.io.IOException
@@ -21,7 +22,7 @@ class ContainerLayoutHelper {
         HTTP //1
     }
 
-    companion object {
+    companion object SnackbarHelper {
 
         private val BAD_REQUEST = 400
         private val UNAUTHORIZED = 401
@@ -91,16 +92,14 @@ class ContainerLayoutHelper {
         }
 
         private fun extractErrorPair(exception: HttpException): Pair<String, String> {
-            val moshi = Moshi.Builder().build()
+            val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
             val errorConvertor = moshi.adapter(RetrofitException.ErrorBody::class.java)
             // string() consumes the error body, so it can be read only once.
             val errorString = exception.response()?.errorBody()?.string()
-            errorString?.apply {
-                val errorResponse = errorConvertor.fromJson(this)
-            }
-            // The second value is always "400", which configureAction treats as a non-email key
-            // and gives the generic action.
-            return Pair(exception.message(), badRequestCode.toString())
+            // A body that is not the server's error JSON leaves the HTTP message and "400", which
+            // configureAction treats as a non-email key and gives the generic action.
+            val errorResponse = errorString?.let { runCatching { errorConvertor.fromJson(it) }.getOrNull() }
+            return Pair(errorResponse?.message ?: exception.message(), errorResponse?.code ?: badRequestCode.toString())
         }
 
         fun showValidationError(rootView: View, error: ValidationException, layout: TextInputLayout?) {

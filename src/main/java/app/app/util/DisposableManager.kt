@@ -1,6 +1,7 @@
 package app.util
 
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import logging.Logger
 
 class DisposableManager {
@@ -19,7 +20,7 @@ class DisposableManager {
          */
         private fun ensureDisposable(): Disposable {
             if (disposable == null || disposable!!.isDisposed) {
-                disposable = Disposable()
+                disposable = CompositeDisposable()
             }
             return disposable!!
         }

@@ -2,7 +2,7 @@ package app.frame.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.K_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.fragments.ImageDescriptionFragment
 import java.util.ArrayList
 
@@ -11,9 +11,9 @@ import java.util.ArrayList
  * position.
  */
 class FramePagerAdapter(fm: FragmentManager, private val pages: ArrayList<OnboardPage>) :
-    K_2(fm) {
+    FragmentPagerAdapter(fm) {
 
-    override fun c() = pages.size
+    override fun getCount() = pages.size
 
-    override fun p(position: Int): Fragment = ImageDescriptionFragment.newInstance(pages[position].text, pages[position].image)
+    override fun getItem(position: Int): Fragment = ImageDescriptionFragment.newInstance(pages[position].text, pages[position].image)
 }

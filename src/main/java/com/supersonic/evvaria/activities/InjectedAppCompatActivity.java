@@ -8,21 +8,23 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
-import components.ComponentRoot;
-import contextaware.ContextAvailableListener;
-import managers.ActivityComponentHolder;
-import managers.ActivityLifecycleHandle;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that owns a lazily built component holder and injects SplashActivity members once
  * the context is available.
  */
-public abstract class InjectedAppCompatActivity extends AppCompatActivity implements ComponentProvider {
-   private volatile ActivityComponentHolder componentManager;
+public abstract class InjectedAppCompatActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+   private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
-   private ActivityLifecycleHandle lifecycleHandle;
+   private SavedStateHandleHolder lifecycleHandle;
 
    /**
     * The listener must be registered in the constructor so it is in place before the context
@@ -33,7 +35,7 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity implem
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             InjectedAppCompatActivity.this.inject();
@@ -46,12 +48,12 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity implem
     */
    private void initComponentHandle() {
       // The lifecycle handle receives the creation extras only when it asks for them
-      if (this.getApplication() instanceof ComponentRoot && (this.lifecycleHandle = this.getComponentManager().getLifecycleHandle()).needsExtras()) {
+      if (this.getApplication() instanceof GeneratedComponentManagerHolder && (this.lifecycleHandle = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
          this.lifecycleHandle.setExtras(this.getDefaultViewModelCreationExtras());
       }
    }
 
-   public final ActivityComponentHolder getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       // Created lazily with double-checked locking
       if (this.componentManager == null) {
          Object lock = this.componentLock;
@@ -66,8 +68,8 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity implem
       return this.componentManager;
    }
 
-   protected ActivityComponentHolder createComponentManager() {
-      return new ActivityComponentHolder(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
@@ -77,7 +79,7 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity implem
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return factories.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -87,7 +89,7 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity implem
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((SplashActivityMembers)this.generatedComponent()).injectMembers((SplashActivity)components.ComponentHelper.cast(this));
+         ((SplashActivityMembers)this.generatedComponent()).injectSplashActivity((SplashActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -106,7 +108,7 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity implem
    protected void onDestroy() {
       // The handle is cleared only if initComponentHandle stored one.
       super.onDestroy();
-      ActivityLifecycleHandle handle = this.lifecycleHandle;
+      SavedStateHandleHolder handle = this.lifecycleHandle;
       if (handle != null) {
          handle.clear();
       }

@@ -6,11 +6,11 @@ import android.os.Handler
 import app.dao.TempUserDao
 import app.dao.UserDao
 import app.databinding.RelativeTextBinding
-import app.evvaria.dto.TempUser
-import dto.User
+import com.supersonic.evvaria.mvp.model.TempUser
+import com.supersonic.evvaria.mvp.model.User
 import login.createLoginIntent
 import login.createPinIntent
-import ui.createDashboardIntent
+import app.intents.DashboardIntents
 import app.util.UserSession
 import javax.inject.Inject
 
@@ -56,7 +56,7 @@ class SplashActivity : InjectedAppCompatActivity() {
             // before the dashboard opens.
             user != null -> {
                 userSession!!.saveLastSync(user)
-                createDashboardIntent(this, 0)
+                DashboardIntents.createDashboardIntent(this, 0)
             }
             else -> {
                 // This branch is reached only when `inspections` is non-empty, so index 0 exists.
@@ -68,6 +68,7 @@ class SplashActivity : InjectedAppCompatActivity() {
 
     private fun navigateToNext() {
         startActivity(nextIntent)
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ abstract class BaseToolbarActivity : RegistrationBaseActivity(), BaseViewContrac
     }
 
     override fun onStop() {
-        DisposableManager.getDisposable()
+        DisposableManager.dispose2()
         super.onStop()
     }
 
@@ -27,9 +27,9 @@ abstract class BaseToolbarActivity : RegistrationBaseActivity(), BaseViewContrac
      */
     protected open fun setupToolbar(showBack: Boolean, toolbar: Toolbar) {
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
 }

@@ -12,10 +12,15 @@ import presenter.EmailRegistrationPresenter
 import presenter.EmailRegistrationView
 import app.util.ContainerLayoutHelper
 import com.supersonic.evvaria.exceptions.ValidationException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import navigation.EmailVerificationNavigator
-import navigation.SignInNavigator
+import navigation.LoginNavigator
 
-class EmailRegistrationActivity : BaseToolbarActivity(), EmailRegistrationView {
+class EmailRegistrationActivity : EmailRegistrationInjector(), EmailRegistrationView {
+    @Inject
+    @JvmField
     var presenter: EmailRegistrationPresenter? = null
 
     private lateinit var binding: AutoCompleteFormBinding
@@ -67,9 +72,9 @@ class EmailRegistrationActivity : BaseToolbarActivity(), EmailRegistrationView {
     private fun submitEmail(@Suppress("UNUSED_PARAMETER") view: View) {
         // The address is checked first, and register is called only when the check passes.
         presenter?.checkEmail(binding.input.text.toString())
-            ?.v(Z7.a_2.c())
-            ?.o(E7.a_2.a())
-            ?.s { isValid: Boolean ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe { isValid: Boolean ->
                 if (isValid) {
                     presenter?.register(binding.input.text.toString())
                 } else {
@@ -82,7 +87,7 @@ class EmailRegistrationActivity : BaseToolbarActivity(), EmailRegistrationView {
     }
 
     private fun openSignInLink(@Suppress("UNUSED_PARAMETER") view: View) {
-        val intent = SignInNavigator.createIntent(this)
+        val intent = LoginNavigator.createIntent(this)
         startActivity(intent)
     }
 

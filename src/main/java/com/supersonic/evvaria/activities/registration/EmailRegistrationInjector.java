@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Implements injectMembers for the email registration screen, so the EmailRegistrationActivity is
  * injected through its own component.
  */
-public abstract class EmailRegistrationInjector extends RegistrationInjectorBase {
+public abstract class EmailRegistrationInjector extends BaseToolbarActivity {
 
     private boolean injected = false;
 

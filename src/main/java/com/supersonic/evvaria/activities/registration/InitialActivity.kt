@@ -3,7 +3,7 @@ package com.supersonic.evvaria.activities.registration
 import android.os.Bundle
 import android.view.View
 import app.databinding.ButtonBarBinding
-import app.di.BuildConfig
+import com.supersonic.evvaria.BuildConfig
 import app.presenter.DemoDataPresenter
 import app.presenter.ReminderContract
 import app.util.ContainerLayoutHelper
@@ -12,11 +12,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import navigation.LoginNavigator
 import navigation.ReminderNavigator
 import navigation.SignInNavigator
+import javax.inject.Inject
 
 class InitialActivity : InitialInjector(), ReminderContract {
 
     private lateinit var analytics: FirebaseAnalytics
 
+    @Inject
+    @JvmField
     var presenter: DemoDataPresenter? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +41,10 @@ class InitialActivity : InitialInjector(), ReminderContract {
 
     override fun hideLoading() {
         ActivityUtils.hideLoader()
+    }
+
+    override fun showError(th: Throwable) {
+        ContainerLayoutHelper.showError(th, findViewById(android.R.id.content), this)
     }
 
     override fun onReminderSet() {

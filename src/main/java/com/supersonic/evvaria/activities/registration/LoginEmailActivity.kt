@@ -10,6 +10,8 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.exceptions.ValidationException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.databinding.ConstraintFormBinding
 import javax.inject.Inject
 import navigation.LinkIntents
@@ -70,9 +72,9 @@ class LoginEmailActivity : LoginEmailInjector(), LoginEmailView {
     // Validates the address off the main thread, then asks for a PIN or shows the validation error
     private fun onContinueClick(view: View?) {
         presenter?.validateEmail(binding.textInput.text.toString())
-            ?.v(Z7.a_2.c())
-            ?.o(E7.a_2.a())
-            ?.s {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe {
                 // True means the address passed validation. False puts the error on the input
                 // layout rather than on the whole screen.
                 if (it) {

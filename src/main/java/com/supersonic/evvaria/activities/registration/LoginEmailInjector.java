@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Implements injectMembers so the LoginEmailActivity is injected through its generated component.
  */
-public abstract class LoginEmailInjector extends RegistrationInjectorBase {
+public abstract class LoginEmailInjector extends BaseToolbarActivity {
     private boolean injected = false;
 
     LoginEmailInjector() {

@@ -10,6 +10,7 @@ import app.intents.DashboardIntents
 import app.frame.ui.FramePagerAdapter
 import app.frame.ui.OnboardPage
 import lordavik.ui.ItemState
+import timber.log.Timber
 
 /**
  * A two-page demo pager with a step indicator. The title click leaves the demo for the dashboard.
@@ -34,7 +35,7 @@ class OnboardingDemoActivity : AppCompatActivity(), ItemState, ViewPager.OnPageC
         // The adapter and page listener are set only when the pager is present in the binding.
         binding.onboardingViewPager?.let {
             it.adapter = frame
-            it.d(this)
+            it.addOnPageChangeListener(this)
         }
         binding.indicator.listener = this
         // The step count comes from the adapter, so it is 2 for the two pages built below, and 0
@@ -58,7 +59,7 @@ class OnboardingDemoActivity : AppCompatActivity(), ItemState, ViewPager.OnPageC
     }
 
     override fun onPageSelected(position: Int) {
-        T8.a_2.a("onPageSelected %d ", position)
+        Timber.d("onPageSelected %d ", position)
         // This keeps the indicator in step with swipes as well as with programmatic page changes.
         binding.indicator.currentStep = position
     }

@@ -7,16 +7,17 @@ import android.view.View
 import com.google.firebase.messaging.FirebaseMessaging
 import com.supersonic.evvaria.R
 import app.databinding.PinCodeBinding
-import dto.DeviceTokenRequest
+import app.evvaria.dto.PushToken
 import app.intents.DashboardIntents
 import javax.inject.Inject
-import L3.j_2
+import com.google.android.gms.tasks.Task
 import navigation.HelpIntents
 import p8.d_2
 import p8.e_2
 import app.presenter.AuthPresenter
 import presenter.AuthView
 import retrofit2.HttpException
+import timber.log.Timber
 import app.util.ContainerLayoutHelper
 
 class PinRegistrationActivity : PinRegistrationInjector(), AuthView {
@@ -38,9 +39,9 @@ class PinRegistrationActivity : PinRegistrationInjector(), AuthView {
         // This throws if the activity is started without the reg_email extra, because the whole
         // screen depends on the address.
         email = intent.getStringExtra("reg_email")!!
-        binding.pinCodeView.setObserver(binding.pinSignInButton)
+        binding.pinCodeView.setObserver(binding.button)
         setupLink()
-        binding.pinSignInButton.setOnClickListener(this::onSignInClick)
+        binding.button.setOnClickListener(this::onSignInClick)
         // The address is filled into the string as a format argument.
         binding.subtitleText.text = getString(R.string.signin_message, email)
     }
@@ -53,24 +54,24 @@ class PinRegistrationActivity : PinRegistrationInjector(), AuthView {
     // Fetches the push token first so that it can be sent along with the login
     private fun onSignInClick(view: View) {
         FirebaseMessaging.getInstance().getToken()
-            .b(this::onTokenComplete)
-            .d(this::onTokenFailed)
+            .addOnCompleteListener(this::onTokenComplete)
+            .addOnFailureListener(this::onTokenFailed)
     }
 
-    private fun onTokenComplete(task : j_2<String>) {
-        if (!task.q()) {
+    private fun onTokenComplete(task : Task<String>) {
+        if (!task.isSuccessful) {
             // This branch only logs, and no login is sent from it.
-            T8.a_2.b("Fetching FCM registration token failed")
+            Timber.e("Fetching FCM registration token failed")
         } else {
-            val token = task.m()
-            T8.a_2.a("FCM token received")
+            val token = task.result
+            Timber.d("FCM token received")
             // A null token still logs in, just without a device token request.
-            presenter?.login(binding.pinCodeView.text, email,  token?.let { DeviceTokenRequest(it) })
+            presenter?.login(binding.pinCodeView.text, email,  token?.let { PushToken(it) })
         }
     }
 
     private fun onTokenFailed(exception: Exception) {
-        T8.a_2.b("Cannot register to FCM")
+        Timber.e("Cannot register to FCM")
         // Push registration is optional, so a token failure still lets the login go ahead.
         presenter?.login(binding.pinCodeView.text, email, null)
     }

@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Implements injectMembers so the PinRegistrationActivity is injected through its generated
  * component.
  */
-public abstract class PinRegistrationInjector extends RegistrationInjectorBase {
+public abstract class PinRegistrationInjector extends BaseToolbarActivity {
 
     private boolean injected = false;
 

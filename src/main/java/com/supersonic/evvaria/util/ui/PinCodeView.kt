@@ -24,7 +24,8 @@ import androidx.core.content.ContextCompat
 import com.supersonic.evvaria.R
 
 import app.databinding.EditTextBinding
-import app.di.Styleable
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Numeric PIN entry backed by one hidden input field, with a row of digit views mirroring its text
@@ -144,9 +145,9 @@ class PinCodeView @JvmOverloads constructor(
                 }
 
                 // enable the subscriber view once the pin is complete
-                O5.a_2.a(inputField).v(Z7.a_2.c())
-                    .o(E7.a_2.a())
-                    .s { value ->
+                inputField.textChanges()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { value ->
                         subscriberView?.let {
                              // The subscriber is enabled only when the entry is exactly pinLength
                              // long.
@@ -206,14 +207,14 @@ class PinCodeView @JvmOverloads constructor(
         val styledAttributes = context.theme
             .obtainStyledAttributes(
                 attrs,
-                Styleable.pinCodeView,
+                R.styleable.pinCodeView,
                 0, 0
             )
         try {
             val metrics = resources.displayMetrics
-            // Attribute indices follow the order of Styleable.pinCodeView; pinLength defaults to 0
-            // when unset.
-            pinLength = styledAttributes.getInteger(0, 0)
+            // Attribute indices follow the order of R.styleable.pinCodeView; pinLength defaults to
+            // 8, the length of the PIN the server mails, when unset.
+            pinLength = styledAttributes.getInteger(0, 8)
             password = styledAttributes.getBoolean(2, false)
             pinTextSize = styledAttributes.getDimensionPixelSize(3, 12)
 
