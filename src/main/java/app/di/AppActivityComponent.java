@@ -2,10 +2,12 @@ package app.di;
 
 import android.app.Activity;
 
+import app.intents.SplashActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -15,6 +17,10 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
+import registration.injectors.AuditListener;
+import registration.injectors.EmailRegistrationContract;
+import registration.injectors.InitialContract;
+import registration.injectors.RaceType;
 
 /**
  * One per activity. It injects each screen through the entry point its base class casts the
@@ -23,10 +29,11 @@ import dagger.hilt.android.scopes.ActivityScoped;
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
         AppActivityComponent.ChildModule.class})
-public interface AppActivityComponent extends ActivityComponent,
+public interface AppActivityComponent extends GeneratedComponent, ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

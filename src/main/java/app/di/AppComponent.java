@@ -10,6 +10,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.Module;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
@@ -22,7 +23,7 @@ import javax.inject.Singleton;
 @Singleton
 @Component(modules = {NetworkModule.class, DatabaseModule.class, AppComponent.ChildModule.class})
 public interface AppComponent extends
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     void injectBeeAppliaction(BeeAppliaction application);
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -12,7 +13,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 /** One per fragment; it injects each fragment through the entry point its base class casts to. */
 @FragmentScoped
 @Subcomponent
-public interface AppFragmentComponent extends FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -14,7 +15,7 @@ import dagger.hilt.android.scopes.ViewModelScoped;
 /** One per view model that Hilt's factory creates; it holds the map of the app's view models. */
 @ViewModelScoped
 @Subcomponent(modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
-public interface AppViewModelComponent extends ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public interface AppViewModelComponent extends GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {

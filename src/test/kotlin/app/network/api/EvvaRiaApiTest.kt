@@ -102,7 +102,7 @@ class EvvaRiaApiTest {
     @Test
     fun registrationPinGivesATokenUntilSignOut() {
         api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        assertEquals(400, refusal { api.authenticateWithPin(RegisterPin("00000000", email)).blockingGet() }.code())
+        assertEquals(401, refusal { api.authenticateWithPin(RegisterPin("00000000", email)).blockingGet() }.code())
         val answer = api.authenticateWithPin(RegisterPin(server.pinFor(email)!!, email)).blockingGet()
         assertTrue(answer.session.startsWith(answer.prefix))
         assertEquals(emptyList<Hive>(), api.fetchHives("Bearer ${answer.session}", past).blockingFirst())

@@ -1,0 +1,127 @@
+package com.supersonic.evvaria.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.util.UserSession
+import com.google.android.material.textfield.TextInputLayout
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.activities.registration.EmailRegistrationActivity
+import com.supersonic.evvaria.activities.registration.InitialActivity
+import com.supersonic.evvaria.activities.registration.OnboardingDemoActivity
+import com.supersonic.evvaria.activities.registration.PinRegistrationActivity
+import com.supersonic.evvaria.mvp.model.TempUser
+import com.supersonic.evvaria.mvp.model.User
+import com.supersonic.evvaria.util.ui.PinCodeView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The launcher and the sign-in screens, as the app starts and joins them, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
+    private val dashboard = "com.supersonic.evvaria.activities.DashboardActivity"
+
+    /** Runs the main looper until [done] holds, while the screens' background work finishes. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun splashNext(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    @Test
+    fun theStartRoutesToSignInThePinScreenOrTheDashboard() {
+        assertEquals(InitialActivity::class.java.name, splashNext().component!!.className)
+
+        app.database.tempUserDao().insert(TempUser(false, false, "wait@example.com"))
+        val pin = splashNext()
+        assertEquals(PinRegistrationActivity::class.java.name, pin.component!!.className)
+        assertEquals("wait@example.com", pin.getStringExtra("reg_email"))
+
+        app.database.userDao().insert(User("in@example.com", "p", null, "token"))
+        assertEquals(dashboard, splashNext().component!!.className)
+        assertEquals("in@example.com", UserSession.user!!.email)
+    }
+
+    private fun register(email: String): Intent {
+        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        initial.findViewById<Button>(R.id.secondButton).performClick()
+        val registration = Robolectric.buildActivity(EmailRegistrationActivity::class.java,
+            shadowOf(initial).nextStartedActivity).setup().get()
+        registration.findViewById<TextView>(R.id.input).text = email
+        registration.findViewById<Button>(R.id.submit).performClick()
+        waitUntil { shadowOf(registration).peekNextStartedActivity() != null }
+        return shadowOf(registration).nextStartedActivity
+    }
+
+    private fun enterPin(pinScreen: PinRegistrationActivity, pin: String) {
+        pinScreen.findViewById<PinCodeView>(R.id.pinCodeView).text = pin
+        pinScreen.findViewById<Button>(R.id.pinButton).performClick()
+    }
+
+    @Test
+    fun aNewUserRegistersEntersThePinAndIsSentToTheDashboard() {
+        val toPin = register("new@example.com")
+        assertEquals("new@example.com", toPin.getStringExtra("reg_email"))
+        assertNotNull(app.database.tempUserDao().findByEmail("new@example.com"))
+
+        val pinScreen = Robolectric.buildActivity(PinRegistrationActivity::class.java, toPin).setup().get()
+        enterPin(pinScreen, TestBeeAppliaction.standIn.pinFor("new@example.com")!!)
+        waitUntil { shadowOf(pinScreen).peekNextStartedActivity() != null }
+
+        assertEquals(dashboard, shadowOf(pinScreen).nextStartedActivity.component!!.className)
+        assertEquals("new@example.com", app.database.userDao().getUser()!!.email)
+        assertTrue(app.database.tempUserDao().findByEmail("new@example.com")!!.afterPin)
+        assertTrue(UserSession.user!!.session.isNotEmpty())
+    }
+
+    @Test
+    fun anEmptyEmailAndAWrongPinShowTheirErrors() {
+        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        initial.findViewById<Button>(R.id.secondButton).performClick()
+        val registration = Robolectric.buildActivity(EmailRegistrationActivity::class.java,
+            shadowOf(initial).nextStartedActivity).setup().get()
+        registration.findViewById<Button>(R.id.submit).performClick()
+        val layout = registration.findViewById<TextInputLayout>(R.id.inputLayout)
+        waitUntil { layout.error != null }
+        assertEquals(app.getString(R.string.error_invalid_email), layout.error.toString())
+
+        val pinScreen = Robolectric.buildActivity(PinRegistrationActivity::class.java, register("wrong@example.com"))
+            .setup().get()
+        enterPin(pinScreen, "00000000")
+        val label = pinScreen.findViewById<PinCodeView>(R.id.pinCodeView).findViewById<TextView>(R.id.editLabel)
+        waitUntil { label.text.isNotEmpty() }
+        assertEquals(app.getString(R.string.field_signin_error), label.text.toString())
+        assertEquals(null, shadowOf(pinScreen).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theDemoFillsTheDatabaseAndShowsTheOnboarding() {
+        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        initial.findViewById<Button>(R.id.firstButton).performClick()
+        waitUntil { shadowOf(initial).peekNextStartedActivity() != null }
+
+        assertEquals(OnboardingDemoActivity::class.java.name, shadowOf(initial).nextStartedActivity.component!!.className)
+        assertTrue(app.database.apiaryDao().getPending().isNotEmpty())
+        assertTrue(app.database.hiveDao().countAllHives() > 0)
+    }
+}
