@@ -2,6 +2,7 @@ package app.di;
 
 import android.app.Activity;
 
+import app.intents.BaseActivityMembers;
 import app.intents.SplashActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -28,12 +29,13 @@ import registration.injectors.RaceType;
  */
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
-        AppActivityComponent.ChildModule.class})
+        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class})
 public interface AppActivityComponent extends GeneratedComponent, ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType {
+        SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
+        BaseActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

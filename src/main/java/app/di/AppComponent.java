@@ -16,6 +16,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 
 import javax.inject.Singleton;
 
+import receiver.UnauthorizedReceiverMembers;
+
 /**
  * The app's dependency graph: one instance, owned by the application. Screens reach it through
  * Hilt's runtime managers, which ask it for the builder of the activity-retained component below.
@@ -23,7 +25,8 @@ import javax.inject.Singleton;
 @Singleton
 @Component(modules = {NetworkModule.class, DatabaseModule.class, AppComponent.ChildModule.class})
 public interface AppComponent extends
-        GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        UnauthorizedReceiverMembers {
 
     void injectBeeAppliaction(BeeAppliaction application);
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
-import app.evvaria.dto.LastSync
+import com.supersonic.evvaria.mvp.model.User
 import app.evvaria.dto.PushToken
 import app.dao.ApiaryDao
 import app.dao.FamilyDao
@@ -22,7 +22,7 @@ import app.dao.UserDao
 import app.dao.VetInspectionDao
 import app.network.api.EvvaRiaApi
 import app.util.DateUtils
-import app.util.Logger
+import logging.Logger
 import app.util.UserSession
 import app.util.WorkEnqueuer
 import com.google.firebase.messaging.FirebaseMessaging
@@ -45,7 +45,7 @@ import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
 
-class BasePresenter(private val context: Context) : BasePresenter2() {
+class BasePresenter @Inject constructor(private val context: Context) : BasePresenter2<SettingsViewContract>() {
 
     @JvmField
     @Inject
@@ -118,12 +118,12 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
      * fetch only after the previous list is written, so the order is fixed. Any failed request or
      * write skips every later step and goes to the error callback. Rows already written stay.
      */
-    fun syncAll(lastSync: LastSync?) {
+    fun syncAll(lastSync: User?) {
         if (lastSync != null && userSession!!.isLoggedIn) {
             // Asks only for changes from the last 180 days, counted back from now and formatted by
             // DateUtils.formatHttpDate.
             val date = DateUtils.formatHttpDate(DateUtils.subtractDays(Date(), 180))
-            val email = userSession!!.email
+            val email = userSession!!.token
             (view as SettingsViewContract?)?.onSettingsSaved()
 
             val disposable = apiService!!.fetchLordavik(email, date)
@@ -185,7 +185,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                 }
                 .flatMap { medicines: List<Medicine> ->
                     for (medicine in medicines) {
-                        medicineRepository?.delete(medicine)
+                        medicineRepository?.insert(medicine)
                     }
                     apiService!!.fetchFeedings(email, date)
                 }
@@ -220,13 +220,13 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                 .flatMap { transactions: List<Transaction> ->
                     for (transaction in transactions) {
                         transaction.modified = Date()
-                        transactionRepository?.delete(transaction)
+                        transactionRepository?.insert(transaction)
                     }
                     apiService!!.fetchNotes(email, date)
                 }
                 .flatMap { notes: List<Note> ->
                     for (note in notes) {
-                        noteRepository?.delete(note)
+                        noteRepository?.insert(note)
                     }
                     apiService!!.fetchHarvests(email, date)
                 }
@@ -235,8 +235,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                 .subscribe({ harvests: List<Harvest> ->
                     for (harvest in harvests) {
                         harvest.modified = Date()
-                        harvest.date = if (harvest.date != null) harvest.date else harvest.created
-                        recordRepository?.updateInspection(harvest)
+                        recordRepository?.insertInspection(harvest)
                     }
                     (view as SettingsViewContract?)?.setNotificationsEnabled(true)
                 }) { throwable ->
@@ -282,7 +281,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
     }
 
     fun scheduleSyncWork() {
-        val workRequest = WorkEnqueuer.enqueueSync(userSession!!.email)
+        val workRequest = WorkEnqueuer.enqueueSync(userSession!!.token)
         // With KEEP, a request is dropped while work named "1" is still queued or running.
         // lastUpdate below is still set to now either way.
         WorkManager.getInstance().enqueueUniqueWork("1",
@@ -317,7 +316,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
                             val token = task.result
                             Logger.debug("Sending FCM token")
                             // A new random UUID is sent on every registration.
-                            val disposable = apiService!!.registerPushToken(userSession!!.email, UUID.randomUUID().toString(), PushToken(token!!))
+                            val disposable = apiService!!.registerPushToken(userSession!!.token, UUID.randomUUID().toString(), PushToken(token!!))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe({
                                         preferences?.edit()?.putBoolean("com.supersonic.evvaria.prefs.fcm_token", true)?.apply()
@@ -349,7 +348,7 @@ class BasePresenter(private val context: Context) : BasePresenter2() {
     }
 
     fun schedulePeriodicSync() {
-        val workRequest = WorkEnqueuer.enqueueUploadSync(userSession!!.email)
+        val workRequest = WorkEnqueuer.enqueueUploadSync(userSession!!.token)
         // Uses its own unique name "2", so it never replaces the sync work under "1". KEEP ignores
         // a new request while one is pending.
         WorkManager.getInstance().enqueueUniqueWork("2",

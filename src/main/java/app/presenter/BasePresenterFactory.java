@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.content.Context;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new BasePresenter from the given context on every call.

@@ -26,12 +26,12 @@ import app.util.UserSession;
 public abstract class BasePresenterInjector {
   public static void setApiaryRepository(BasePresenter instance,
       ApiaryDao apiaryRepository) {
-    instance.apiaryRepository = apiaryRepository;
+    instance.apiaryAuditRepository = apiaryRepository;
   }
 
   public static void setFamilyRepository(BasePresenter instance,
       FamilyDao familyRepository) {
-    instance.familyRepository = familyRepository;
+    instance.colonyRepository = familyRepository;
   }
 
   public static void setFeedingRepository(BasePresenter instance,
@@ -46,7 +46,7 @@ public abstract class BasePresenterInjector {
 
   public static void setInspectionRepository(BasePresenter instance,
       InspectionDao inspectionRepository) {
-    instance.inspectionRepository = inspectionRepository;
+    instance.recordRepository = inspectionRepository;
   }
 
   public static void setHiveRepository(BasePresenter instance,
@@ -56,7 +56,7 @@ public abstract class BasePresenterInjector {
 
   public static void setInspectionStore(BasePresenter instance,
       InspectionDao2 inspectionStore) {
-    instance.inspectionStore = inspectionStore;
+    instance.inspectionRepository = inspectionStore;
   }
 
   public static void setMedicineRepository(BasePresenter instance,
@@ -86,7 +86,7 @@ public abstract class BasePresenterInjector {
    * The EvvaRiaApi instance is stored in the field api.
    */
   public static void setApi(BasePresenter instance, EvvaRiaApi api) {
-    instance.api = api;
+    instance.apiService = api;
   }
 
   public static void setTaskRepository(BasePresenter instance,
@@ -101,11 +101,11 @@ public abstract class BasePresenterInjector {
 
   public static void setUserRepository(BasePresenter instance,
       UserDao userRepository) {
-    instance.userRepository = userRepository;
+    instance.apiaryRepository = userRepository;
   }
 
   public static void setSession(BasePresenter instance, UserSession session) {
-    instance.session = session;
+    instance.userSession = session;
   }
 
   public static void setVetInspectionRepository(BasePresenter instance,

@@ -15,21 +15,23 @@ import app.dao.QueenDao
 import app.dao.UserDao
 import app.dao.VetInspectionDao
 import app.enums.ParentType
-import app.log.Logger
-import app.rx.Schedulers
-import app.rxandroid.AndroidSchedulers
+import logging.Logger
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.ApiaryCache
 import app.util.UserSession
 import app.evvaria.dto.SyncRequest
 import app.network.api.EvvaRiaApi
-import app.work.SessionManager
+import androidx.work.WorkManager
+import app.mvp.sync.toFamily
+import app.mvp.sync.toHive
 import com.supersonic.evvaria.database.BeeDatabase
 import com.supersonic.evvaria.mvp.model.Family
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Queen
 import javax.inject.Inject
 
-class SyncPresenter : BasePresenter2() {
+class SyncPresenter @Inject constructor() : BasePresenter2<BaseActivity2>() {
 
   @Inject // used in updateSessionUser, uploadAll and onSyncSuccess in this class
   @JvmField
@@ -97,12 +99,12 @@ class SyncPresenter : BasePresenter2() {
 
   fun updateSessionUser() {
     //Check user changes into session
-    session!!.setUser(userRepository?.getUser())
+    UserSession.user = userRepository?.getUser()
   }
 
    fun closeDatabaseAndShowList() {
     database?.close()
-    getView<BaseActivity2>()?.showList()
+    getView()?.showList()
   }
 
   fun closeDatabase() {
@@ -111,51 +113,20 @@ class SyncPresenter : BasePresenter2() {
 
   @SuppressLint("CheckResult")
   fun uploadAll() {
-    getView<BaseActivity2>()?.showProgress()
+    getView()?.showProgress()
     // The first-run flag is set before any upload starts, so it stays true even if the upload
     // fails.
     setFirstRun(true)
-    val userId = session!!.userId
+    val userId = session!!.token
     val apiaryChanges = apiaryRepository?.getPending()
     val openHives = hiveRepository?.getActiveHives()
-    // Each hive is copied with broodBox set to null. Any other required field that is null throws
-    // here, before any request is built.
-    val closedHives = hiveRepository?.getAllHives()?.map {
-      Hive(
-          it.number!!, it.name!!, it.model!!, it.frames!!, it.supers!!,
-          it.halfSupers!!, it.workerComb!!,
-          it.hasPollenTrap!!, it.hasPropolisTrap!!,
-          it.hasQueenCage!!, it.hasQueenExcluder!!,
-          it.hasSwarmTrap!!, it.hasFeeder!!,
-          it.bottomBoard!!, it.hasInsulator!!, it.hasLandingBoard!!,
-          it.hasMat!!, it.isNuc!!, it.totalHoney!!,
-          it.entrance!!, broodBox = null,
-          apiaryId = it.apiaryId!!,
-          localId = it.localId, created = it.created!!, modified = it.modified!!, status = it.status!!,
-          false, null,
-          publicHive = it.isPublic, lastInspection = it.lastInspection,
-          inspection = it.inspectionId)
-    }
+    // Each audit goes up as the entity it snapshots. A required field that is null throws here,
+    // before any request is built.
+    val closedHives = hiveRepository?.getAllHives()?.map { it.toHive() }
     val openQueens = queenRepository?.getQueenList()
-    val closedQueens = queenRepository?.getAllQueens()?.map {
-      Queen(name = it.name!!, year = it.year!!, number = it.number!!, subtype = it.subtype,
-          enterDate = it.enterDate!!, source = it.source!!, state = it.state!!, status = it.status!!,
-          notes = it.notes,
-          queenInspection = it.inspectionLocalId, created = it.created!!, modified = it.modified!!, localId = it.localId,
-          hiveId = it.hiveId, checkQueen = it.checkQueen,
-          replace = it.replace, customIdentification = it.customIdentification!!)
-    }
+    val closedQueens = queenRepository?.getAllQueens()?.map { it.toQueen() }
     val openFamilies = colonyRepository?.getAllFamilies()
-    val closedFamilies = colonyRepository?.getAllFamilyAudits()?.map {
-      Family(
-          it.strength!!, it.temperament!!,
-          it.lackFood!!, it.swarmCells!!,
-          it.swarming!!, it.framesBrood!!,
-          it.framesHoney!!, it.framesCappedHoney!!,
-          it.framesPerga!!, 0.0,
-          it.uncappedBrood!!, it.inspectionLocalId, it.status!!, localId=it.localId, false,
-          modified = it.modified!!, created = it.created!!, notes = it.notes!!, hiveId = it.hiveId!!)
-    }
+    val closedFamilies = colonyRepository?.getAllFamilyAudits()?.map { it.toFamily() }
     val frames = frameRepository?.getAllFrames()
     val inspections = inspectionRepository?.getAll()
     val medicines = medicineRepository?.getAll()
@@ -209,10 +180,10 @@ class SyncPresenter : BasePresenter2() {
 
         }, { err ->
           //Subscriber has failed, hide the progress
-          getView<BaseActivity2>()?.hideProgress()
+          getView()?.hideProgress()
 
           Logger.error("Sync upload failed")
-          getView<BaseActivity2>()?.showError(err!!)
+          getView()?.showError(err!!)
         })
   }
 
@@ -221,19 +192,21 @@ class SyncPresenter : BasePresenter2() {
    */
   private fun onSyncSuccess() {
     //Subscriber has now finished successfully, hide the progress
-    getView<BaseActivity2>()?.hideProgress()
+    getView()?.hideProgress()
     Logger.info("Sync upload finished successfully")
     //Cancel all pending workers
-    SessionManager.getInstance().cancelAll()
+    WorkManager.getInstance().cancelAllWork()
     //TODO DB transaction count (and work) uploaded numbers
     //Reset session
-    session!!.resetSyncState()
+    session!!.logout()
+    // The uploaded data leaves the device with the user
+    database?.clearAllTables()
     // The database is closed before the cache is cleared and before the view is told sync
     // finished.
     database?.close()
     //Evict cached Apiary list
     ApiaryCache.clear()
-    getView<BaseActivity2>()?.onSyncFinished()
+    getView()?.onSyncFinished()
   }
 
   fun setFirstRun(firstRun : Boolean) {

@@ -24,7 +24,7 @@ class SessionViewModel (
     private val apiaryFetcher = UserLoader(userRepository)
     private val cacheFetcher = UserByIdLoader(userRepository)
 
-    private val _state = MutableStateFlow<DeviceState>(DeviceState.DevicesLoading)
+    private val _state = MutableStateFlow<DeviceState>(DeviceState.UserDevicesLoading)
 
     val UiState: StateFlow<DeviceState> =
         _state.asStateFlow()
@@ -43,9 +43,9 @@ class SessionViewModel (
     }
 
     private suspend fun loadUser(dispatcher: CoroutineContext) {
-        if (isSignedIn())
+        if (!isSignedIn())
             return
-        // Nothing is collected when isSignedIn() is true, so the state keeps its current value,
+        // Nothing is collected when isSignedIn() is false, so the state keeps its current value,
         // which starts as DevicesLoading.
         apiaryFetcher.loadUser(dispatcher).collect {
             _state.emit(it)
@@ -58,7 +58,7 @@ class SessionViewModel (
      */
     fun loadPrefix(prefix: String, dispatcher: CoroutineContext = Dispatchers.Default) {
         viewModelScope.launch {
-            if (isSignedIn())
+            if (!isSignedIn())
                     return@launch
             cacheFetcher.loadUserById(prefix, dispatcher)
                 .collect {

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.evvaria.dto.DeviceState
 import app.repository.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ class UserByIdLoader(private val userRepository: UserRepository) {
     /**
      * Only creating the flow runs on the context; collection happens wherever the caller collects.
      */
-    suspend fun loadUserById(id: String, context: CoroutineContext): Flow<*> =
+    suspend fun loadUserById(id: String, context: CoroutineContext): Flow<DeviceState> =
         withContext(context) {
             userRepository.removePrefix(id)
         }

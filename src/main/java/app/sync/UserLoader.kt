@@ -1,5 +1,6 @@
 package app.sync
 
+import app.evvaria.dto.DeviceState
 import app.repository.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ class UserLoader(private val userRepository: UserRepository) {
     /**
      * Only reading currentUser runs on this context; collecting the returned flow does not.
      */
-    suspend fun loadUser(ioCoroutineContext: CoroutineContext): Flow<*> =
+    suspend fun loadUser(ioCoroutineContext: CoroutineContext): Flow<DeviceState> =
         withContext(ioCoroutineContext) {
             userRepository.loadSessions()
         }

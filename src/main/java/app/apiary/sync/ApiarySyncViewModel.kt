@@ -9,7 +9,7 @@ import app.sync.SyncRunner
 import app.util.UserSession
 import app.viewmodel.BaseViewModel
 
-import e8.Z_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,6 +34,8 @@ class ApiarySyncViewModel(
     val stateFlow: StateFlow<SyncState?>
         get() = state.asStateFlow()
 
+    override fun isSyncing() = state.value == SyncState.SyncLoading
+
     fun startSync() {
         // Repeated calls while a sync is running are ignored, so two collections never race to
         // write the same state.
@@ -42,8 +44,8 @@ class ApiarySyncViewModel(
                 // Loading is emitted before the user id lookup, so the UI reacts at once. A null
                 // user id is passed on unchanged.
                 state.emit(SyncState.SyncLoading)
-                val userId: String? = userManager.getUserId()
-                val syncAll: Flow<SyncState> = syncer.syncAll(true, userId, Z_2.b())
+                val userId: String = userManager.getToken()
+                val syncAll: Flow<SyncState> = syncer.syncAll(true, userId, Dispatchers.IO)
                 // Every value from the runner is forwarded in order. StateFlow drops a value equal
                 // to the current one.
                 syncAll.collect(object : FlowCollector<SyncState> {

@@ -50,6 +50,10 @@ class DateUtils {
             return date?.let { dateFormat.format(date) } ?: "-"
         }
 
+        fun formatDateTime(date: Date?): String {
+            return date?.let { DateFormat.getDateTimeInstance().format(it) } ?: "-"
+        }
+
         fun formatWithPattern(date: Date?, formatPattern: String?) : String {
             return date?.let { SimpleDateFormat(formatPattern).format(it) } ?: "-"
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.evvaria.dto.Session
 import app.util.DateUtils
+import com.supersonic.evvaria.R
 
 /**
  * List item for one logged-in device session.
@@ -32,7 +33,7 @@ fun DeviceListItem(session: Session, currentPrefix: String, onLogout: (Session) 
     val expanded by remember { mutableStateOf(currentPrefix == session.prefix) }
 
     ListItem(
-        modifier = Modifier.background(Color.f()),
+        modifier = Modifier.background(Color.White),
         icon = {
             Icon(
                 painterResource(R.drawable.ic_evvaria_device),
@@ -50,7 +51,7 @@ fun DeviceListItem(session: Session, currentPrefix: String, onLogout: (Session) 
                         stringResource(R.string.devices_this_device)
                     },
                 color = itemColor(expanded),
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.body2,
             )
         },
         trailing = {
@@ -65,7 +66,7 @@ fun DeviceListItem(session: Session, currentPrefix: String, onLogout: (Session) 
         },
         text = {
             val display = deviceDisplayName(expanded, session.userAgent)
-            Text(text = display, color = itemColor(expanded), style = MaterialTheme.typography.n())
+            Text(text = display, color = itemColor(expanded), style = MaterialTheme.typography.subtitle1)
         },
     )
 }
@@ -89,6 +90,6 @@ private fun itemColor(expanded: Boolean): Color =
     when {
         // Both the icon tint and the texts use this, so the current device is highlighted
         // consistently.
-        expanded -> MaterialTheme.colors.B()
-        else -> MaterialTheme.colors.A()
+        expanded -> MaterialTheme.colors.primary
+        else -> MaterialTheme.colors.onSurface
     }

@@ -3,6 +3,7 @@ package app.devices.ui
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import com.supersonic.evvaria.R
 
 /** Cached singletons for DeviceListItem trailing icon. */
 internal object DeviceListItemSingletons {

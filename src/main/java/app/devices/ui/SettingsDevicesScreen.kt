@@ -19,14 +19,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.evvaria.R
+import com.supersonic.evvaria.R
 import app.evvaria.dto.Session
-import app.evvaria.dto.UserDevices
+import app.evvaria.dto.DeviceState
 import app.store.ui.findAppCompatActivity
 import app.ui.common.BaseFullProgress
 import app.ui.common.BaseTopAppBar
 import app.ui.common.NotifyDialog
-import app.logging.Logger
+import app.session.SessionViewModel
+import logging.Logger
 import kotlinx.coroutines.launch
 
 /**
@@ -35,9 +36,9 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun SettingsDevicesScreenView() {
-    val viewModel: SettingsDevicesViewModel = viewModel()
+    val viewModel: SessionViewModel = viewModel()
 
-    val devicesState by viewModel.devices.collectAsStateWithLifecycle()
+    val devicesState by viewModel.UiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     var selectedSession by remember { mutableStateOf<Session?>(null) }
     var showDialog by remember { mutableStateOf(false) }
@@ -56,29 +57,29 @@ fun SettingsDevicesScreenView() {
         snackbarHost = { SnackbarHost(snackbarHostState) },
         content = { innerPadding ->
             when (devicesState) {
-                is UserDevices.DevicesLoading -> {
+                is DeviceState.UserDevicesLoading -> {
                     Logger.log("UserDevices.UserDevicesLoading")
                     BaseFullProgress()
                 }
 
-                is UserDevices.DevicesConnectionError -> {
+                is DeviceState.UserDevicesConnectionError -> {
                     // On a connection error only a log line is written and the content area stays
                     // empty.
                     Logger.log("UserDevices.UserDevicesConnectionError")
                 }
 
-                is UserDevices.UserDeviceLoaded -> {
+                is DeviceState.UserDeviceLoaded -> {
                     Logger.log("UserDevices.UserDeviceLoaded")
                     LazyColumn(
                         Modifier.padding(innerPadding)
                     ) {
-                        (devicesState as? UserDevices.UserDeviceLoaded)?.sessions?.let { state ->
+                        (devicesState as? DeviceState.UserDeviceLoaded)?.sessions?.let { state ->
                             items(state.size) { index ->
                                 val item = state[index]
                                 // Read inside the item so every row compares its session against
                                 // the same current prefix from the loaded state.
                                 val currentPrefix =
-                                    (devicesState as UserDevices.UserDeviceLoaded).currentPrefix
+                                    (devicesState as DeviceState.UserDeviceLoaded).currentPrefix
 
                                 DeviceListItem(
                                     item,
@@ -95,7 +96,7 @@ fun SettingsDevicesScreenView() {
                     }
                 }
 
-                is UserDevices.DeviceRemoved -> {
+                is DeviceState.UserDeviceRemoved -> {
                     // While a removal result is showing, the list is not drawn; the effect below
                     // triggers the reload.
                     Logger.log("UserDevices.UserDeviceRemoved")
@@ -106,11 +107,11 @@ fun SettingsDevicesScreenView() {
             if (showDialog) {
                 NotifyDialog(
                     title = stringResource(R.string.devices_remove_device_title_txt),
-                    description = stringResource(R.string.devices_remove_device_description_txt),
-                    positiveButtonListener = {
+                    text = stringResource(R.string.devices_remove_device_description_txt),
+                    onAccept = {
                         // The dialog only closes once a device prefix was submitted
                         selectedSession?.prefix?.let {
-                            viewModel.submitDevice(
+                            viewModel.loadPrefix(
                                 it
                             )
                             // If the selected session has no prefix, nothing is submitted and the
@@ -118,7 +119,7 @@ fun SettingsDevicesScreenView() {
                             showDialog = false
                         }
                     },
-                    dismissDialog = { showDialog = false },
+                    onCancel = { showDialog = false },
                 )
             }
         }
@@ -128,8 +129,8 @@ fun SettingsDevicesScreenView() {
     // when a removal result arrives, and the reload moves the state off DeviceRemoved so this does
     // not repeat.
     LaunchedEffect(devicesState) {
-        if (devicesState is UserDevices.DeviceRemoved) {
-            viewModel.loadDevices()
+        if (devicesState is DeviceState.UserDeviceRemoved) {
+            viewModel.observeUser()
             // Launched in the screen's own scope rather than the effect's, so the snackbar stays
             // up even when the reload changes the state and cancels this effect.
             scope.launch {

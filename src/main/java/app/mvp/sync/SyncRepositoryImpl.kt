@@ -784,14 +784,14 @@ class SyncRepositoryImpl(
 
 // An audit is uploaded as the entity it snapshots, under the entity's id; like FrameAudit.toFrame,
 // it throws where a value the entity requires is missing.
-private fun HiveAudit.toHive(): Hive = Hive(number!!, name!!, type!!, frames ?: 0, broodBox ?: 1, supers ?: 0,
+internal fun HiveAudit.toHive(): Hive = Hive(number!!, name!!, type!!, frames ?: 0, broodBox ?: 1, supers ?: 0,
     halfSupers ?: 0, feeder ?: false, pollenTrap ?: false, propolisTrap ?: false, heater ?: false,
     queenCage ?: false, queenExcluder ?: false, bottomBoard!!, landingBoard ?: false, swarmTrap ?: false,
     insulator ?: false, mat ?: false, entrance ?: 10, workerComb ?: 0, null, apiaryId!!, inspectionId,
     created!!, modified!!, status!!, false, tag, nuc, lastInspection, hiveLocalId)
 
 // The audit keeps no capped-brood count or frame details: they go up as 0 and false.
-private fun FamilyAudit.toFamily(): Family = Family(strength!!, temperament!!, swarmCells ?: false,
+internal fun FamilyAudit.toFamily(): Family = Family(strength!!, temperament!!, swarmCells ?: false,
     swarming ?: false, lackFood ?: false, framesHoney ?: 0.0, framesPerga ?: 0.0, framesBrood ?: 0.0,
     framesCappedHoney ?: 0.0, 0.0, uncappedBrood ?: false, notes, status!!, inspectionLocalId, false,
     created!!, modified!!, hiveId!!, familyId!!)

@@ -54,11 +54,13 @@ fun NotifyDialog(
                     Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End,
                 ) {
-                    // Both buttons have empty content blocks, so they show no text, and callers
-                    // cannot set any.
+                    // The buttons show the shared OK and dismiss labels; callers cannot set
+                    // others.
                     TextButton({ onAccept.invoke() }) {
+                        NotifyDialogSingletons.lambda_1(this)
                     }
                     TextButton({ onCancel.invoke() }) {
+                        NotifyDialogSingletons.lambda_2(this)
                     }
                 }
             }

@@ -1,26 +1,26 @@
 package app.ui.common
 
-import A0.a
-import O.b
-import app.R
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import z.L_2
+import androidx.compose.ui.res.stringResource
+import com.supersonic.evvaria.R
 
 /**
  * Confirm and dismiss button labels for the notify dialog, shared across calls.
  */
 internal object NotifyDialogSingletons {
-    val lambda_1: @Composable L_2.() -> Unit = {
-        b(
+    val lambda_1: @Composable RowScope.() -> Unit = {
+        Text(
             text = "OK"
         )
     }
     /**
      * Dismiss label comes from resources, unlike the fixed "OK" confirm label.
      */
-    val lambda_2: @Composable L_2.() -> Unit = {
-        b(
-            text = a(R.string.notification_confirmation_dismiss)
+    val lambda_2: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.notification_confirmation_dismiss)
         )
     }
 }

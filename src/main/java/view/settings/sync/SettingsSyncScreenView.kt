@@ -27,13 +27,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.mvp.model.SyncStatus
+import app.evvaria.dto.SyncState
 import app.net.errors.isUnauthorized
 import app.store.ui.findAppCompatActivity
 import app.ui.common.BaseTopAppBar
-import app.ui.common.drawFullProgress
+import app.ui.common.BaseFullProgress
 import app.ui.image.ColoredIcon
-import app.viewmodel.SettingsSyncViewModel
+import app.apiary.sync.ApiarySyncViewModel
 import retrofit2.HttpException
 
 @Composable
@@ -41,14 +41,14 @@ fun SettingsSyncScreenView() {
     // This controller is local to the screen, so popping it can fail; the back action then
     // finishes the hosting activity.
     val navController: NavHostController = rememberNavController()
-    val viewModel: SettingsSyncViewModel = viewModel<SettingsSyncViewModel>()
-    val syncState by viewModel.syncState.collectAsState()
+    val viewModel: ApiarySyncViewModel = viewModel<ApiarySyncViewModel>()
+    val syncState by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
     Scaffold(
         topBar = {
             BaseTopAppBar(
                 title = stringResource(0x7f12038d),
-                navAction = {
+                onBack = {
                     // Close the screen when there is nothing left to pop
                     if (!navController.popBackStack()) {
                         (context.findAppCompatActivity())?.finish()
@@ -60,8 +60,8 @@ fun SettingsSyncScreenView() {
         Box(modifier = Modifier.padding(innerPadding).fillMaxSize()) {
             // While loading, the text and the sync button are hidden, so a second sync cannot be
             // started from this screen.
-            if (syncState is SyncStatus.Loading) {
-                drawFullProgress()
+            if (syncState is SyncState.SyncLoading) {
+                BaseFullProgress()
             } else {
                 Column(
                     modifier = Modifier.padding(16.dp).fillMaxWidth().align(Alignment.Center),
@@ -96,18 +96,18 @@ fun SettingsSyncScreenView() {
     LaunchedEffect(syncState) {
         // A successful sync closes the activity; if no activity is found, nothing happens and the
         // screen stays.
-        if (syncState is SyncStatus.Success) {
+        if (syncState is SyncState.Success) {
             (context.findAppCompatActivity())?.finish()
         }
-        if (syncState is SyncStatus.InProgress) {
+        if (syncState is SyncState.InProgress) {
             Toast.makeText(context, "Sync faile", Toast.LENGTH_LONG).show()
         }
-        if (syncState is SyncStatus.SyncError) {
-            val error: Exception = (syncState as SyncStatus.SyncError).error
+        if (syncState is SyncState.Failure) {
+            val error: Exception = (syncState as SyncState.Failure).error
             // Only unauthorized HTTP errors send the broadcast; any other error leaves the screen
             // showing its content.
-            if ((error is HttpException) && isUnauthorized(error)) {
-                context.sendBroadcast(Intent().setAction("pl.evvaria.unauthorized"))
+            if ((error is HttpException) && error.isUnauthorized) {
+                context.sendBroadcast(Intent().setAction("pl.evvaria.unauthorized").setPackage(context.packageName))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.supersonic.evvaria.broadcast
 
-import util.SessionCleaner
+import app.util.ApiaryCache
 import app.util.UserSession
 import android.content.Context
 import android.content.Intent
@@ -8,8 +8,8 @@ import android.widget.Toast
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.database.BeeDatabase
 import javax.inject.Inject
-import session.SessionManager
-import navigation.IntentFactory
+import androidx.work.WorkManager
+import login.createLoginIntent
 import receiver.BaseReceiver
 
 /**
@@ -30,13 +30,13 @@ class UnauthorizedBroadcastReceiver : BaseReceiver() {
         Toast.makeText(context,context?.getText(R.string.unauthorized),Toast.LENGTH_LONG).show()
         context?.let {
             // Drop every piece of local session state before restarting in a fresh task
-            SessionManager.getInstance().clear()
+            WorkManager.getInstance(it).cancelAllWork()
             // Throws if injection has not set scheduler, so this receiver needs injection before
             // it receives.
             scheduler!!.logout()
             database?.clearAllTables()
-            SessionCleaner.clear()
-            val logout = IntentFactory.create(it)
+            ApiaryCache.clear()
+            val logout = createLoginIntent(it)
             // NEW_TASK is needed to start an activity from a receiver context; CLEAR_TASK drops
             // the existing back stack.
             logout.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

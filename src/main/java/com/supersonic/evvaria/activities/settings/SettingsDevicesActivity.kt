@@ -3,7 +3,7 @@ package com.supersonic.evvaria.activities.settings
 import android.os.Bundle
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.databinding.ComposeOnlyBinding
-import app.settings.SettingsDevicesContent
+import app.devices.ui.SettingsDevicesScreenView
 import com.supersonic.evvaria.activities.BaseActivity
 
 class SettingsDevicesActivity : BaseActivity() {
@@ -21,7 +21,7 @@ class SettingsDevicesActivity : BaseActivity() {
 
     private fun initCompose() {
         // The strategy is set before setContent so that it applies to the first composition.
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
-        binding.composeView.setContent(SettingsDevicesContent.content())
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.composeView.setContent { SettingsDevicesScreenView() }
     }
 }

@@ -3,8 +3,8 @@ package com.supersonic.evvaria.activities.settings
 import android.os.Bundle
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.databinding.ComposeOnlyBinding
-import app.settings.SettingsSyncContent
 import com.supersonic.evvaria.activities.BaseActivity
+import view.settings.sync.SettingsSyncScreenView
 
 class SettingsSyncActivity : BaseActivity() {
 
@@ -21,7 +21,7 @@ class SettingsSyncActivity : BaseActivity() {
 
     private fun initCompose() {
         // The strategy is set before setContent so that it applies to the first composition.
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
-        binding.composeView.setContent(SettingsSyncContent.content())
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.composeView.setContent { SettingsSyncScreenView() }
     }
 }

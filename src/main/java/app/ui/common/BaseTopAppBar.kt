@@ -1,0 +1,18 @@
+package app.ui.common
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+
+/** The screens' top bar: a title and a back button that calls [onBack]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BaseTopAppBar(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = { IconButton(onClick = onBack, content = BaseTopAppBarSingletons.lambda_2) },
+        actions = BaseTopAppBarSingletons.lambda_1,
+    )
+}
