@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.supersonic.evvaria.R
 import components.AppIcon
 import app.enums.DashboardAction
 import theme.ThemeTypography

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
+import com.supersonic.evvaria.R
 
 /**
  * Holds the body of the offline weather card as one shared lambda, so every WeatherErrorCard

@@ -3,6 +3,7 @@ package app.di;
 import android.app.Activity;
 
 import app.intents.BaseActivityMembers;
+import app.intents.DashboardActivityMembers;
 import app.intents.SplashActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -35,7 +36,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
-        BaseActivityMembers {
+        BaseActivityMembers, DashboardActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

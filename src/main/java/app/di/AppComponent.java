@@ -11,6 +11,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 import dagger.Module;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
@@ -23,10 +25,11 @@ import receiver.UnauthorizedReceiverMembers;
  * Hilt's runtime managers, which ask it for the builder of the activity-retained component below.
  */
 @Singleton
-@Component(modules = {NetworkModule.class, DatabaseModule.class, AppComponent.ChildModule.class})
+@Component(modules = {NetworkModule.class, DatabaseModule.class, AppComponent.ChildModule.class,
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class})
 public interface AppComponent extends
         GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        UnauthorizedReceiverMembers {
+        UnauthorizedReceiverMembers, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     void injectBeeAppliaction(BeeAppliaction application);
 

@@ -2,6 +2,10 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import app.fragments.ApiaryListFragmentBinder;
+import app.fragments.DasboardFragmentBinder;
+import app.fragments.HiveListFragmentBinder;
+
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -13,7 +17,8 @@ import dagger.hilt.android.scopes.FragmentScoped;
 /** One per fragment; it injects each fragment through the entry point its base class casts to. */
 @FragmentScoped
 @Subcomponent
-public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

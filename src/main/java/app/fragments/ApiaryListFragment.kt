@@ -6,33 +6,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.S1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.evvaria.dto.ApiaryHives
 import app.databinding.CoordinatorBinding
 import app.enums.ApiaryStatus
 import app.enums.HiveStatus
-import app.intents.createApiaryHivesIntent
-import app.intents.createNewApiaryIntent
-import app.intents.createPurchasesIntent
-import app.logging.Logger
+import app.intents.ApiaryHivesIntents.createApiaryHivesIntent
+import app.intents.NewApiaryIntents.createNewApiaryIntent
+import app.intents.PurchasesIntents.createPurchasesIntent
+import logging.Logger
 import app.presenter.ApiaryListPresenter
 import app.presenter.BasePresenter2
 import app.presenter.ListItemsContract
 import app.util.CsvSupport
 import lordavik.ui.ApiaryList
-import lordavik.ui.DateFormatter
+import lordavik.ui.ApiaryListener
 import com.supersonic.evvaria.activities.DashboardActivity
 import com.supersonic.evvaria.mvp.model.Apiary
+import javax.inject.Inject
 
 /**
  * A list fragment representing a list of Lordavik.
  */
-class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayout.OnRefreshListener, DateFormatter {
+class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayout.OnRefreshListener, ApiaryListener {
 
-    @JvmField
+    @Inject @JvmField
     var presenter: ApiaryListPresenter? = null
     private var _binding: CoordinatorBinding? = null
     private var selectionMode = false
@@ -65,7 +66,7 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
         if (selectionMode) {
             activity?.run {
                 setResult(Activity.RESULT_OK, Intent().apply {
-                    putExtra("apiary_id", apiary.local_id)
+                    putExtra("apiary_id", apiary.localId)
                 })
                 finish()
             }
@@ -73,7 +74,7 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
             startActivity(
                 createApiaryHivesIntent(
                     requireContext(),
-                    apiary.local_id
+                    apiary.localId
                 )
             )
         }
@@ -82,7 +83,7 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
     private fun onAddClick(view: View) {
         // The allowance check uses the count of non-deleted lordavik, since the list is filtered
         // in showItems. When adding is not allowed, the purchases screen opens instead.
-        if (CsvSupport.isAddAllowed(lordavik.size, presenter!!.getUserSession())) {
+        if (CsvSupport.isAddAllowed(lordavik.size, presenter!!.requireUserSession())) {
             startActivityForResult(
                 createNewApiaryIntent(
                     requireContext(),
@@ -107,9 +108,13 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
         }
     }
 
-    override fun getPresenter(): BasePresenter2 {
+    override fun inject() {
+        (generatedComponent() as ApiaryListFragmentBinder).bindApiaryListFragment(this)
+    }
+
+    override fun getPresenter(): BasePresenter2<*> {
         // presenter must be set. Casting null to the non-null type throws.
-        return presenter as BasePresenter2
+        return presenter as BasePresenter2<*>
     }
 
     override fun refreshLordavik() {
@@ -120,7 +125,7 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
         refreshLordavik()
     }
 
-    override fun onApiaryClick(apiary: Apiary) {
+    override fun onApiarySelected(apiary: Apiary) {
         openApiary(apiary)
     }
 
@@ -158,9 +163,9 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (selectionMode) {
-            binding.actionButton.i()
+            binding.actionButton.hide()
         } else {
-            binding.actionButton.n()
+            binding.actionButton.show()
         }
         binding.actionButton.setOnClickListener { onAddClick(it) }
     }
@@ -187,7 +192,7 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
                 binding.composeView.apply {
                     visibility = View.VISIBLE
                     setViewCompositionStrategy(
-                        S1_2.c_2.b
+                        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                     )
                     setContent {
                         // The list is kept in ascending name order, but it is handed to ApiaryList
@@ -195,8 +200,8 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
                         ApiaryList(
                             lordavik = lordavik.map { it.apiary }
                                 .sortedWith(ApiaryReverseComparator()),
-                            dateFormatter = this@ApiaryListFragment,
-                            modifier = Modifier.h(),
+                            listener = this@ApiaryListFragment,
+                            modifier = Modifier.fillMaxSize(),
 
                             )
                     }

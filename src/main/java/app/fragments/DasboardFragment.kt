@@ -9,18 +9,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import lordavik.ui.ActivityUtils
 import app.evvaria.dto.EmptyInfo
 import app.evvaria.dto.StatusUser
-import app.evvaria.dto.WeatherConnectionError
+import app.evvaria.dto.UserWeatherConnectionError
 import app.evvaria.dto.WeatherState
 import app.databinding.ComposeViewBinding
 import app.intents.SettingsIntents
-import app.logging.Logger
-import app.presenter.BaseContract
+import logging.Logger
+import app.presenter.BasePresenter2
 import app.presenter.DashboardPresenter
 import app.presenter.SettingsViewContract
 import app.util.ContainerLayoutHelper
 import app.util.UserSession
-import com.supersonic.beesmart.activities.DashboardActivity
-import com.supersonic.beesmart.mvp.BaseView
+import com.supersonic.evvaria.activities.DashboardActivity
+import javax.inject.Inject
 import java.io.IOException
 import view.ui.DashboardView
 
@@ -47,13 +47,13 @@ class DasboardFragment : BaseFragment(),
      */
     private val binding get() = _binding!!
 
-    lateinit var presenter: DashboardPresenter
+    @Inject lateinit var presenter: DashboardPresenter
 
 
     override fun showError(error: Throwable) {
         // The view check skips the snackbar when the fragment has no view, so requireView and
         // requireContext cannot throw here.
-        view?.let { ContainerLayoutHelper.SnackbarHelper.show(error, requireView().rootView, requireContext()) }
+        view?.let { ContainerLayoutHelper.SnackbarHelper.showError(error, requireView().rootView, requireContext()) }
     }
 
 
@@ -65,8 +65,19 @@ class DasboardFragment : BaseFragment(),
 
 
 
-    override fun basePresenter(): BaseContract.BasePresenter<BaseView> {
-        return presenter as BaseContract.BasePresenter<BaseView>
+    override fun inject() {
+        (generatedComponent() as DasboardFragmentBinder).bindDasboardFragment(this)
+    }
+
+    override fun getPresenter(): BasePresenter2<*> {
+        return presenter
+    }
+
+    /**
+     * Each time the page shows, its status is loaded again.
+     */
+    override fun refreshLordavik() {
+        onRetry()
     }
 
 
@@ -83,6 +94,10 @@ class DasboardFragment : BaseFragment(),
         }
     }
 
+    override fun onRefresh() {
+        onRetry()
+    }
+
     override fun onNoOp() {
         // DO NOTHING
     }
@@ -92,7 +107,7 @@ class DasboardFragment : BaseFragment(),
      * and all other states are ignored.
      */
     fun handleInfo(info: WeatherState) {
-        ((info as? WeatherConnectionError)?.error as? IOException)?.let { showError(it) }
+        ((info as? UserWeatherConnectionError)?.error as? IOException)?.let { showError(it) }
         (info as? StatusUser)?.let { t -> handleCount(t.messageCount) }
 
     }
@@ -143,10 +158,10 @@ class DasboardFragment : BaseFragment(),
             // not outlive the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                DashboardView(listener = listener)
+                DashboardView(listener = listener, state = presenter.state)
             }
         }
 
-       handleInfo(WeatherConnectionError())
+       handleInfo(UserWeatherConnectionError())
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.R
+import com.supersonic.evvaria.R
 import app.evvaria.dto.LordavikState
 import app.evvaria.dto.ApiaryHives
 import app.databinding.TitledListBinding
@@ -16,9 +16,9 @@ import app.frame.ui.HiveListAdapter2
 import app.presenter.CoreViewContract
 import app.presenter.YieldPresenter
 import app.util.DateUtils
-import com.supersonic.beesmart.activities.DashboardActivity
-import com.supersonic.beesmart.mvp.BaseContract
-import com.supersonic.beesmart.mvp.BaseView
+import com.supersonic.evvaria.activities.DashboardActivity
+import app.presenter.BasePresenter2
+import javax.inject.Inject
 import logging.Logger
 
 /**
@@ -30,9 +30,9 @@ class HiveListFragment : BaseMvpListFragment(), CoreViewContract, SwipeRefreshLa
     private var _binding: TitledListBinding? = null
     private val binding get() = _binding!!
 
-    var presenter: YieldPresenter? = null
+    @Inject @JvmField var presenter: YieldPresenter? = null
     private var lordavik: List<ApiaryHives> = ArrayList()
-    private var selectedYear: Int = DateUtils.formatter.currentYear()
+    private var selectedYear: Int = DateUtils.getYear()
 
     private lateinit var adapter: HiveListAdapter2
 
@@ -67,9 +67,9 @@ class HiveListFragment : BaseMvpListFragment(), CoreViewContract, SwipeRefreshLa
         (activity as DashboardActivity).showLoading()
     }
 
-    override fun getPresenter(): BaseContract.BasePresenter<BaseView> {
+    override fun getPresenter(): BasePresenter2<*> {
         // Unchecked cast; a null presenter makes it throw.
-        return presenter as BaseContract.BasePresenter<BaseView>
+        return presenter as BasePresenter2<*>
     }
 
     override fun loadData() {
@@ -125,9 +125,9 @@ class HiveListFragment : BaseMvpListFragment(), CoreViewContract, SwipeRefreshLa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupRecyclerView()
         binding.endLabel.setText(selectedYear.toString())
-        binding.container.setOnClickListener {
-            IntChoiceDialog.factory.newInstance(getString(R.string.select_year),
-                (2019..DateUtils.formatter.currentYear()).toMutableList(),
+        binding.LinearLayout.setOnClickListener {
+            IntChoiceDialog.newInstance(getString(R.string.select_year),
+                (2019..DateUtils.getYear()).toMutableList(),
                 selectedYear,
                 this,
                 true)
@@ -135,7 +135,7 @@ class HiveListFragment : BaseMvpListFragment(), CoreViewContract, SwipeRefreshLa
         }
     }
 
-    override fun onSeasonSelected(season: Int) {
+    override fun onNumberSelected(season: Int) {
         selectedYear = season
         binding.endLabel.setText(season.toString())
         // Changing the season reloads yields so totals are recalculated for the new year.

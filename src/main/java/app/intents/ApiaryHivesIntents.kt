@@ -2,7 +2,6 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
-import com.supersonic.evvaria.activities.ApiaryHivesActivity
 
 object ApiaryHivesIntents {
 
@@ -10,7 +9,9 @@ object ApiaryHivesIntents {
      * Opens the hive list for the given apiary id.
      */
     fun createApiaryHivesIntent(context: Context, apiaryId: String): Intent {
-        val intent = Intent(context, ApiaryHivesActivity::class.java)
+        // By name until ApiaryHivesActivity builds (its Compose screen is not built yet); then back to
+        // Intent(context, ApiaryHivesActivity::class.java).
+        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.ApiaryHivesActivity")
         intent.putExtra("apiary_id", apiaryId)
         return intent
     }

@@ -1,6 +1,6 @@
 package app.intents;
 
-import presenter.Session;
+import app.presenter.SyncPresenter;
 import app.util.UserSession;
 
 import android.content.SharedPreferences;
@@ -15,13 +15,13 @@ public abstract class DashboardActivityFields {
 	public static void injectPreferences(DashboardActivity object, SharedPreferences prefs){
         object.preferences = prefs;
     }
-	public static void injectSession(DashboardActivity object, Session session) {
-		object.session = session;
+	public static void injectSession(DashboardActivity object, SyncPresenter session) {
+		object.presenter = session;
 	}
 	/**
-	 * Despite the method name, this sets the userSession field.
+	 * Despite the method name, this sets the purchaseManager field.
 	 */
 	public static void injectEventBus(DashboardActivity object, UserSession session) {
-		object.userSession = session;
+		object.purchaseManager = session;
 	}
 }

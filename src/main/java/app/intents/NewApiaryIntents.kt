@@ -2,7 +2,6 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
-import com.supersonic.evvaria.activities.NewApiaryActivity
 
 object NewApiaryIntents {
 
@@ -10,7 +9,9 @@ object NewApiaryIntents {
      * A null id is still put, so the key is present but empty.
      */
     fun createNewApiaryIntent(context: Context, apiaryId: String?): Intent {
-        val intent = Intent(context, NewApiaryActivity::class.java)
+        // By name until NewApiaryActivity builds (the only copy is still in com.supersonic.beesmart);
+        // then back to Intent(context, NewApiaryActivity::class.java).
+        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.NewApiaryActivity")
         intent.putExtra("apiary_id", apiaryId)
         return intent
     }

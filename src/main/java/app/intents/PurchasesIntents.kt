@@ -2,7 +2,6 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
-import com.supersonic.evvaria.activities.PurchasesActivity
 
 object PurchasesIntents {
 
@@ -10,6 +9,8 @@ object PurchasesIntents {
      * Opens PurchasesActivity with no extras.
      */
     fun createPurchasesIntent(context: Context): Intent {
-        return Intent(context, PurchasesActivity::class.java)
+        // By name until PurchasesActivity builds (its billing flow is not built yet); then back to
+        // Intent(context, PurchasesActivity::class.java).
+        return Intent().setClassName(context, "com.supersonic.evvaria.activities.PurchasesActivity")
     }
 }

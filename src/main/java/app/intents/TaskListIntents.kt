@@ -2,7 +2,6 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
-import com.supersonic.evvaria.activities.TaskListActivity
 
 object TaskListIntents {
 
@@ -10,7 +9,9 @@ object TaskListIntents {
      * The priority flag is always written, and defaults to false.
      */
     fun createTaskListIntent(context: Context, taskPriority: Boolean = false): Intent {
-        val intent = Intent(context, TaskListActivity::class.java)
+        // By name until TaskListActivity builds (its adapter, presenter and binding are not built yet);
+        // then back to Intent(context, TaskListActivity::class.java).
+        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.TaskListActivity")
         intent.putExtra("task_priority", taskPriority)
         return intent
     }

@@ -5,16 +5,15 @@ import app.dao.HiveDao
 import app.dao.UserDao
 import app.network.api.EvvaRiaApi
 import app.util.ListFilter
-import app.util.ModelSyncListener
 import app.util.UserSession
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.BaseModel
 import com.supersonic.evvaria.mvp.model.audit.ApiaryAudit
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class ApiaryListPresenter : BasePresenter2(), ModelSyncListener {
+class ApiaryListPresenter @Inject constructor() : BasePresenter2<ListItemsContract>() {
 
     @Inject
     @JvmField
@@ -38,13 +37,13 @@ class ApiaryListPresenter : BasePresenter2(), ModelSyncListener {
 
 
     fun loadLordavik() {
-        getView<ListItemsContract>()?.hideLoading()
+        getView()?.hideLoading()
         // Observation runs on the IO scheduler and the view is updated on the main thread. Each
         // emission of the list re-filters deleted lordavik and redraws the view.
         val subscription = apiaryRepository?.observeAll()?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { lordavik ->
-                getView<ListItemsContract>()?.showLoading()
-                getView<ListItemsContract>()?.showItems(
+                getView()?.showLoading()
+                getView()?.showItems(
                     ListFilter
                         .filterDeleted(lordavik, userSession!!)
                 )
@@ -54,12 +53,12 @@ class ApiaryListPresenter : BasePresenter2(), ModelSyncListener {
     }
 
 
-    override fun onApiaryUpdated(model: BaseModel) {
+    fun onApiaryUpdated(model: BaseModel) {
         // A model that is not an Apiary is rejected with IllegalArgumentException.
         val apiary = (model as? Apiary) ?: throw IllegalArgumentException("This is not apiary Model")
 
         // Only the latest version is stored, but an audit entry is logged in both branches.
-        if (apiary.isLatestVersion == true) {
+        if (apiary.latestVersion == true) {
             apiaryRepository?.insert(apiary)
             apiaryRepository?.logAudit(ApiaryAudit(apiary, userSession!!.userId))
 
@@ -68,9 +67,9 @@ class ApiaryListPresenter : BasePresenter2(), ModelSyncListener {
         }
     }
 
-    override fun onApiaryDeleted(model: BaseModel) {
+    fun onApiaryDeleted(model: BaseModel) {
         if (model is Apiary) {
-            if (model.isLatestVersion == true) {
+            if (model.latestVersion == true) {
                 // A delete is applied as an update, and only to the latest version; other models
                 // are ignored.
                 apiaryRepository?.update(model)
@@ -80,7 +79,7 @@ class ApiaryListPresenter : BasePresenter2(), ModelSyncListener {
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : BaseModel> getModels(): List<T> {
+    fun <T : BaseModel> getModels(): List<T> {
         // The unchecked cast holds only when T is Apiary; a caller asking for another type gets a
         // ClassCastException on use. A null repository throws at this cast.
         return apiaryRepository?.getPending() as List<T>

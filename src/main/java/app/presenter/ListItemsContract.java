@@ -2,9 +2,11 @@ package app.presenter;
 
 import java.util.List;
 
+import app.evvaria.dto.ApiaryHives;
+
 /**
- * Shows a raw, untyped list of items.
+ * Shows a list of items: the apiaries, each with its hives.
  */
 public interface ListItemsContract extends BaseViewContract {
-  void showItems(List items);
+  void showItems(List<ApiaryHives> items);
 }

@@ -5,14 +5,14 @@ import app.evvaria.dto.ApiaryHives
 import app.dao.ApiaryDao
 import app.dao.InspectionDao
 import app.dao.UserDao
-import app.logging.Logger
+import logging.Logger
 import app.network.api.EvvaRiaApi
 import app.util.ListFilter
 import app.util.UserSession
 import java.util.Calendar
 import javax.inject.Inject
 
-class YieldPresenter : BasePresenter2() {
+class YieldPresenter @Inject constructor() : BasePresenter2<CoreViewContract>() {
 
     @Inject
     @JvmField
@@ -35,16 +35,16 @@ class YieldPresenter : BasePresenter2() {
     var weightRepository: InspectionDao? = null
 
     fun loadYields() {
-        getView<CoreViewContract>()?.hideLoading()
+        getView()?.hideLoading()
         val lordavik = ListFilter.filterDeleted(apiaryRepository?.getAll(), userSession!!)
         if (!lordavik.isNullOrEmpty() && !hasNoData(lordavik)) {
-            getView<CoreViewContract>()?.showLoading()
-            getView<CoreViewContract>()?.showResult(
+            getView()?.showLoading()
+            getView()?.showResult(
                 LordavikState.LordavikHives(lordavik)
             )
         } else {
-            getView<CoreViewContract>()?.showLoading()
-            getView<CoreViewContract>()?.showResult(LordavikState.LordavikEmpty)
+            getView()?.showLoading()
+            getView()?.showResult(LordavikState.LordavikEmpty)
         }
     }
 

@@ -47,6 +47,20 @@ public abstract class ActivityUtils {
         showLoader(activity, null);
     }
 
+    /**
+     * Ends a loader left showing, so the screen under it takes input again.
+     */
+    public static void refresh() {
+        hideLoader();
+    }
+
+    /**
+     * Builds the activity anew, so settings read at its creation take effect.
+     */
+    public static void restart(Activity activity) {
+        activity.recreate();
+    }
+
     public static void hideLoader() {
         if (loaderDialog != null) {
             if (loaderDialog.isShowing()) {

@@ -29,7 +29,7 @@ import com.supersonic.evvaria.mvp.model.Apiary
 @Composable
 fun ApiaryList(
     lordavik: List<Apiary>,
-    listener: DateFormatter,
+    listener: ApiaryListener,
     modifier: Modifier = Modifier
 ) {
     LazyColumn(
@@ -47,7 +47,7 @@ fun ApiaryList(
 @Composable
 fun ApiaryItem(
     apiary: Apiary,
-    listener: DateFormatter,
+    listener: ApiaryListener,
     modifier: Modifier = Modifier
 ) {
     Card(
@@ -59,7 +59,7 @@ fun ApiaryItem(
         colors = CardDefaults.cardColors(
             containerColor = colorResource(R.color.cardBackground)
         ),
-        onClick = { listener.onClick(apiary) }
+        onClick = { listener.onApiarySelected(apiary) }
     ) {
         Row(
             modifier = Modifier

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.evvaria.dto.ApiaryHives
 import app.enums.HiveStatus
-import app.log.Logger
+import com.supersonic.evvaria.R
+import logging.Logger
 
 /**
  * Recycler adapter for apiary hive list.

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.intents.HiveHarvestIntents
+import com.supersonic.evvaria.R
 
 import com.supersonic.evvaria.mvp.model.Hive
 

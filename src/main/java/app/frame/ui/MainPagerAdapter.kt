@@ -3,9 +3,9 @@ package app.frame.ui
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragments.ApiaryListFragment
-import app.fragments.CalendarFragment
-import app.fragments.DashboardFragment
+import app.fragments.DasboardFragment
 import app.fragments.HiveListFragment
 import app.fragments.RefreshListener
 
@@ -16,7 +16,7 @@ class MainPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
     private val listener: RefreshListener,
-) : a2.a_2(fm, lifecycle) {
+) : FragmentStateAdapter(fm, lifecycle) {
 
     private val pageCount = 4
 
@@ -26,10 +26,12 @@ class MainPagerAdapter(
      * Positions 0 to 2 map to dashboard, apiary list and hive list; any other position, including
      * 3, gives the calendar.
      */
-    override fun j(position: Int): Fragment = when (position) {
-        0 -> DashboardFragment.FACTORY.newInstance(listener)
-        1 -> ApiaryListFragment.FACTORY.newInstance()
-        2 -> HiveListFragment.FACTORY.newInstance()
-        else -> CalendarFragment.newInstance()
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> DasboardFragment.newInstance(listener)
+        1 -> ApiaryListFragment.newInstance()
+        2 -> HiveListFragment.newInstance()
+        // CalendarFragment is not built yet (it needs the CalendarView stand-in, CalendarPresenter2 and
+        // TaskAdapter), so the fourth page stays empty until then; then back to CalendarFragment.create().
+        else -> Fragment()
     }
 }

@@ -30,7 +30,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import billing.purchases.PurchasesResult
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.queryPurchasesAsync
+import billing.purchases.queryPurchases
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -41,15 +41,17 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.supersonic.evvaria.R
-import app.di.BuildConfig
+import com.supersonic.evvaria.BuildConfig
 import app.databinding.DrawerNavigationBinding
 import app.fragments.RefreshListener
+import app.intents.DashboardIntents
 import app.intents.MessagesIntents
+import app.intents.SettingsIntents
 import app.intents.TaskListIntents
 import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.IntentFactory
-import navigation.LoginIntents
+import login.createLoginIntent
 import presenter.DashboardView
 import app.presenter.SyncPresenter
 import lordavik.ui.ActivityUtils
@@ -154,7 +156,7 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
                         // The query is tied to the activity lifecycle, so it is cancelled if the
                         // activity is destroyed before the result arrives.
                         lifecycleScope.launch {
-                            val result: PurchasesResult = billingClient.queryPurchasesAsync(
+                            val result: PurchasesResult = queryPurchases(billingClient,
                                 BillingClient.ProductType.SUBS
                             )
                             // Only purchased subscriptions that are not yet acknowledged are
@@ -347,7 +349,7 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
                         presenter?.uploadAll()
                     } else {
                         presenter?.closeDatabase()
-                        startActivity(LoginIntents.create(this))
+                        startActivity(createLoginIntent(this))
                     }
                 }
 
@@ -356,11 +358,13 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
                 }
 
                 R.id.menu_relationships -> {
-                    startActivity(Intent(this, AccountActivity::class.java))
+                    // The account screen, by name until AccountActivity builds (see IntentFactory).
+                    startActivity(IntentFactory.create(this))
                 }
 
                 R.id.menu_settings -> {
-                    startActivity(Intent(this, SettingsActivity::class.java))
+                    // The settings screen, by name until SettingsActivity builds (see SettingsIntents).
+                    startActivity(SettingsIntents.create(this))
                 }
 
                 R.id.menu_import -> {
@@ -428,7 +432,7 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
 
     private fun showUpdateSnackbar() {
         ContainerLayoutHelper.showSnackbarMessage(
-            binding.container,
+            binding.contentLayout,
             getString(R.string.app_ready_to_update)
         )
     }
@@ -522,8 +526,31 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
     override fun showError(error: Throwable) {
         ContainerLayoutHelper.showError(
             error,
-            binding.container, this
+            binding.contentLayout, this
         )
+    }
+
+    override fun showProgress() {
+        ActivityUtils.showLoaderForAppCompat(this)
+    }
+
+    override fun hideProgress() {
+        ActivityUtils.hideLoader()
+    }
+
+    /**
+     * The database was closed for the list, so a fresh dashboard opens on the apiary list page and
+     * reads it anew.
+     */
+    override fun showList() {
+        startActivity(DashboardIntents.createDashboardIntent(this, 1))
+    }
+
+    /**
+     * Everything was uploaded and the user signed out, so the start screen takes over.
+     */
+    override fun onSyncFinished() {
+        startActivity(createLoginIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -4,8 +4,9 @@ import app.intents.DashboardActivityMembers;
 
 import android.content.Context;
 
-import components.ComponentProvider;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects DashboardActivity members once, when the context first becomes available.
@@ -21,7 +22,7 @@ public abstract class DashboardBaseActivity extends BaseActivity {
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             DashboardBaseActivity.this.inject();
@@ -37,7 +38,7 @@ public abstract class DashboardBaseActivity extends BaseActivity {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((DashboardActivityMembers)((ComponentProvider)components.ComponentHelper.cast(this)).generatedComponent()).injectMembers((DashboardActivity)components.ComponentHelper.cast(this));
+         ((DashboardActivityMembers)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDashboardActivity((DashboardActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -2,9 +2,17 @@ package com.supersonic.evvaria.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.enums.ApiaryStatus
 import app.util.UserSession
 import com.google.android.material.textfield.TextInputLayout
 import com.supersonic.evvaria.R
@@ -13,6 +21,7 @@ import com.supersonic.evvaria.activities.registration.EmailRegistrationActivity
 import com.supersonic.evvaria.activities.registration.InitialActivity
 import com.supersonic.evvaria.activities.registration.OnboardingDemoActivity
 import com.supersonic.evvaria.activities.registration.PinRegistrationActivity
+import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.TempUser
 import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.util.ui.PinCodeView
@@ -25,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Date
 
 /** The launcher and the sign-in screens, as the app starts and joins them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,11 +98,32 @@ class SignInTest {
         enterPin(pinScreen, TestBeeAppliaction.standIn.pinFor("new@example.com")!!)
         waitUntil { shadowOf(pinScreen).peekNextStartedActivity() != null }
 
-        assertEquals(dashboard, shadowOf(pinScreen).nextStartedActivity.component!!.className)
+        val toDashboard = shadowOf(pinScreen).nextStartedActivity
+        assertEquals(dashboard, toDashboard.component!!.className)
         assertEquals("new@example.com", app.database.userDao().getUser()!!.email)
         assertTrue(app.database.tempUserDao().findByEmail("new@example.com")!!.afterPin)
         assertTrue(UserSession.user!!.session.isNotEmpty())
+
+        // The dashboard opens on its first page, the status the server reports for the user's
+        // apiaries: here the unread welcome message.
+        app.database.apiaryDao().insert(Apiary(name = "Meadow", location = "Riverside", latitude = 0.0, longitude = 0.0,
+            color = "#FFC107", created = Date(), modified = Date(), status = ApiaryStatus.ACTIVE, localId = "meadow"))
+        val dashboardScreen = Robolectric.buildActivity(DashboardActivity::class.java, toDashboard).setup().get()
+        assertEquals(0, dashboardScreen.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        waitUntil { "${app.getString(R.string.messages)}: 1" in texts(dashboardScreen.window.decorView) }
     }
+
+    /** The texts a screen shows, in views and in Compose. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun anEmptyEmailAndAWrongPinShowTheirErrors() {
