@@ -26,9 +26,6 @@ import androidx.work.WorkManager
 import app.mvp.sync.toFamily
 import app.mvp.sync.toHive
 import com.supersonic.evvaria.database.BeeDatabase
-import com.supersonic.evvaria.mvp.model.Family
-import com.supersonic.evvaria.mvp.model.Hive
-import com.supersonic.evvaria.mvp.model.Queen
 import javax.inject.Inject
 
 class SyncPresenter @Inject constructor() : BasePresenter2<BaseActivity2>() {
