@@ -2,7 +2,7 @@ package scheduling
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import work.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -22,7 +22,7 @@ class TokenTimeoutScheduler @JvmOverloads constructor(
 
     private fun onTimeout(token: StartStopToken) {
         // 3 is the "timeout" stop reason
-        launcher.c(token, 3)
+        launcher.stopWork(token, 3)
     }
 
     /**

@@ -1,39 +1,40 @@
 package text.selection;
 
-import i0.i0_2;
-import i0.u1_2;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.TextToolbar;
+import androidx.compose.ui.text.input.TextInputService;
 
 /**
  * Static, process-wide slots. A setter replaces the value for every caller, getters return null
  * until set, and nothing is synchronized.
  */
 final class TextServices {
-    private static u1_2 textToolbar;
-    private static i0_2 clipboard;
-    private static k0.a_2 textInputService;
+    private static TextToolbar textToolbar;
+    private static ClipboardManager clipboard;
+    private static TextInputService textInputService;
     public static final TextServices INSTANCE = new TextServices();
 
-    public final u1_2 getTextToolbar() {
+    public final TextToolbar getTextToolbar() {
         return textToolbar;
     }
 
-    public final void setTextToolbar(u1_2 toolbar) {
+    public final void setTextToolbar(TextToolbar toolbar) {
         textToolbar = toolbar;
     }
 
-    public final i0_2 getClipboard() {
+    public final ClipboardManager getClipboard() {
         return clipboard;
     }
 
-    public final void setClipboard(i0_2 newClipboard) {
+    public final void setClipboard(ClipboardManager newClipboard) {
         clipboard = newClipboard;
     }
 
-    public final k0.a_2 getTextInputService() {
+    public final TextInputService getTextInputService() {
         return textInputService;
     }
 
-    public final void setTextInputService(k0.a_2 service) {
+    public final void setTextInputService(TextInputService service) {
         textInputService = service;
     }
 

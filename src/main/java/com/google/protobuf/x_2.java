@@ -17,7 +17,7 @@ public abstract class x_2 {
   static final Charset a = Charset.forName("US-ASCII");
   static final Charset b = Charset.forName("UTF-8");
   static final Charset c = Charset.forName("ISO-8859-1");
-  public static final h_2 f;
+  public static final CodedInputStream f;
 
   /**
    * Fixed hash values for a boolean, 1231 for true and 1237 for false, matching Boolean.hashCode.
@@ -27,7 +27,7 @@ public abstract class x_2 {
   }
 
   public static boolean g(byte[] arr) {
-    return n0_2.m(arr);
+    return Utf8.isValidUtf8(arr);
   }
 
   /**
@@ -118,6 +118,6 @@ public abstract class x_2 {
   }
 
   static {
-    f = h_2.h(d);
+    f = CodedInputStream.newInstance(d);
   }
 }
