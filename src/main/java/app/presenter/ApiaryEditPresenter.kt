@@ -17,7 +17,7 @@ import app.enums.ChangeType
 import app.enums.HiveStatus
 import javax.inject.Inject
 
-class ApiaryEditPresenter : BasePresenter2() {
+class ApiaryEditPresenter @Inject constructor() : BasePresenter2<ApiaryEditView>() {
 
     companion object {
         private const val PREF_APIARY_CHANGE = "com.supersonic.evvaria.prefs.apiary.change"
@@ -58,7 +58,7 @@ class ApiaryEditPresenter : BasePresenter2() {
                 WorkEnqueuer.enqueueApiary(
                     apiary.localId,
                     ChangeType.CREATE,
-                    session!!.getAccessToken()
+                    session!!.token
                 )
             )
         (view as? ApiaryEditView)?.hideLoading()
@@ -79,12 +79,12 @@ class ApiaryEditPresenter : BasePresenter2() {
                     WorkEnqueuer.enqueueApiary(
                         apiary.localId,
                         ChangeType.DELETE,
-                        session!!.getAccessToken()
+                        session!!.token
                     )
                 )
         }
         (view as? ApiaryEditView)?.hideLoading()
-        (view as? ApiaryEditView)?.onApiaryDeleted()
+        (view as? ApiaryEditView)?.onClose()
     }
 
     fun deleteApiaryHives(editApiary: Apiary) {
@@ -110,7 +110,7 @@ class ApiaryEditPresenter : BasePresenter2() {
         (view as? ApiaryEditView)?.showLoading()
         val apiary = apiaryRepository?.findById(id)
         (view as? ApiaryEditView)?.hideLoading()
-        (view as? ApiaryEditView)?.showApiary(apiary)
+        (view as? ApiaryEditView)?.onApiaryLoaded(apiary)
     }
 
     /**
@@ -133,7 +133,7 @@ class ApiaryEditPresenter : BasePresenter2() {
     ): Apiary {
         apiary.apply {
             this.name = apiaryName
-            this.migratory = migratory
+            this.isMigratory = migratory
             this.color = color
             this.location = location.locationName
             this.latitude = location.latitude
@@ -153,7 +153,7 @@ class ApiaryEditPresenter : BasePresenter2() {
                     WorkEnqueuer.enqueueApiary(
                         modifiedApiary.localId,
                         ChangeType.MODIFY,
-                        session!!.getAccessToken()
+                        session!!.token
                     )
                 )
         }

@@ -17,7 +17,7 @@ import com.supersonic.evvaria.mvp.model.audit.HiveAudit
 import java.util.Date
 import javax.inject.Inject
 
-class ApiaryPresenter : BasePresenter2() {
+class ApiaryPresenter @Inject constructor() : BasePresenter2<ErrorViewContract>() {
 
   @Inject
   @JvmField

@@ -20,15 +20,16 @@ import com.supersonic.evvaria.mvp.model.audit.FrameAudit
 import com.supersonic.evvaria.mvp.model.audit.HiveAudit
 import com.supersonic.evvaria.mvp.model.audit.QueenAudit
 import java.util.Date
+import javax.inject.Inject
 
-class HiveCreatePresenter : BasePresenter2() {
+class HiveCreatePresenter @Inject constructor() : BasePresenter2<ProfilePresenterContract>() {
 
-    @JvmField var hiveRepository: HiveDao? = null
-    @JvmField var familyRepository: FamilyDao? = null
-    @JvmField var queenRepository: QueenDao? = null
-    @JvmField var frameRepository: FrameRepository? = null
-    @JvmField var apiaryRepository: ApiaryDao? = null
-    @JvmField var session: UserSession? = null
+    @JvmField @Inject var hiveRepository: HiveDao? = null
+    @JvmField @Inject var familyRepository: FamilyDao? = null
+    @JvmField @Inject var queenRepository: QueenDao? = null
+    @JvmField @Inject var frameRepository: FrameRepository? = null
+    @JvmField @Inject var apiaryRepository: ApiaryDao? = null
+    @JvmField @Inject var session: UserSession? = null
     lateinit var lastFrameId: String
 
     fun createHive(hive: Hive, family: Family?, queen: Queen?) {

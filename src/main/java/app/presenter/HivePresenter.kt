@@ -14,46 +14,53 @@ import app.util.DateUtils
 import app.util.FrameUtils
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import b2.f_2
-import b2.y_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Task
 import com.supersonic.evvaria.mvp.model.audit.HiveAudit
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.temporal.ChronoUnit
 import java.util.Date
+import javax.inject.Inject
 
-class HivePresenter(
+class HivePresenter @Inject constructor(
     private val context: Context
-) : BasePresenter2() {
+) : BasePresenter2<HiveTypeListener>() {
 
-    var frameRepository: FrameRepository? = null
-    var inspectionRepository: InspectionDao2? = null
-    var taskRepository: TaskDao? = null
-    var hiveRepository: HiveDao? = null
-    var familyRepository: FamilyDao? = null
-    var session: UserSession? = null
+    @JvmField @Inject var frameRepository: FrameRepository? = null
+    @JvmField @Inject var inspectionRepository: InspectionDao2? = null
+    @JvmField @Inject var taskRepository: TaskDao? = null
+    @JvmField @Inject var hiveRepository: HiveDao? = null
+    @JvmField @Inject var familyRepository: FamilyDao? = null
+    @JvmField @Inject var session: UserSession? = null
 
     private fun copyHiveToAudit(audit: HiveAudit, hive: Hive): HiveAudit {
-        audit.bottomBoard = hive.bottomBoard
-        audit.broodBox = hive.broodBox
-        audit.entrance = hive.entrance
-        audit.isFeeder = hive.isFeeder
-        audit.frames = hive.frames
-        audit.isHeater = hive.isHeater
-        audit.isInsulator = hive.isInsulator
-        audit.isLandingBoard = hive.isLandingBoard
-        audit.isMat = hive.isMat
-        audit.isPollenTrap = hive.isPollenTrap
-        audit.isPropolisTrap = hive.isPropolisTrap
-        audit.isQueenCage = hive.isQueenCage
-        audit.isQueenExcluder = hive.isQueenExcluder
-        audit.supers = hive.supers
-        audit.halfSupers = hive.halfSupers
-        audit.isSwarmTrap = hive.isSwarmTrap
-        audit.workerComb = hive.workerComb
-        audit.status = hive.status
-        return audit
+        return audit.copy(
+            bottomBoard = hive.bottomBoard,
+            broodBox = hive.broodBox,
+            entrance = hive.entrance,
+            feeder = hive.feeder,
+            frames = hive.frames,
+            heater = hive.heater,
+            insulator = hive.insulator,
+            landingBoard = hive.landingBoard,
+            mat = hive.mat,
+            pollenTrap = hive.pollenTrap,
+            propolisTrap = hive.propolisTrap,
+            queenCage = hive.queenCage,
+            queenExcluder = hive.queenExcluder,
+            supers = hive.supers,
+            halfSupers = hive.halfSupers,
+            swarmTrap = hive.swarmTrap,
+            workerComb = hive.workerComb,
+            status = hive.status
+        )
     }
 
     private fun updateFrames(hive: Hive) {
@@ -76,11 +83,11 @@ class HivePresenter(
             }
         }
         if (session?.isSyncEnabled == true) {
-            val req = WorkEnqueuer.enqueueHiveFrame(hive.localId, ChangeType.MODIFY, session!!.deviceId)
+            val req = WorkEnqueuer.enqueueHiveFrame(hive.localId, ChangeType.MODIFY, session!!.token)
             // The work name is the hive id plus "frames", so frame sync for a hive chains onto
             // earlier frame work for that hive rather than the hive's own queue.
-            y_2.f().d(
-                (hive.localId + "frames"), f_2.APPEND, req
+            WorkManager.getInstance().enqueueUniqueWork(
+                (hive.localId + "frames"), ExistingWorkPolicy.APPEND, req
             )
         }
     }
@@ -116,18 +123,18 @@ class HivePresenter(
         // otherwise from today.
         val date = if (inspection != null) {
             Date(
-                J8.e_2
-                    .y(inspection.created.time)
-                    .r(J8.q_2.x())
-                    .w()
-                    .v()
+                Instant
+                    .ofEpochMilli(inspection.created.time)
+                    .atZone(ZoneId.systemDefault())
+                    .truncatedTo(ChronoUnit.DAYS)
+                    .toInstant().toEpochMilli()
             )
         } else {
-            J8.b_2.a(
-                J8.f_2.M()
-                    .w()
-                    .A(J8.q_2.x())
-                    .v()
+            DateTimeUtils.toDate(
+                LocalDate.now()
+                    .atStartOfDay()
+                    .atZone(ZoneId.systemDefault())
+                    .toInstant()
             )!!
         }
         // The follow-up check falls due eight days after that date.
@@ -138,8 +145,8 @@ class HivePresenter(
         )
         taskRepository?.insert(task)
         if (session!!.isSyncEnabled) {
-            val req = WorkEnqueuer.enqueueTask(task.localId, ChangeType.CREATE, session!!.deviceId)
-            y_2.f().d(task.localId, f_2.REPLACE, req)
+            val req = WorkEnqueuer.enqueueTask(task.localId, ChangeType.CREATE, session!!.token)
+            WorkManager.getInstance().enqueueUniqueWork(task.localId, ExistingWorkPolicy.REPLACE, req)
         }
     }
 
@@ -150,10 +157,10 @@ class HivePresenter(
         hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
         hiveRepository?.deleteHive(hive.localId)
         if (session!!.isSyncEnabled) {
-            val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.DELETE, session!!.deviceId)
+            val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.DELETE, session!!.token)
             // REPLACE drops any pending work for this hive, since earlier modifications no longer
             // matter once it is deleted.
-            y_2.f().d(hive.localId, f_2.REPLACE, req)
+            WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.REPLACE, req)
         }
         (view as HiveTypeListener?)?.onHiveDeleted()
     }
@@ -196,7 +203,7 @@ class HivePresenter(
                     InspectionStatus.IN_PROGRESS, true
                     , false, false,
                     false, false, false, false, false,
-                    false, null, Date(), Date(), null, hive.localId, hive.inspectionId!!
+                    false, null, Date(), Date(), Date(), hive.localId, hive.inspectionId!!
                 )
                 inspectionRepository?.insert(inspection)
             }
@@ -204,16 +211,16 @@ class HivePresenter(
                 val req = WorkEnqueuer.enqueueInspection(
                     inspection.localId,
                     if (hasInspection) ChangeType.MODIFY else ChangeType.CREATE,
-                    session!!.deviceId
+                    session!!.token
                 )
-                y_2.f().d(
-                    inspection.localId, f_2.APPEND_OR_REPLACE, req
+                WorkManager.getInstance().enqueueUniqueWork(
+                    inspection.localId, ExistingWorkPolicy.APPEND_OR_REPLACE, req
                 )
             }
         }
         if (session?.isSyncEnabled == true) {
-            val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, session!!.deviceId)
-            y_2.f().d(hive.localId, f_2.APPEND, req)
+            val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, session!!.token)
+            WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, req)
         }
         // Frame rows are only reconciled when brooding is requested.
         if (isBrooding) {

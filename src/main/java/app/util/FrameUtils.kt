@@ -5,6 +5,7 @@ import com.supersonic.evvaria.mvp.model.Frame
 import com.supersonic.evvaria.mvp.model.audit.FrameAudit
 import java.util.ArrayList
 import java.util.Date
+import logging.Logger
 
 abstract class FrameUtils private constructor() {
 
