@@ -203,8 +203,9 @@ class HiveWorker(context: Context, params: WorkerParameters) : BaseDaggerWorker(
 
     private fun onHiveCreated(hive: Hive, future: SettableFuture<Result>) {
         Logger.info("Hive worker created %s", hive.localId)
-        // The hive is stored locally only after the upload succeeds.
-        hiveStore?.insertHive(hive)
+        // The uploaded hive is written over its row; a REPLACE would delete the row first and,
+        // through the foreign keys, its frames, family, queens and inspections.
+        hiveStore?.updateHive(hive)
         future.set(Result.success())
     }
 
