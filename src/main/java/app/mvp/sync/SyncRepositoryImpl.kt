@@ -107,7 +107,7 @@ class SyncRepositoryImpl(
      * the user is logged out, nothing is queued, but the audit is still recorded.
      */
     override suspend fun saveHive(hive: Hive) {
-        localDataSource.hiveDao().insertHive(hive)
+        localDataSource.hiveDao().updateHive(hive)
         if(userManager.isLoggedIn()){
             val work: OneTimeWorkRequest = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, userManager.getToken())
             // APPEND chains this work after any work already queued under the hive's localId, so
