@@ -103,8 +103,9 @@ class SyncRepositoryImpl(
     }
 
     /**
-     * The local insert comes before the work is enqueued, and the audit row is written last. When
-     * the user is logged out, nothing is queued, but the audit is still recorded.
+     * The local update (the hive exists: it is being moved) comes before the work is enqueued, and
+     * the audit row is written last. When the user is logged out, nothing is queued, but the audit
+     * is still recorded.
      */
     override suspend fun saveHive(hive: Hive) {
         localDataSource.hiveDao().updateHive(hive)
