@@ -29,7 +29,8 @@ public abstract class BasePresenter2<T> implements LifecycleObserver {
     CompositeDisposable viewDisposables = this.disposables;
 
     if (viewDisposables != null) {
-      viewDisposables.dispose();
+      // clear, not dispose: a disposed container would drop at once the work added after resume
+      viewDisposables.clear();
     }
     // Clears the view after disposing, so getView returns null while paused until attachView runs
     // again.
