@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.supersonic.evvaria.R;
 
 /**
- * Typed references for R.layout.card_list. Its LinearLayout field is the root view itself, not a
+ * Typed references for R.layout.card_list. Its container field is the root view itself, not a
  * separate child.
  */
 public final class CardListBinding {
@@ -24,13 +24,13 @@ public final class CardListBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CardView cardViewComponent;
+  public final CardView card;
 
   @NonNull
-  public final LinearLayout LinearLayout;
+  public final LinearLayout container;
 
   @NonNull
-  public final RecyclerView recyclerViewComponent;
+  public final RecyclerView itemList;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -47,9 +47,9 @@ public final class CardListBinding {
       @NonNull ToolbarProgressBinding stateView) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.cardViewComponent = cardViewComponent;
-    this.recyclerViewComponent = recyclerViewComponent;
-    this.LinearLayout = LinearLayout;
+    this.card = cardViewComponent;
+    this.itemList = recyclerViewComponent;
+    this.container = LinearLayout;
     this.refreshLayout = refreshLayout;
     this.stateView = stateView;
   }

@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.MessagesActivity
 
 object MessagesIntents {
 
@@ -9,8 +10,6 @@ object MessagesIntents {
      * Opens MessagesActivity with no extras.
      */
     fun createMessagesIntent(context: Context): Intent {
-        // By name until MessagesActivity builds (its adapter, presenter and binding are not built yet);
-        // then back to Intent(context, MessagesActivity::class.java).
-        return Intent().setClassName(context, "com.supersonic.evvaria.activities.MessagesActivity")
+        return Intent(context, MessagesActivity::class.java)
     }
 }

@@ -3,19 +3,20 @@ package app.presenter
 import android.content.Context
 import app.evvaria.dto.Message
 import app.network.api.EvvaRiaApi
-import app.util.AppSession
+import app.util.AuditIds
 import app.util.UserSession
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.stream.Collectors
+import javax.inject.Inject
 
-class MessagePresenter(context: Context) : BasePresenter2() {
+class MessagePresenter @Inject constructor(context: Context) : BasePresenter2<MessageView>() {
     private val context: Context? = context
-    var session: UserSession? = null
-    var api: EvvaRiaApi? = null
+    @Inject @JvmField var session: UserSession? = null
+    @Inject @JvmField var api: EvvaRiaApi? = null
 
     /**
      * When logged in, the message is deleted on the server and the list refreshes on success.
@@ -23,7 +24,7 @@ class MessagePresenter(context: Context) : BasePresenter2() {
      */
     fun deleteMessage(current: Message) {
         if (session!!.isLoggedIn) {
-            val resp: Completable = api!!.deleteUserMessage(session!!.token, current.localId)
+            val resp: Completable = api!!.deleteUserMessage(session!!.token, current.local_id)
             val d: Disposable = resp
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -35,23 +36,23 @@ class MessagePresenter(context: Context) : BasePresenter2() {
             // is pending.
             disposables?.add(d)
         } else {
-            var messages = AppSession.getCachedMessages(context!!)
+            var messages = AuditIds.messages(context!!)
             val result = messages?.stream()
-                    ?.filter { m -> m.localId == current.localId }
+                    ?.filter { m -> m.local_id == current.local_id }
                     ?.collect(Collectors.toList())
             // Expects the cache to hold a message with this localId. get(0) throws on an empty
             // match list.
             val cached = result?.get(0)
-            messages = AppSession.getCachedMessages(context!!)
+            messages = AuditIds.messages(context!!)
             (messages as MutableCollection<Message?>?)?.remove(cached)
-            (view as MessageView?)?.refreshList()
+            (view as MessageView?)?.onClose()
         }
     }
 
     fun markRead(current: Message) {
         if (session!!.isLoggedIn) {
             val resp: Single<Message> = api!!.updateUserMessage(session!!.token,
-                    current.localId, current.apply {
+                    current.local_id, current.apply {
                 read = true
             })
             val d: Disposable = resp
@@ -59,16 +60,16 @@ class MessagePresenter(context: Context) : BasePresenter2() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ message: Message? ->
                         (view as MessageView?)?.hideLoading()
-                        (view as MessageView?)?.updateMessage(message!!)
+                        (view as MessageView?)?.onMessageChanged(message!!)
                     }) { e: Throwable? ->
                         (view as MessageView?)?.hideLoading()
                         (view as MessageView?)?.showError(e!!)
                     }
             disposables?.add(d)
         } else {
-            val messages = AppSession.getCachedMessages(context!!)
+            val messages = AuditIds.messages(context!!)
             val result = messages?.stream()
-                    ?.filter { m -> m.localId == current.localId }
+                    ?.filter { m -> m.local_id == current.local_id }
                     ?.collect(Collectors.toList())
             val cached = result?.get(0)
             // Offline, only the cached instance is flagged. Nothing is saved or redrawn here.
@@ -78,6 +79,6 @@ class MessagePresenter(context: Context) : BasePresenter2() {
 
     private fun hideProgressAndRefresh() {
         (view as MessageView?)?.hideLoading()
-        (view as MessageView?)?.refreshList()
+        (view as MessageView?)?.onClose()
     }
 }

@@ -2,20 +2,21 @@ package app.presenter
 
 import android.content.Context
 import app.network.api.EvvaRiaApi
-import app.rx.IoScheduler
-import app.rx.MainScheduler
 import app.util.AuditIds
 import app.util.UserSession
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class MessagesPresenter(private val context: Context) : BasePresenter2() {
-  @JvmField var session: UserSession? = null
-  @JvmField var repository: EvvaRiaApi? = null
+class MessagesPresenter @Inject constructor(private val context: Context) : BasePresenter2<MessagesView>() {
+  @Inject @JvmField var session: UserSession? = null
+  @Inject @JvmField var repository: EvvaRiaApi? = null
 
-  fun refresh() {
-    if (session!!.loggedIn) {
+  fun loadMessages() {
+    if (session!!.isLoggedIn) {
       (view as MessagesView?)?.hideLoading()
-      repository!!.fetchUserMessageList(session!!.token).subscribeOn(IoScheduler.io()).observeOn(
-        MainScheduler.mainThread()).subscribe({
+      repository!!.fetchUserMessages(session!!.token).subscribeOn(Schedulers.io()).observeOn(
+        AndroidSchedulers.mainThread()).subscribe({
         (view as MessagesView?)?.showLoading()
         // Newest messages first
         (view as MessagesView?)?.showMessages(it.sortedWith { m1, m2 ->
@@ -33,11 +34,11 @@ class MessagesPresenter(private val context: Context) : BasePresenter2() {
   }
 
 
-  fun syncItems() {
-    if (session!!.loggedIn) {
+  fun markAllRead() {
+    if (session!!.isLoggedIn) {
       (view as MessagesView?)?.hideLoading()
-      repository!!.fetchUserMessages(session!!.token).subscribeOn(IoScheduler.io()).observeOn(
-        MainScheduler.mainThread()).subscribe({
+      repository!!.fetchUserMessageList(session!!.token).subscribeOn(Schedulers.io()).observeOn(
+        AndroidSchedulers.mainThread()).subscribe({
         (view as MessagesView?)?.showLoading()
         (view as MessagesView?)?.showMessages(it)
       }, {
@@ -50,11 +51,11 @@ class MessagesPresenter(private val context: Context) : BasePresenter2() {
     (view as MessagesView?)?.showSynced()
   }
 
-  fun deleteAll() {
-    if (session!!.loggedIn) {
+  fun deleteAllMessages() {
+    if (session!!.isLoggedIn) {
       (view as MessagesView?)?.hideLoading()
-      repository!!.deleteUserMessages(session!!.token).subscribeOn(IoScheduler.io()).observeOn(
-        MainScheduler.mainThread()).subscribe({ clearItems() }, {
+      repository!!.deleteUserMessages(session!!.token).subscribeOn(Schedulers.io()).observeOn(
+        AndroidSchedulers.mainThread()).subscribe({ clearItems() }, {
         (view as MessagesView?)?.showLoading()
         (view as MessagesView?)?.showError(it)
       }).also { disposables?.add(it) }

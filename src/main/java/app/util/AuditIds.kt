@@ -12,6 +12,7 @@ import app.enums.QueenState
 import app.enums.QueenStatus
 import app.enums.Strength
 import app.enums.Temperament
+import app.evvaria.dto.Message
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.Family
@@ -27,6 +28,7 @@ import java.util.UUID
  */
 object AuditIds {
     private val random = Random()
+    private val cachedMessages = mutableListOf<Message>()
 
     fun randomBoolean(): Boolean = random.nextBoolean()
 
@@ -72,4 +74,7 @@ object AuditIds {
             hiveId = hiveId, replace = false, checkQueen = false, customIdentification = null,
             localId = randomId())
     }
+
+    /** The messages kept on this device for a user without a session: none come from the server. */
+    fun messages(context: Context): MutableList<Message>? = cachedMessages
 }

@@ -13,6 +13,7 @@ import app.evvaria.dto.Message
 import app.intents.MessageIntents
 import app.util.BackgroundTinter
 import app.util.DateUtils
+import com.supersonic.evvaria.R
 
 /**
  * Shows messages in a list whose first row is a header; row n (n >= 1) binds messages[n - 1].
@@ -40,9 +41,9 @@ class MessagesAdapter(private val context: Context, private var messages: List<M
             // Unread messages tint the profile icon with colorRed, read ones with spaceWhite.
             val image = context.getDrawable(R.drawable.ic_profile_receive)
             tHolder.image.setImageDrawable(
-                BackgroundTinter.tinter.tint(
+                BackgroundTinter.setTintList(
                     image!!,
-                    ContextCompat.d(context, if (!message.read)
+                    ContextCompat.getColorStateList(context, if (!message.read)
                         R.color.colorRed else
                             R.color.spaceWhite
                     )
@@ -50,13 +51,13 @@ class MessagesAdapter(private val context: Context, private var messages: List<M
             )
             // The date is formatted with a "dd MMMM, yyyy" pattern, so the month name is spelled
             // out.
-            tHolder.date.text = DateUtils.format(message.created, "dd MMMM, yyyy")
+            tHolder.date.text = DateUtils.formatWithPattern(message.created, "dd MMMM, yyyy")
 
             tHolder.title.text = message.title
             // Unread titles are bold; both typeface and color are set on every bind because
             // recycled holders keep the previous row's styling.
             tHolder.title.setTypeface(null, if (message.read) Typeface.NORMAL else Typeface.BOLD)
-            tHolder.title.setTextColor(ContextCompat.c(context, if (message.read) R.color.red else R.color.white))
+            tHolder.title.setTextColor(ContextCompat.getColor(context, if (message.read) R.color.red else R.color.white))
             tHolder.body.text = message.message
 
             // The listener is set on each bind so a recycled row opens the message it now shows,

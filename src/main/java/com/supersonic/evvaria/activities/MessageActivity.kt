@@ -10,25 +10,27 @@ import app.evvaria.dto.Message
 import app.presenter.MessagePresenter
 import app.presenter.MessageView
 import app.util.DateUtils
+import javax.inject.Inject
 
 class MessageActivity : MessageActivityBase(), MessageView {
 
+    @Inject
     @JvmField
     var presenter: MessagePresenter? = null
     private var message: Message? = null
     override fun onMessageChanged(message: Message) {
-
+        this.message = message
     }
 
     fun showMessage(message: Message){
-        binding.labelFour.setText(message.title)
-        binding.labelThree.text = DateUtils.formatDateTime(message.created)
-        binding.labelTwo.setText(message.message)
+        binding.compoundLabelEighthComponent.setText(message.title)
+        binding.compoundLabelFifthComponent.text = DateUtils.formatDateTime(message.created)
+        binding.compoundLabelFourthComponent.setText(message.message)
         // The link row is shown only when a url is present. Otherwise it keeps the visibility set
         // in the layout.
         if(message.url != null) {
-            binding.labelOne.visibility = View.VISIBLE
-            binding.labelOne.setText(message.url)
+            binding.compoundLabelFirstComponent.visibility = View.VISIBLE
+            binding.compoundLabelFirstComponent.setText(message.url)
         }
     }
 
@@ -40,8 +42,8 @@ class MessageActivity : MessageActivityBase(), MessageView {
         setContentView(binding.root)
         setSupportActionBar(binding.stateView.toolbar)
         val supportActionBar = supportActionBar
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The view is attached before onMessageShown, so the presenter can call back into this
         // screen during that call.
         presenter?.attachView(this)
@@ -52,7 +54,7 @@ class MessageActivity : MessageActivityBase(), MessageView {
         message?.let {
             showMessage(it)
         }
-        presenter?.onMessageShown(message!!)
+        presenter?.markRead(message!!)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -16,10 +16,12 @@ import app.presenter.MessagesPresenter
 import app.presenter.MessagesView
 import lordavik.ui.ActivityUtils
 import lordavik.ui.SectionHeaderDecoration
-import util.SnackbarHelper
+import app.util.ContainerLayoutHelper.SnackbarHelper
+import javax.inject.Inject
 
 class MessagesActivity : MessagesActivityBase(), MessagesView {
 
+    @Inject
     @JvmField
     var presenter: MessagesPresenter? = null
     private lateinit var binding : CardListBinding
@@ -46,14 +48,14 @@ class MessagesActivity : MessagesActivityBase(), MessagesView {
     override fun hideLoading() {
         // The refresh spinner is cleared only if it is running. The progress indicator from
         // openMessageList is hidden either way.
-        if (binding.refreshLayout.h()) {
+        if (binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = false
         }
-        ActivityUtils.hideProgress()
+        ActivityUtils.hideLoader()
     }
 
     override fun openMessageList() {
-        ActivityUtils.showProgress(this)
+        ActivityUtils.showLoaderForAppCompat(this)
     }
 
     override fun onReloadRequested() {
@@ -66,8 +68,8 @@ class MessagesActivity : MessagesActivityBase(), MessagesView {
         setContentView(binding.container)
         setSupportActionBar(binding.stateView.toolbar)
         val supportActionBar = supportActionBar
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         presenter?.attachView(this)
         // Pull-to-refresh runs the same load as onResume.
         binding.refreshLayout.setOnRefreshListener { onRefreshRequested(this) }
@@ -117,8 +119,8 @@ class MessagesActivity : MessagesActivityBase(), MessagesView {
         itemList.setLayoutManager(manager)
         adapter = MessagesAdapter(this, emptyList())
         itemList.adapter = adapter
-        val decoration = DividerItemDecoration(this, manager.r2())
-        itemList.j(decoration)
+        val decoration = DividerItemDecoration(this, manager.orientation)
+        itemList.addItemDecoration(decoration)
     }
 
     /**
@@ -127,7 +129,7 @@ class MessagesActivity : MessagesActivityBase(), MessagesView {
      */
     override fun showMessages(messages: List<Message>?) {
         if (messages == null || messages.isEmpty()) {
-            headerDecoration?.let { binding.itemList.j1(it) }
+            headerDecoration?.let { binding.itemList.removeItemDecoration(it) }
             binding.card.visibility = View.GONE
             binding.titleText.visibility = View.VISIBLE
             return
@@ -136,13 +138,13 @@ class MessagesActivity : MessagesActivityBase(), MessagesView {
         // provider below is built from the same list, so its positions match the adapter.
         val newAdapter = MessagesAdapter(this, messages)
         adapter = newAdapter
-        binding.itemList.L1(newAdapter, true)
+        binding.itemList.swapAdapter(newAdapter, true)
         // Replace the previous date header decoration with one for the new list
-        headerDecoration?.let { binding.itemList.j1(it) }
+        headerDecoration?.let { binding.itemList.removeItemDecoration(it) }
         headerDecoration = SectionHeaderDecoration(resources
                 .getDimensionPixelSize(R.dimen.section_height), false,
                 createHeaderProvider(messages), false)
-        binding.itemList.j(headerDecoration!!)
+        binding.itemList.addItemDecoration(headerDecoration!!)
         binding.titleText.visibility = View.GONE
     }
 }

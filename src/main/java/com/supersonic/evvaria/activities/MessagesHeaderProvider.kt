@@ -13,16 +13,16 @@ class MessagesHeaderProvider(private val messages: List<Message>) : SectionHeade
      */
     override fun isSectionStart(position: Int): Boolean {
         return position == 1 || position > 0 &&
-                DateUtils.formatDate(messages[position - 2].created) !=
-                DateUtils.formatDate(messages[position - 1].created)
+                DateUtils.formatDefault(messages[position - 2].created) !=
+                DateUtils.formatDefault(messages[position - 1].created)
     }
 
     override fun getSectionTitle(position: Int): CharSequence {
         // Position 0 has no message of its own, so it takes the first message's date.
         return if (position == 0) {
-            DateUtils.formatDate(messages[0].created)
+            DateUtils.formatDefault(messages[0].created)
         } else {
-            DateUtils.formatDate(messages[position - 1].created)
+            DateUtils.formatDefault(messages[position - 1].created)
         }
     }
 }
