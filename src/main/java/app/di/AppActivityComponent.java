@@ -2,8 +2,10 @@ package app.di;
 
 import android.app.Activity;
 
+import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
+import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -36,7 +38,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
-        BaseActivityMembers, DashboardActivityMembers {
+        BaseActivityMembers, DashboardActivityMembers,
+        SettingsActivityMembers, AccountActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
+import com.supersonic.evvaria.activities.AccountInjector;
+import com.supersonic.evvaria.activities.SettingsInjector;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -18,7 +20,8 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @FragmentScoped
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder {
+        DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
+        SettingsInjector, AccountInjector {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

@@ -1,6 +1,6 @@
 package app.intents;
 
-import api.RemoteApi;
+import app.network.api.EvvaRiaApi;
 import app.util.UserSession;
 
 import com.supersonic.evvaria.activities.AccountActivity;
@@ -14,7 +14,7 @@ public abstract class AccountActivityFields {
 	 * The RemoteApi goes into the repository field.
 	 */
 	public static void injectAccountRepository(
-			AccountActivity object, RemoteApi accountRepositoryLogic) {
+			AccountActivity object, EvvaRiaApi accountRepositoryLogic) {
 		object.repository = accountRepositoryLogic;
 	}
 	/**

@@ -2,9 +2,9 @@ package app.viewmodel
 
 import app.repository.ApiaryRepository
 import app.repository.UserRepository
-import app.util.UserManager
+import app.util.UserSession
 
 /**
  * Declares its dependencies only and adds no state or methods.
  */
-class AccountViewModel(private val userRepository: UserRepository, private val apiaryRepository: ApiaryRepository, private val userManager: UserManager) : BaseViewModel()
+class AccountViewModel(private val userRepository: UserRepository, private val apiaryRepository: ApiaryRepository, private val userManager: UserSession) : BaseViewModel()

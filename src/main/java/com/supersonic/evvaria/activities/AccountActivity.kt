@@ -6,20 +6,20 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
-import app.background.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import app.databinding.FrameProgressBinding
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmListener2
 import app.intents.PurchasesIntents
-import app.logging.Logger
-import app.mainthread.MainScheduler
-import app.navigation.IntentFactory
+import logging.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import navigation.IntentFactory
 import app.network.api.EvvaRiaApi
 import app.util.ContainerLayoutHelper.SnackbarHelper
 import app.util.CsvSupport
 import app.util.DateUtils
 import app.util.UserSession
-import app.work.SessionManager
+import androidx.work.WorkManager
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.database.BeeDatabase
 import java.util.Date
@@ -66,14 +66,14 @@ class AccountActivity : InjectedAccountAppCompatActivity(), ConfirmListener2 {
      * Runs after the user accepts the delete dialog; the server call happens off the main thread
      * and the result is handled back on it, since it touches views.
      */
-    override fun onConfirmed() {
+    override fun onConfirm() {
         val token = userManager!!.getToken()
         repository!!.deleteUser(token)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe({ deleteAccount() }, {
                     Logger.error("Account removed failed")
-                    SnackbarHelper.showSnackbar(binding.settingsContainer, getString(R.string.profile_settings_delete_failed))
+                    SnackbarHelper.showSnackbarMessage(binding.frameContainer, getString(R.string.profile_settings_delete_failed))
                 })
     }
 
@@ -83,9 +83,9 @@ class AccountActivity : InjectedAccountAppCompatActivity(), ConfirmListener2 {
      */
     private fun deleteAccount() {
         Logger.info("Account removed")
-        SessionManager.getInstance().cancelAll()
-        userManager!!.clearSession()
-        database?.f()
+        WorkManager.getInstance(this).cancelAllWork()
+        userManager!!.logout()
+        database?.clearAllTables()
 
         // Returns to the launch screen, which now sees a logged-out state.
         startActivity(IntentFactory.createLaunchIntent(this))
@@ -109,7 +109,7 @@ class AccountActivity : InjectedAccountAppCompatActivity(), ConfirmListener2 {
                                 getString(R.string.profile_settings_delete_account_message),
                                 getString(R.string.profile_settings_delete_account_delete_message),
                                 this)
-                        .Y1(supportFragmentManager, "delete_account_dialog")
+                        .show(supportFragmentManager, "delete_account_dialog")
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -131,8 +131,8 @@ class AccountActivity : InjectedAccountAppCompatActivity(), ConfirmListener2 {
         @JvmField
         var userManager: UserSession? = null
 
-        override fun Q1(savedInstanceState: Bundle?, rootKey: String?) {
-            Y1(R.xml.preferences_account, rootKey)
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+            setPreferencesFromResource(R.xml.preferences_account, rootKey)
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,26 +143,26 @@ class AccountActivity : InjectedAccountAppCompatActivity(), ConfirmListener2 {
         override fun onResume() {
             // Fields are filled only when the subscription category exists in the inflated
             // preferences; each lookup may still yield null, hence the safe calls.
-            if (E<PreferenceCategory>("subscription_category") != null) {
-                val email = E<Preference>("subscription_name")
+            if (findPreference<PreferenceCategory>("subscription_category") != null) {
+                val email = findPreference<Preference>("subscription_name")
                 // Logged-out users see a fixed demo address instead of a synced name.
                 if (userManager!!.isLoggedIn()) {
-                    email?.C0(userManager!!.getLastSync()?.getName())
+                    email?.title = userManager!!.getLastSync()?.email
                 } else {
-                    email?.C0("demo@vendor.example")
+                    email?.title = "demo@vendor.example"
                 }
-                val subscriptionDate = E<Preference>("subscription_date")
+                val subscriptionDate = findPreference<Preference>("subscription_date")
                 // With an active subscription the summary shows its date and the day count from
                 // now to that date; both may get null if no sync has been stored yet.
                 if (CsvSupport.hasActiveSubscription(userManager!!)) {
                     val date: Date = Date()
-                    subscriptionDate?.C0(getString(R.string.profile_settings_subscription_status_date, DateUtils.DateFormatter.formatDate(userManager!!.getLastSync()?.getDate(), "dd MMMM yyyy"), DateUtils.DateFormatter.daysBetween(date, userManager!!.getLastSync()?.getDate())))
+                    subscriptionDate?.title = getString(R.string.profile_settings_subscription_status_date, DateUtils.formatWithPattern(userManager!!.getLastSync()?.purchasedTo, "dd MMMM yyyy"), DateUtils.daysBetween(date, userManager!!.getLastSync()?.purchasedTo))
                 } else {
-                    subscriptionDate?.C0(getString(R.string.profile_settings_subscription_inactive))
-                    subscriptionDate?.z0(getString(R.string.profile_settings_subscription_change))
+                    subscriptionDate?.title = getString(R.string.profile_settings_subscription_inactive)
+                    subscriptionDate?.summary = getString(R.string.profile_settings_subscription_change)
                     // Only an inactive subscription gets a click handler that opens purchases;
                     // returning true marks the click as handled.
-                    subscriptionDate?.x0 { preference: Preference ->
+                    subscriptionDate?.setOnPreferenceClickListener { preference: Preference ->
                         val context = requireContext()
                         startActivity(PurchasesIntents.createPurchasesIntent(context))
                         true

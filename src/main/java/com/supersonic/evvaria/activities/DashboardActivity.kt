@@ -358,12 +358,10 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
                 }
 
                 R.id.menu_relationships -> {
-                    // The account screen, by name until AccountActivity builds (see IntentFactory).
                     startActivity(IntentFactory.create(this))
                 }
 
                 R.id.menu_settings -> {
-                    // The settings screen, by name until SettingsActivity builds (see SettingsIntents).
                     startActivity(SettingsIntents.create(this))
                 }
 

@@ -8,37 +8,39 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.intents.SettingsActivityMembers;
 
-import d.b_2;
-import l7.a_2;
-import l7.h_2;
-import n7.c_2;
-import n7.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity that serves as its own component holder through q(), creating the component manager
  * lazily and injecting itself once on context availability.
  */
-public abstract class InjectableAppCompatActivity extends AppCompatActivity implements c_2 {
+public abstract class InjectableAppCompatActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation in getComponentManager publishes a fully built manager
    * to other threads.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  private h_2 viewModelHolder;
+  private SavedStateHandleHolder viewModelHolder;
 
   InjectableAppCompatActivity() {
     registerInjectionListener();
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -47,16 +49,16 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity impl
   private void setupViewModelHolder() {
     // Only set up when the application type matches; otherwise viewModelHolder stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof n7.b_2) {
-      viewModelHolder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+      viewModelHolder = getComponentManager().getSavedStateHandleHolder();
       // Creation extras are supplied only when the holder reports it needs them.
-      if (viewModelHolder.b()) {
-        viewModelHolder.c(getDefaultViewModelCreationExtras());
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the unlocked read avoids synchronizing on every call, and the second
     // check under the lock stops two threads from both creating a manager.
     if (componentManager == null) {
@@ -69,22 +71,22 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity impl
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // Guard makes inject idempotent across repeated context callbacks.
     if (!injected) {
       injected = true;
-      ((SettingsActivityMembers) this.q())
-          .injectSettingsActivity((SettingsActivity) e_2.a(this));
+      ((SettingsActivityMembers) this.generatedComponent())
+          .injectSettingsActivity((SettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,12 +101,12 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity impl
     super.onDestroy();
     // Null when the application type check in setupViewModelHolder failed.
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

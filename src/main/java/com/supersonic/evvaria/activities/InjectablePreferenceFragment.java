@@ -7,25 +7,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.h_2;
+import androidx.preference.PreferenceFragmentCompat;
 
-import l7.g_2;
-import n7.c_2;
-import n7.d_2;
-import n7.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Preference fragment that wraps its context, serves as its own component holder through q(), and
  * injects itself once on attach.
  */
-public abstract class InjectablePreferenceFragment extends h_2 implements c_2 {
+public abstract class InjectablePreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
    * Volatile so the double-checked creation in getComponentManager publishes a fully built manager
    * to other threads.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -48,14 +50,14 @@ public abstract class InjectablePreferenceFragment extends h_2 implements c_2 {
     // The wrapper is built only once; later attaches reuse it, which the check in
     // onAttach(Activity) depends on.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), /* fragment= */ this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // Flag is read at the same time the wrapper is first built, from the context current at that
       // moment.
-      disableGetContextFix = h7.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the unlocked read skips the lock on every call, and the second check
     // under the lock stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -68,22 +70,22 @@ public abstract class InjectablePreferenceFragment extends h_2 implements c_2 {
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Both onAttach overloads call inject, so this guard keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((SettingsInjector) q())
-          .injectSettings((SettingsActivity.SettingsActivityInjectable) e_2.a(this));
+      ((SettingsInjector) generatedComponent())
+          .injectSettings((SettingsActivity.SettingsActivityInjectable) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,20 +102,20 @@ public abstract class InjectablePreferenceFragment extends h_2 implements c_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater is cloned over the fragment's wrapped context so inflated views see that context
     // rather than the plain one.
-    return inflater.cloneInContext(g_2.c(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment re-attached to a different activity is rejected.
-    d_2.d(
-        contextWrapper == null || g_2.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // Comes after the retained-fragment check so that the check compares against the wrapper from

@@ -8,20 +8,22 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
-import components.ComponentRoot;
-import contextaware.ContextAvailableListener;
-import managers.ActivityComponentHolder;
-import managers.ActivityLifecycleHandle;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same lifecycle pattern as the other injected activities, but it injects AccountActivity members.
  */
-public abstract class InjectedAccountAppCompatActivity extends AppCompatActivity implements ComponentProvider {
-   private volatile ActivityComponentHolder componentManager;
+public abstract class InjectedAccountAppCompatActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+   private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
-   private ActivityLifecycleHandle lifecycleHandle;
+   private SavedStateHandleHolder lifecycleHandle;
 
    /**
     * Registering in the constructor means injection runs as soon as the context is available.
@@ -31,7 +33,7 @@ public abstract class InjectedAccountAppCompatActivity extends AppCompatActivity
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             InjectedAccountAppCompatActivity.this.inject();
@@ -44,12 +46,12 @@ public abstract class InjectedAccountAppCompatActivity extends AppCompatActivity
     */
    private void initComponentHandle() {
       // The lifecycle handle receives the creation extras only when it asks for them
-      if (this.getApplication() instanceof ComponentRoot && (this.lifecycleHandle = this.getComponentManager().getLifecycleHandle()).needsExtras()) {
+      if (this.getApplication() instanceof GeneratedComponentManagerHolder && (this.lifecycleHandle = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
          this.lifecycleHandle.setExtras(this.getDefaultViewModelCreationExtras());
       }
    }
 
-   public final ActivityComponentHolder getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       // Created lazily with double-checked locking
       if (this.componentManager == null) {
          Object lock = this.componentLock;
@@ -64,8 +66,8 @@ public abstract class InjectedAccountAppCompatActivity extends AppCompatActivity
       return this.componentManager;
    }
 
-   protected ActivityComponentHolder createComponentManager() {
-      return new ActivityComponentHolder(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
@@ -75,7 +77,7 @@ public abstract class InjectedAccountAppCompatActivity extends AppCompatActivity
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return factories.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -84,7 +86,7 @@ public abstract class InjectedAccountAppCompatActivity extends AppCompatActivity
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((AccountActivityMembers)this.generatedComponent()).injectMembers((AccountActivity)components.ComponentHelper.cast(this));
+         ((AccountActivityMembers)this.generatedComponent()).injectAccountActivity((AccountActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -100,7 +102,7 @@ public abstract class InjectedAccountAppCompatActivity extends AppCompatActivity
    protected void onDestroy() {
       // The handle is cleared only if one was stored during onCreate.
       super.onDestroy();
-      ActivityLifecycleHandle handle = this.lifecycleHandle;
+      SavedStateHandleHolder handle = this.lifecycleHandle;
       if (handle != null) {
          handle.clear();
       }

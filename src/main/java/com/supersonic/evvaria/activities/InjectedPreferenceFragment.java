@@ -8,18 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextUtils;
-import components.ComponentProvider;
-import components.StateChecks;
-import managers.ComponentManager;
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Preference fragment that wraps its context and injects AccountSettingsFragment members when it
  * is attached.
  */
-public abstract class InjectedPreferenceFragment extends androidx.preference.h_2 implements ComponentProvider {
+public abstract class InjectedPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
    private ContextWrapper contextWrapper;
-   private volatile ComponentManager fragmentComponentManager;
+   private volatile FragmentComponentManager fragmentComponentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
    private boolean isHiltContext;
@@ -29,13 +33,13 @@ public abstract class InjectedPreferenceFragment extends androidx.preference.h_2
     */
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-         this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public final ComponentManager getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // Created lazily with double-checked locking
       if (this.fragmentComponentManager == null) {
          Object lock = this.componentLock;
@@ -50,8 +54,8 @@ public abstract class InjectedPreferenceFragment extends androidx.preference.h_2
       return this.fragmentComponentManager;
    }
 
-   protected ComponentManager createComponentManager() {
-      return new ComponentManager(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -74,7 +78,7 @@ public abstract class InjectedPreferenceFragment extends androidx.preference.h_2
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return factories.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -83,7 +87,7 @@ public abstract class InjectedPreferenceFragment extends androidx.preference.h_2
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((AccountInjector)this.generatedComponent()).injectAccount((AccountActivity.AccountSettingsFragment)components.ComponentHelper.cast(this));
+         ((AccountInjector)this.generatedComponent()).injectAccount((AccountActivity.AccountSettingsFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -95,7 +99,7 @@ public abstract class InjectedPreferenceFragment extends androidx.preference.h_2
    @Override
    public LayoutInflater onGetLayoutInflater( Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -107,13 +111,13 @@ public abstract class InjectedPreferenceFragment extends androidx.preference.h_2
       super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameContext;
-      if (wrapper != null && ComponentManager.unwrapContext(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      StateChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The wrapper must exist before inject() runs.
       this.inject();

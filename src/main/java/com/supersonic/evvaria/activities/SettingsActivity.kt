@@ -27,9 +27,9 @@ class SettingsActivity : InjectableAppCompatActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        supportFragmentManager.n()
-            .q(R.id.settings, SettingsActivityInjectable())
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.settings, SettingsActivityInjectable())
+            .commit()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -41,7 +41,7 @@ class SettingsActivity : InjectableAppCompatActivity() {
      * This is the preference screen hosted by the activity. It depends on injected fields, so
      * injection must have run before `onResume` or any click handler.
      */
-    class SettingsActivityInjectable : BasePreferenceFragment() {
+    class SettingsActivityInjectable : InjectablePreferenceFragment() {
 
         @Inject
         lateinit var userRepository: UserDao
@@ -79,17 +79,17 @@ class SettingsActivity : InjectableAppCompatActivity() {
                 // For non-premium users the category is left as it was inflated from XML.
                 if (CsvSupport.isPremium(userSession!!)) {
                     val name = findPreference<Preference>("subscription_name")
-                    name?.z0(userSession!!.getLastSync()?.email)
+                    name?.summary = (userSession!!.getLastSync()?.email)
 
                     val date = findPreference<Preference>("subscription_date")
                     // The summary combines the subscription end date in "dd MMMM yyyy" form with
                     // the day count from now until that date.
-                    date?.z0(getString(
+                    date?.summary = (getString(
                         R.string.subscription_name_summary,
                         DateUtils.formatWithPattern(userSession!!.getLastSync()?.purchasedTo, "dd MMMM yyyy"),
                         DateUtils.daysBetween(Date(), userSession!!.getLastSync()?.purchasedTo)
                     ))
-                    category.D0(true)
+                    category.isVisible = true
                 }
             }
             // Listeners are attached before `super.onResume`, so they are in place when the screen

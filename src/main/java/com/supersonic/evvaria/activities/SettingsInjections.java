@@ -12,18 +12,18 @@ import app.util.UserSession;
  */
 public abstract class SettingsInjections {
    public static void injectPreferences( SettingsActivity.SettingsActivityInjectable instance,  SharedPreferences sharedPrefs) {
-      instance.sharedPrefs = sharedPrefs;
+      instance.sharedPreferences = sharedPrefs;
    }
 
    /**
     * Despite the method name, this stores the EvvaRiaApi into evvaRiaApi.
     */
    public static void injectThemeProvider( SettingsActivity.SettingsActivityInjectable instance,  EvvaRiaApi evvaRiaApi) {
-      instance.evvaRiaApi = evvaRiaApi;
+      instance.appSettings = evvaRiaApi;
    }
 
    public static void injectRepository( SettingsActivity.SettingsActivityInjectable instance,  UserDao userDao) {
-      instance.userDao = userDao;
+      instance.userRepository = userDao;
    }
 
    public static void injectSession( SettingsActivity.SettingsActivityInjectable instance,  UserSession userSession) {
