@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import app.enums.ApiaryStatus
 import app.util.UserSession
@@ -151,7 +152,10 @@ class SignInTest {
         initial.findViewById<Button>(R.id.firstButton).performClick()
         waitUntil { shadowOf(initial).peekNextStartedActivity() != null }
 
-        assertEquals(OnboardingDemoActivity::class.java.name, shadowOf(initial).nextStartedActivity.component!!.className)
+        val onboarding = shadowOf(initial).nextStartedActivity
+        assertEquals(OnboardingDemoActivity::class.java.name, onboarding.component!!.className)
+        val demo = Robolectric.buildActivity(OnboardingDemoActivity::class.java, onboarding).setup().get()
+        assertEquals(2, demo.findViewById<ViewPager>(R.id.onboardingViewPager).adapter!!.count)
         assertTrue(app.database.apiaryDao().getPending().isNotEmpty())
         assertTrue(app.database.hiveDao().countAllHives() > 0)
     }
