@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.SplashActivityMembers;
+import app.intents.TaskListActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
@@ -36,6 +37,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
+        TaskListActivityMembers,
         BaseActivityMembers, DashboardActivityMembers {
 
     @Subcomponent.Builder

@@ -9,15 +9,18 @@ import app.enums.ChangeType
 import app.util.DateUtils
 import app.util.UserSession
 import app.util.WorkEnqueuer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Task
 import java.util.Date
 
-class TaskListPresenter : BasePresenter2<SummaryViewContract>() {
-    var hiveRepository: HiveDao? = null
-    var taskRepository: TaskDao? = null
-    var apiaryRepository: ApiaryDao? = null
-    var session: UserSession? = null
+class TaskListPresenter @Inject constructor() : BasePresenter2<SummaryViewContract>() {
+    @Inject @JvmField var hiveRepository: HiveDao? = null
+    @Inject @JvmField var taskRepository: TaskDao? = null
+    @Inject @JvmField var apiaryRepository: ApiaryDao? = null
+    @Inject @JvmField var session: UserSession? = null
 
     /**
      * Returns the apiary name for the hive, not a key. It is null when the hive or either
@@ -44,11 +47,11 @@ class TaskListPresenter : BasePresenter2<SummaryViewContract>() {
     fun loadHarvests(hiveId: String) {
         disposables?.let {
             val subscription = this.taskRepository!!.observeRangeByStatus(
-                DateUtils.DateFormatter.minusDays(Date(), 31),
-                DateUtils.DateFormatter.plusDays(Date(), 90),
+                DateUtils.subtractDays(Date(), 31),
+                DateUtils.addDays(Date(), 90),
                 hiveId
-            ).subscribeOn(Z7.a_2.a())
-                .observeOn(E7.a_2.a())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { s ->
                     view?.showSummary(s.toMutableList())
                 }
@@ -62,10 +65,10 @@ class TaskListPresenter : BasePresenter2<SummaryViewContract>() {
         if(summary) {
             disposables?.let {
                 val subscription = this.taskRepository!!.observeRange(
-                    DateUtils.DateFormatter.minusDays(Date(), 31),
-                    DateUtils.DateFormatter.plusDays(Date(), 90)
-                ).subscribeOn(Z7.a_2.a())
-                    .observeOn(E7.a_2.a())
+                    DateUtils.subtractDays(Date(), 31),
+                    DateUtils.addDays(Date(), 90)
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { s ->
                         view?.showSummary(s.toMutableList())
                     }
@@ -74,10 +77,10 @@ class TaskListPresenter : BasePresenter2<SummaryViewContract>() {
         } else {
             disposables?.let {
                 val subscription = this.taskRepository!!.observeRangeOrdered(
-                    DateUtils.DateFormatter.minusDays(Date(), 31),
-                    DateUtils.DateFormatter.plusDays(Date(), 90)
-                ).subscribeOn(Z7.a_2.a())
-                    .observeOn(E7.a_2.a())
+                    DateUtils.subtractDays(Date(), 31),
+                    DateUtils.addDays(Date(), 90)
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { s ->
                         view?.showSummary(s.toMutableList())
                     }
@@ -89,7 +92,7 @@ class TaskListPresenter : BasePresenter2<SummaryViewContract>() {
     fun updateTask(task: Task) {
         this.taskRepository?.update(task)
         if(this.session!!.isSyncEnabled) {
-            val remote = WorkEnqueuer.enqueueTask(task.localId, ChangeType.MODIFY, this.session!!.userKey)
+            val remote = WorkEnqueuer.enqueueTask(task.localId, ChangeType.MODIFY, this.session!!.token)
             // APPEND keeps the order of successive edits to the same task.
             WorkManager.getInstance().enqueueUniqueWork(task.localId, ExistingWorkPolicy.APPEND, remote)
         }

@@ -35,15 +35,12 @@ class ChildTaskAdapter(
     }
 
     /**
-     * Every task needs a non-null id here. The sort puts tasks that are not done first, ordered by
+     * The sort puts tasks that are not done first, ordered by
      * title within each group, because false orders before true.
      */
     init {
-        for (task in tasks) {
-            task.setChecked(listener.isTaskDone(task.getId()!!))
-        }
         tasks.sortWith(
-            compareBy<Task>({ it.done }, { it.title })
+            compareBy<Task>({ it.finished }, { it.name })
         )
     }
 
@@ -61,9 +58,9 @@ class ChildTaskAdapter(
         val task = tasks[position]
         val taskViewHolder =
             holder as TaskViewHolder
-        taskViewHolder.titleText.setText(task.title)
+        taskViewHolder.titleText.setText(task.name)
         // The listener is set before setChecked, so the call below reaches this task's listener.
-        // onTaskChecked ignores that call because isChecked already equals task.done. Reversing
+        // onTaskChecked ignores that call because isChecked already equals task.finished. Reversing
         // the order would fire the previous task's listener with this task's state.
         taskViewHolder.doneCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             onTaskChecked(
@@ -74,9 +71,9 @@ class ChildTaskAdapter(
                 isChecked
             )
         }
-        taskViewHolder.doneCheckBox.setChecked(task.done)
+        taskViewHolder.doneCheckBox.setChecked(task.finished)
         taskViewHolder.titleText.setTextColor(
-            if (task.done) {
+            if (task.finished) {
                 ContextCompat.getColor(context, R.color.text_hint)
             } else {
                 ContextCompat.getColor(context, R.color.foreground)
@@ -84,7 +81,7 @@ class ChildTaskAdapter(
         )
         taskViewHolder.doneCheckBox.setButtonTintList(
             ColorStateList.valueOf(
-                if (task.done) ContextCompat.getColor(
+                if (task.finished) ContextCompat.getColor(
                     context,
                     R.color.text_hint
                 ) else ContextCompat.getColor(
@@ -105,18 +102,18 @@ class ChildTaskAdapter(
     ) {
         // The list is reordered right away, but the adapter notifications are posted so they run
         // after the checkbox event finishes.
-        if (isChecked && !task.done) {
+        if (isChecked && !task.finished) {
             adapter.tasks.remove(task)
             adapter.tasks.add(adapter.tasks.size, task)
             holder.itemView.post { moveItemToBottom(adapter, holder) }
             adapter.notifyItemChanged((holder as TaskViewHolder).adapterPosition)
-            task.setDone(isChecked)
+            task.finished = isChecked
             buttonView.post { saveTaskDone(adapter, task) }
-        } else if (!isChecked && task.done) {
+        } else if (!isChecked && task.finished) {
             adapter.tasks.remove(task)
             adapter.tasks.add(0, task)
             holder.itemView.post { moveItemToTop(adapter, holder) }
-            task.setDone(isChecked)
+            task.finished = isChecked
             buttonView.post { saveTaskUndone(adapter, task) }
         }
     }
@@ -134,7 +131,7 @@ class ChildTaskAdapter(
         adapter: ChildTaskAdapter,
         task: Task
     ) {
-        adapter.listener.saveTask(task)
+        adapter.listener.onTaskUpdated(task)
     }
 
     private fun moveItemToTop(
@@ -149,6 +146,6 @@ class ChildTaskAdapter(
         adapter: ChildTaskAdapter,
         task: Task
     ) {
-        adapter.listener.saveTask(task)
+        adapter.listener.onTaskUpdated(task)
     }
 }

@@ -53,23 +53,23 @@ class TaskAdapter(
         // Lines are joined with the platform line separator; the final trim drops the trailing
         // separator when no description follows, and an empty result hides the note view.
         var text = ""
-        val dueDate = task.dueDate()
+        val dueDate = task.date
         if (withDueDate && dueDate != null) {
             val prefix = context.getString(R.string.due_date_prefix)
             val sep: CharSequence = System.getProperty("line.separator")
-            val dateText = DateUtils.formatDate(dueDate)
+            val dateText = DateUtils.formatDefault(dueDate)
             text = "$prefix$dateText$sep"
         }
-        val note = task.note()
+        val note = task.target
         if (note != null) {
             val sep: CharSequence = System.getProperty("line.separator")
-            text = "$text${listener.format(note, shortForm = true)}$sep"
+            text = "$text${listener.getLocalIdLabel(note, true, false)}$sep"
         }
-        val description = task.description()
+        val description = task.note
         // A null or empty description adds nothing, so the text can stay empty.
         if (description?.isNotEmpty() == true) {
             val prefix = context.getString(R.string.description_prefix)
-            text = "$text$prefix${task.description()}"
+            text = "$text$prefix${task.note}"
         }
         return text.trim()
     }
@@ -77,12 +77,12 @@ class TaskAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val parentTask = tasks[position]
         // Unfinished children first, then alphabetically by title
-        val doneKeySelector: (Task) -> Boolean = { task -> task.isDone() }
-        val titleKeySelector: (Task) -> String = { task -> task.title() }
+        val doneKeySelector: (Task) -> Boolean = { task -> task.finished }
+        val titleKeySelector: (Task) -> String = { task -> task.name }
         val children =
             parentTask.children().sortedWith(compareBy(doneKeySelector, titleKeySelector)).toMutableList()
 
-        (holder as TaskViewHolder).titleView.text = parentTask.task().title()
+        (holder as TaskViewHolder).titleView.text = parentTask.task().name
         val descriptionText = buildDescription(parentTask.task(), showNotes)
         if (descriptionText.isNotEmpty()) {
             holder.noteView.isVisible = true
@@ -112,19 +112,19 @@ class TaskAdapter(
         // Listeners are attached before the checked state is set, so this assignment runs them on
         // every bind; the guards in onDoneChanged and onImportantChanged make that a no-op when
         // the state already matches.
-        holder.doneCheckBox.isChecked = parentTask.task().isDone()
-        holder.importantCheckBox.isChecked = parentTask.task().isImportant()
+        holder.doneCheckBox.isChecked = parentTask.task().finished
+        holder.importantCheckBox.isChecked = parentTask.task().priority
         holder.titleView.setTextColor(
-            if (parentTask.task().isDone()) ContextCompat.getColor(context, R.color.completed_text)
+            if (parentTask.task().finished) ContextCompat.getColor(context, R.color.completed_text)
             else ContextCompat.getColor(context, R.color.not_completed_text)
         )
         holder.itemView.setOnClickListener { view -> onItemClicked(this, parentTask, view) }
         holder.doneCheckBox.buttonTintList = ColorStateList.valueOf(
-            if (parentTask.task().isDone()) ContextCompat.getColor(context, R.color.completed_text)
+            if (parentTask.task().finished) ContextCompat.getColor(context, R.color.completed_text)
             else ContextCompat.getColor(context, R.color.colorPrimary)
         )
         holder.noteView.setTextColor(
-            if (parentTask.task().isDone()) ContextCompat.getColor(context, R.color.completed_text)
+            if (parentTask.task().finished) ContextCompat.getColor(context, R.color.completed_text)
             else ContextCompat.getColor(context, R.color.not_completed_text)
         )
 
@@ -143,11 +143,11 @@ class TaskAdapter(
             holder.childrenList.adapter!!.notifyDataSetChanged()
             // The child list is sorted, so this shows the note of the first unfinished child, or
             // of the first child by title when all are done.
-            val firstNote = children[0].note()
+            val firstNote = children[0].target
             holder.dueDateView.text =
-                if (firstNote != null) listener.format(
+                if (firstNote != null) listener.getLocalIdLabel(
                     firstNote,
-                    includeNoteText = true
+                    false, true
                 ) else null
             holder.dueDateView.isVisible = true
             holder.priorityView.setOnClickListener { view -> showChildren(holder, view) }
@@ -167,8 +167,8 @@ class TaskAdapter(
     ) {
         // Only a real change is saved, so rebinding a recycled row with the stored value writes
         // nothing.
-        if (parentTask.task().isImportant() != isChecked) {
-            parentTask.task().setImportant(isChecked)
+        if (parentTask.task().priority != isChecked) {
+            parentTask.task().priority = isChecked
             view.post { saveParentAfterImportant(taskAdapter, parentTask) }
         }
     }
@@ -177,7 +177,7 @@ class TaskAdapter(
         taskAdapter: TaskAdapter,
         parentTask: ParentTask,
     ) {
-        taskAdapter.listener.saveTask(parentTask.task())
+        taskAdapter.listener.onTaskUpdated(parentTask.task())
     }
 
     // Finished tasks move to the end of the list, reopened ones to the top
@@ -191,34 +191,34 @@ class TaskAdapter(
     ) {
         // The list is reordered before setDone, because the guard above reads the old done state;
         // setting it first would stop the second branch from ever matching a quick toggle back.
-        if (isChecked && !parentTask.task().isDone()) {
+        if (isChecked && !parentTask.task().finished) {
             taskAdapter.tasks.remove(parentTask)
             taskAdapter.tasks.add(taskAdapter.tasks.size, parentTask)
             // Posted so the adapter is not notified while the checkbox callback may still be
             // inside a layout or bind pass.
             holder.itemView.post { moveItemToEnd(taskAdapter, holder) }
-            parentTask.task().setDone(isChecked)
+            parentTask.task().finished = isChecked
             view.post { saveParentAfterMoveToEnd(taskAdapter, parentTask) }
             // Every child follows the parent's done state and is saved one by one before the child
             // list is redrawn.
             if (children.isNotEmpty()) {
                 for (t in children) {
-                    t.setDone(isChecked)
-                    taskAdapter.listener.saveTask(t)
+                    t.finished = isChecked
+                    taskAdapter.listener.onTaskUpdated(t)
                 }
                 (holder as TaskViewHolder).childrenList.adapter?.notifyDataSetChanged()
             }
-        } else if (!isChecked && parentTask.task().isDone()) {
+        } else if (!isChecked && parentTask.task().finished) {
             taskAdapter.tasks.remove(parentTask)
             // Reopened tasks go to index 0, matching the move notified in moveItemToTop.
             taskAdapter.tasks.add(0, parentTask)
             holder.itemView.post { moveItemToTop(taskAdapter, holder) }
-            parentTask.task().setDone(isChecked)
+            parentTask.task().finished = isChecked
             view.post { saveParentAfterMoveToTop(taskAdapter, parentTask) }
             if (children.isNotEmpty()) {
                 for (t in children) {
-                    t.setDone(isChecked)
-                    taskAdapter.listener.saveTask(t)
+                    t.finished = isChecked
+                    taskAdapter.listener.onTaskUpdated(t)
                 }
                 (holder as TaskViewHolder).childrenList.adapter?.notifyDataSetChanged()
             }
@@ -241,7 +241,7 @@ class TaskAdapter(
         parentTask: ParentTask,
     ) {
         val task = parentTask.task()
-        taskAdapter.listener.saveTask(task)
+        taskAdapter.listener.onTaskUpdated(task)
     }
 
     private fun moveItemToTop(taskAdapter: TaskAdapter, holder: RecyclerView.ViewHolder) {
@@ -256,11 +256,11 @@ class TaskAdapter(
         parentTask: ParentTask,
     ) {
         val task = parentTask.task()
-        taskAdapter.listener.saveTask(task)
+        taskAdapter.listener.onTaskUpdated(task)
     }
 
     override fun onTaskUpdated(task: Task) {
-        listener.saveTask(task)
+        listener.onTaskUpdated(task)
     }
 
     private fun onItemClicked(
@@ -268,11 +268,11 @@ class TaskAdapter(
         parentTask: ParentTask,
         view: View
     ) {
-        taskAdapter.listener.openTask(parentTask.task())
+        taskAdapter.listener.onTaskClicked(parentTask.task())
     }
 
     override fun formatLocalId(local_id: String): String {
-        return listener.format(local_id)
+        return listener.getLocalIdLabel(local_id, false, false) ?: local_id
     }
 
     private fun showChildren(holder: RecyclerView.ViewHolder, view: View) {

@@ -32,4 +32,7 @@ abstract class BaseActivity : InjectedMainAppCompatActivity(), BaseViewContract 
     protected fun refreshSession() {
         UserSession.user = userDao?.getUser()
     }
+
+    /** Called by a screen once its content is set; the screens here keep the default window settings. */
+    protected open fun applyScreenSettings() = Unit
 }

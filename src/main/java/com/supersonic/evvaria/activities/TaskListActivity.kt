@@ -12,8 +12,8 @@ import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Task
 import app.databinding.FabListBinding2
 import app.presenter.SummaryViewContract
-import presenter.TaskListPresenter
-import ui.createNewTaskIntent
+import app.presenter.TaskListPresenter
+import app.evvaria.dto.ParentTask
 import app.util.ContainerLayoutHelper
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class TaskListActivity : TaskListBaseActivity(), SummaryViewContract, TaskListen
      */
     private val requestCodeNew = 1
     private val requestCodeEdit = 2
-    private var tasks: MutableList<Task> = mutableListOf()
+    private var tasks: MutableList<ParentTask> = mutableListOf()
 
     private var showPriority = false
 
@@ -71,14 +71,15 @@ class TaskListActivity : TaskListBaseActivity(), SummaryViewContract, TaskListen
         binding.list.addItemDecoration(
             DividerItemDecoration(
                 binding.list.context,
-                layoutManager.r2()
+                layoutManager.orientation
             )
         )
     }
 
     private fun onAddClicked(view: View) {
         startActivityForResult(
-            createNewTaskIntent(isWithPriority = showPriority),
+            // By name until NewTaskActivity builds.
+            Intent().setClassName(this, "com.supersonic.evvaria.activities.NewTaskActivity").putExtra("task_priority", showPriority),
             requestCodeNew
         )
     }
@@ -87,13 +88,13 @@ class TaskListActivity : TaskListBaseActivity(), SummaryViewContract, TaskListen
      * The list is cleared first, so an empty result leaves no stale rows. In that case the list is
      * hidden and the empty text is shown.
      */
-    override fun showSummary(tasks: List<Task>) {
+    override fun showSummary(tasks: List<*>) {
         this.tasks.clear()
         if (tasks.isEmpty()) {
             binding.list.visibility = View.GONE
             binding.emptyText.visibility = View.VISIBLE
         } else {
-            this.tasks.addAll(tasks)
+            this.tasks.addAll(tasks.filterIsInstance<ParentTask>())
             binding.list.visibility = View.VISIBLE
             binding.emptyText.visibility = View.GONE
         }
@@ -107,7 +108,7 @@ class TaskListActivity : TaskListBaseActivity(), SummaryViewContract, TaskListen
 
     override fun onTaskClicked(task: Task) {
         startActivityForResult(
-            createNewTaskIntent(null, task),
+            Intent().setClassName(this, "com.supersonic.evvaria.activities.NewTaskActivity").putExtra("task_id", task.localId),
             requestCodeEdit
         )
     }

@@ -4,8 +4,9 @@ import app.intents.TaskListActivityMembers;
 
 import android.content.Context;
 
-import components.ComponentProvider;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects TaskListActivity members once, when the context first becomes available.
@@ -21,7 +22,7 @@ public abstract class TaskListBaseActivity extends BaseActivity {
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             TaskListBaseActivity.this.inject();
@@ -37,7 +38,7 @@ public abstract class TaskListBaseActivity extends BaseActivity {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((TaskListActivityMembers)((ComponentProvider)components.ComponentHelper.cast(this)).generatedComponent()).injectMembers((TaskListActivity)components.ComponentHelper.cast(this));
+         ((TaskListActivityMembers)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTaskListActivity((TaskListActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
