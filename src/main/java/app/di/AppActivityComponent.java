@@ -7,6 +7,7 @@ import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
+import app.intents.TaskListActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
@@ -39,7 +40,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
-        SettingsActivityMembers, AccountActivityMembers {
+        SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
