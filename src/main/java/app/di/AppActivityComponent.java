@@ -2,11 +2,14 @@ package app.di;
 
 import android.app.Activity;
 
+import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
+import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
+import app.intents.TaskListActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
@@ -39,6 +42,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
+        SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers {
 
     @Subcomponent.Builder
