@@ -16,7 +16,7 @@ import com.supersonic.evvaria.R;
 import com.supersonic.evvaria.util.ui.ValidationEditText;
 import com.supersonic.evvaria.util.ui.ValidationTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of settings_form, all required; footerLayout is the root itself.
@@ -110,57 +110,57 @@ public final class SettingsFormBinding {
     // even if several are absent.
     missingId: {
       id = R.id.emailLayout;
-      TextInputLayout emailLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
       TextInputLayout passwordLayout =
-          (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.formContainer;
-      LinearLayout formContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = R.id.inputField;
       ValidationEditText inputField =
-          (ValidationEditText) ViewLookup.findChildViewById(rootView, id);
+          (ValidationEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.firstPanel;
-      ConstraintLayout firstPanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout firstPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
       id = R.id.secondPanel;
-      ConstraintLayout secondPanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout secondPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
       id = R.id.helperText;
-      TextView helperText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.includedHint;
-      View includedHint = ViewLookup.findChildViewById(rootView, id);
+      View includedHint = ViewBindings.findChildViewById(rootView, id);
       if (includedHint == null) {
         break missingId;
       }
@@ -170,25 +170,25 @@ public final class SettingsFormBinding {
 
       id = R.id.validationText;
       ValidationTextView validationText =
-          (ValidationTextView) ViewLookup.findChildViewById(rootView, id);
+          (ValidationTextView) ViewBindings.findChildViewById(rootView, id);
       if (validationText == null) {
         break missingId;
       }
 
       id = R.id.toggleSwitch;
-      MaterialSwitch toggleSwitch = (MaterialSwitch) ViewLookup.findChildViewById(rootView, id);
+      MaterialSwitch toggleSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      TextView valueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

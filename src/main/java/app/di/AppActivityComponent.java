@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
+import app.intents.NewApiaryActivityMembers;
 import app.intents.SplashActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -35,6 +36,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        NewApiaryActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers {
 

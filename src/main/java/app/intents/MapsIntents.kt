@@ -3,7 +3,6 @@ package app.intents
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import com.supersonic.evvaria.activities.MapsActivity
 
 object MapsIntents {
 
@@ -11,7 +10,8 @@ object MapsIntents {
      * The location is added only when known, under the key "localization".
      */
     fun createMapsIntent(context: Context, location: Location?): Intent {
-        val intent = Intent(context, MapsActivity::class.java)
+        // By name until MapsActivity is written (Google Maps has only a stand-in)
+        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.MapsActivity")
         location?.let { intent.putExtra("localization", it) }
         return intent
     }

@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.NewApiaryActivity
 
 object NewApiaryIntents {
 
@@ -9,9 +10,7 @@ object NewApiaryIntents {
      * A null id is still put, so the key is present but empty.
      */
     fun createNewApiaryIntent(context: Context, apiaryId: String?): Intent {
-        // By name until NewApiaryActivity builds (the only copy is still in com.supersonic.beesmart);
-        // then back to Intent(context, NewApiaryActivity::class.java).
-        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.NewApiaryActivity")
+        val intent = Intent(context, NewApiaryActivity::class.java)
         intent.putExtra("apiary_id", apiaryId)
         return intent
     }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.supersonic.evvaria.R
 
 import app.databinding.SettingsFormBinding
-import app.di.Styleable
+import com.supersonic.evvaria.R.styleable as Styleable
 import app.util.BooleanFormatter
 import app.util.ValidationRule
 

@@ -1,4 +1,4 @@
-package com.supersonic.beesmart.activities
+package com.supersonic.evvaria.activities
 
 import android.content.Intent
 import android.location.Location
@@ -11,25 +11,28 @@ import app.databinding.ActivityFormBinding
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmListener2
 import app.enums.ApiaryStatus
-import app.intents.createDashboardIntent
-import app.intents.createMapsIntent
+import app.intents.DashboardIntents.createDashboardIntent
+import app.intents.MapsIntents.createMapsIntent
 import app.presenter.ApiaryEditPresenter
 import app.presenter.ApiaryEditView
 import app.util.EmptyFieldError
 import app.util.HiveSelectionRule
 import app.util.MaxLengthValidator
 import app.util.UserSession
-import com.supersonic.beesmart.R
-import com.supersonic.beesmart.adapters.PickColorAdapter
-import com.supersonic.beesmart.mvp.model.Apiary
+import com.supersonic.evvaria.R
+import app.frame.ui.ColorPickerAdapter as PickColorAdapter
+import com.supersonic.evvaria.mvp.model.Apiary
 import java.util.Date
+import javax.inject.Inject
 
 class NewApiaryActivity : NewApiaryActivityBase(), ApiaryEditView, ConfirmListener2 {
 
     @JvmField
+    @Inject
     var presenter: ApiaryEditPresenter? = null
 
     @JvmField
+    @Inject
     var userSession: UserSession? = null
 
     // UI
@@ -164,7 +167,7 @@ class NewApiaryActivity : NewApiaryActivityBase(), ApiaryEditView, ConfirmListen
         binding.apiaryName.setText(apiary.name)
         binding.chkMigratory.isChecked = apiary.isMigratory
         selectedLocation = toLocation(apiary)
-        binding.location.setStringValue(selectedLocation?.locationName)
+        binding.location.stringValue = selectedLocation?.locationName
 
         (binding.colorpicker.adapter as PickColorAdapter).selectColor(apiary.color)
     }
@@ -275,7 +278,7 @@ class NewApiaryActivity : NewApiaryActivityBase(), ApiaryEditView, ConfirmListen
         }
     }
 
-    override fun onApiaryDeleteRequested() {
+    override fun onConfirm() {
         // Hives are deleted before the apiary itself; apiary is non-null only after a load, so
         // this assumes edit mode.
         presenter?.deleteApiaryHives(apiary!!)
@@ -295,7 +298,7 @@ class NewApiaryActivity : NewApiaryActivityBase(), ApiaryEditView, ConfirmListen
             selectedLocation = data?.getParcelableExtra("location")
             // Update UI if needed
             selectedLocation?.let {
-                binding.location.setStringValue(selectedLocation!!.locationName)
+                binding.location.stringValue = selectedLocation!!.locationName
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
