@@ -2,10 +2,13 @@ package app.di;
 
 import android.app.Activity;
 
+import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
+import app.intents.TaskListActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
@@ -38,7 +41,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
-        BaseActivityMembers, DashboardActivityMembers {
+        BaseActivityMembers, DashboardActivityMembers,
+        SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

@@ -1,8 +1,9 @@
 package app.dialog
 
-/** The answer to a ConfirmDialog. */
+/** The answer of a [ConfirmDialog]. */
 interface ConfirmListener2 {
     fun onConfirm()
 
-    fun onCancel() = Unit
+    fun onCancel() {
+    }
 }
