@@ -7,6 +7,7 @@ import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
+import app.intents.NewApiaryActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
@@ -40,6 +41,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        NewApiaryActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
