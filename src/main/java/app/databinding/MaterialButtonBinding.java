@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.supersonic.evvaria.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of material_button, including an included header bound as AppBarToolbarBinding.
@@ -84,7 +84,7 @@ public final class MaterialButtonBinding {
     int id;
     missingId: {
       id = R.id.materialButton;
-      MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class MaterialButtonBinding {
       // button, layout and the title and subtitle texts are found by secondaryButton,
       // buttonLayout, buttonTitleText and buttonSubtitleText.
       id = R.id.secondaryButton;
-      Button button = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.buttonLayout;
-      LinearLayout layout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.buttonTitleText;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.buttonSubtitleText;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class MaterialButtonBinding {
       // The header is looked up last, so a layout missing both footerText and headerItem reports
       // footerText.
       id = R.id.headerItem;
-      View headerItem = ViewLookup.findChildViewById(rootView, id);
+      View headerItem = ViewBindings.findChildViewById(rootView, id);
       if (headerItem == null) {
         break missingId;
       }

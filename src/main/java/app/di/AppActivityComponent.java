@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
+import app.intents.PurchasesActivityMembers;
 import app.intents.SplashActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -36,7 +37,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
-        BaseActivityMembers, DashboardActivityMembers {
+        BaseActivityMembers, DashboardActivityMembers,
+        PurchasesActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.PurchasesActivity
 
 object PurchasesIntents {
 
@@ -9,8 +10,6 @@ object PurchasesIntents {
      * Opens PurchasesActivity with no extras.
      */
     fun createPurchasesIntent(context: Context): Intent {
-        // By name until PurchasesActivity builds (its billing flow is not built yet); then back to
-        // Intent(context, PurchasesActivity::class.java).
-        return Intent().setClassName(context, "com.supersonic.evvaria.activities.PurchasesActivity")
+        return Intent(context, PurchasesActivity::class.java)
     }
 }

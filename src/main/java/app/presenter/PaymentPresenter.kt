@@ -4,10 +4,19 @@ import app.evvaria.dto.PlayPurchase
 import app.dao.ApiaryDao
 import app.network.api.EvvaRiaApi
 import app.util.UserSession
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class PaymentPresenter: BasePresenter2<PaymentViewContract>() {
+class PaymentPresenter @Inject constructor(): BasePresenter2<ScanViewContract>() {
+    @Inject
+    @JvmField
     var paymentUseCase: EvvaRiaApi? = null
+    @Inject
+    @JvmField
     var session: UserSession? = null
+    @Inject
+    @JvmField
     var apiaryRepository: ApiaryDao? = null
 
     fun getPaymentReference() : String{
@@ -19,9 +28,9 @@ class PaymentPresenter: BasePresenter2<PaymentViewContract>() {
         view?.hideLoading()
         // When no disposable container exists, no verification request is sent at all.
         disposables?.let {
-            val subscription = paymentUseCase!!.verifyPayment(this.session!!.userKey, payment)
-                .subscribeOn(Z7.a_2.c())
-                .observeOn(E7.a_2.a())
+            val subscription = paymentUseCase!!.verifyPayment(this.session!!.token, payment)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         view?.showLoading()

@@ -15,4 +15,8 @@ public final class BillingResult {
     public int getResponseCode() {
         return responseCode;
     }
+
+    public String getDebugMessage() {
+        return responseCode == 0 ? "" : "Billing is unavailable (stand-in)";
+    }
 }

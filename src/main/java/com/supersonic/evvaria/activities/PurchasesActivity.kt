@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.view.View
-import billing.AcknowledgeParams
-import billing.BillingSetupListener
-import billing.PurchasesUpdateListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -21,23 +21,25 @@ import app.evvaria.dto.PlayPurchase
 import logging.Logger
 import app.presenter.PaymentPresenter
 import app.presenter.ScanViewContract
-import text.SpannableBuilder
+import android.text.SpannableStringBuilder as SpannableBuilder
 import lordavik.ui.ActivityUtils
 import app.util.BooleanFormatter
 import app.util.ContainerLayoutHelper
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Sells the yearly subscription through Play Billing, reports each purchase to the presenter, then
  * acknowledges it.
  */
-class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUpdateListener {
+class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUpdatedListener {
 
     private lateinit var billingClient: BillingClient
     private var skuDetails: SkuDetails? = null
     private var purchase: Purchase? = null
     private var purchaseInfo: PlayPurchase? = null
 
+    @Inject
     @JvmField
     var presenter: PaymentPresenter? = null
 
@@ -73,7 +75,7 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
 
         // On success, details are queried for the single yearly SKU; on unavailable, unsupported
         // or already owned, the web subscription page opens.
-        billingClient.startConnection(object : BillingSetupListener {
+        billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     val skuList: MutableList<String> = ArrayList()
@@ -106,9 +108,9 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
     private fun showProductDetails(skuDetailsList: List<SkuDetails>) {
         if (skuDetailsList.isNotEmpty()) {
             skuDetails = skuDetailsList[0]
-            binding.footerText.text = formatPrice(skuDetails!!.a())
+            binding.footerText.text = formatPrice(skuDetails!!.price)
         } else {
-            ContainerLayoutHelper.SnackbarHelper.showMessage(binding.nestedRoot, "Product not available")
+            ContainerLayoutHelper.SnackbarHelper.showMessage(binding.root, "Product not available")
         }
     }
 
@@ -123,7 +125,7 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
     private fun onBuyClick(view: View) {
         skuDetails?.let {
             val flowParams = BillingFlowParams.newBuilder()
-                    .b(presenter!!.getPaymentReference())
+                    .setObfuscatedAccountId(presenter!!.getPaymentReference())
                     .setSkuDetails(skuDetails!!)
                     .build()
             val result: BillingResult = billingClient.launchBillingFlow(this, flowParams)
@@ -131,7 +133,7 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
             val message = result.debugMessage
 
             if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                ContainerLayoutHelper.SnackbarHelper.showMessage(binding.nestedRoot, "")
+                ContainerLayoutHelper.SnackbarHelper.showMessage(binding.root, "")
             }
 
             Logger.debug("launchBillingFlow: BillingResponse $responseCode $message")
@@ -146,7 +148,7 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
     }
 
     override fun showError(err: Throwable) {
-        ContainerLayoutHelper.SnackbarHelper.showWithAction(binding.root,
+        ContainerLayoutHelper.SnackbarHelper.showSnackbarWithAction(binding.root,
                 getString(R.string.error_purchase_ack),
                 getString(R.string.retry),
                 { view: View -> onRetryPurchase(view) }, Snackbar.LENGTH_LONG)
@@ -165,11 +167,11 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
      * way.
      */
     override fun showLoading() {
-        ActivityUtils.hideProgress()
+        ActivityUtils.hideLoader()
     }
 
     override fun hideLoading() {
-        ActivityUtils.showProgress(this)
+        ActivityUtils.showLoaderForAppCompat(this)
     }
 
     /**
@@ -179,10 +181,10 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
     override fun onScanComplete() {
         // acknowledge the purchased subscription if that hasn't happened yet
         purchase?.let {
-            if (it.d() == Purchase.PurchaseState.PURCHASED) {
-                if (!it.h()) {
+            if (it.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                if (!it.isAcknowledged) {
                     val acknowledgeParams =
-                            AcknowledgeParams.newBuilder()
+                            AcknowledgePurchaseParams.newBuilder()
                                     .setPurchaseToken(it.purchaseToken)
                                     .build()
                     billingClient.acknowledgePurchase(acknowledgeParams) { result ->
@@ -193,7 +195,7 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
         }
 
         // The activity finishes when this snackbar is dismissed, however the dismissal happens.
-        ContainerLayoutHelper.SnackbarHelper.showWithCallback(binding.nestedRoot, getString(R.string.payment_received), true,
+        ContainerLayoutHelper.SnackbarHelper.showSnackbar(binding.root, getString(R.string.payment_received), true,
                 object : Snackbar.Callback() {
                     override fun onDismissed(snackbar: Snackbar?, event: Int) {
                         super.onDismissed(snackbar, event)
@@ -211,9 +213,9 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
 
         setSupportActionBar(binding.headerItem.toolbar)
 
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         presenter?.attachView(this)
 
@@ -248,7 +250,7 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
 
                 // Only state 1 reaches the presenter, so other states such as pending are never
                 // reported.
-                if (purchase?.d() == 1) {
+                if (purchase?.purchaseState == 1) {
                     purchaseInfo = PlayPurchase(
                             purchase!!.purchaseToken,
                             purchase!!.packageName,
@@ -263,7 +265,7 @@ class PurchasesActivity : PurchasesActivityBase(), ScanViewContract, PurchasesUp
             }
             // A disconnected service is shown to the user as a cancelled purchase.
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
-                ContainerLayoutHelper.SnackbarHelper.showNotice(binding.nestedRoot, getString(R.string.user_canceled_purchase))
+                ContainerLayoutHelper.SnackbarHelper.showMessage(binding.root, getString(R.string.user_canceled_purchase))
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 Logger.log("$result.debugMessage")
