@@ -2,10 +2,13 @@ package app.di;
 
 import android.app.Activity;
 
+import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.PurchasesActivityMembers;
+import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
+import app.intents.TaskListActivityMembers;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
@@ -38,6 +41,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
+        SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         PurchasesActivityMembers {
 
     @Subcomponent.Builder
