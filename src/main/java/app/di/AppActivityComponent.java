@@ -5,6 +5,8 @@ import android.app.Activity;
 import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
+import app.intents.MessageActivityMembers;
+import app.intents.MessagesActivityMembers;
 import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
@@ -42,6 +44,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
+        MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers {
 
     @Subcomponent.Builder
