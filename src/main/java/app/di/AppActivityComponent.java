@@ -8,6 +8,7 @@ import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
@@ -45,7 +46,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
-        MessagesActivityMembers, MessageActivityMembers {
+        MessagesActivityMembers, MessageActivityMembers,
+        PurchasesActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
