@@ -4,11 +4,12 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import M.LeadingIcons
-import M.MoreIcons
+import com.supersonic.evvaria.R
 
 /**
  * Composable-lambda singletons for the apiary hives view, cached so that recomposition
@@ -21,7 +22,7 @@ internal object ApiaryHivesSingletons {
      * follows the active theme.
      */
     val themedIconFn: @Composable () -> Unit = {
-        Icon(LeadingIcons.vector(Icons.Default), null, tint = MaterialTheme.colors.onSurface)
+        Icon(Icons.Default.ArrowBack, null, tint = MaterialTheme.colors.onSurface)
     }
 
     /**
@@ -37,7 +38,7 @@ internal object ApiaryHivesSingletons {
     }
 
     val menuIconFn: @Composable () -> Unit = {
-        Icon(MoreIcons.vector(Icons.Default), "Menu")
+        Icon(Icons.Default.MoreVert, "Menu")
     }
 
     /**

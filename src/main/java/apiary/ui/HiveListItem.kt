@@ -113,7 +113,7 @@ fun HiveChips(hive: HiveInspections, modifier: Modifier = Modifier) {
 @Composable
 fun HiveListItem(
     hive: HiveInspections,
-    statusColor: Long,
+    statusColor: Color,
     onHiveSelected: (HiveInspections) -> Unit
 ) {
     Box(
@@ -136,8 +136,8 @@ fun HiveListItem(
             val date = HiveUtils.formatLatestInspectionDate(hive)
             HiveListItemHeader(
                 hive = hive.hive,
-                date = date,
-                statusColor = statusColor
+                lastInspection = date,
+                backgroundColor = statusColor
             )
 
             // The horizontal padding is supplied here and applied to the FlowRow through

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.apiary.ApiaryViewModel
+import app.apiary.ApiarySearchViewModel
 import app.apiary.state.HiveListState
 import app.enums.InspectionFilter
 import app.intents.HiveDetailsIntents
@@ -27,7 +27,7 @@ fun HiveListView(
     showSearch: Boolean,
     searchQuery: String,
     sortCategory: InspectionFilter,
-    viewModel: ApiaryViewModel = viewModel()
+    viewModel: ApiarySearchViewModel = viewModel()
 ) {
     val state by viewModel.state.collectAsState()
     val lifecycleEvent = rememberLifecycleEvent()
@@ -38,7 +38,7 @@ fun HiveListView(
     // Reloads when the lifecycle event, query or sort changes, so returning to the screen
     // refetches. A change in includeInactive alone does not restart this effect.
     LaunchedEffect(lifecycleEvent, searchQuery, sortCategory) {
-        viewModel.loadHives(apiaryId, includeInactive, sortCategory, searchQuery)
+        viewModel.searchLordavik(apiaryId, includeInactive, sortCategory, searchQuery)
     }
 }
 
@@ -57,9 +57,9 @@ fun HivesList(state: HiveListState, context: Context) {
                     // crash LazyColumn.
                     items(state.hives.size, key = { state.hives[it].hive.localId }) {
                         HiveListItem(
-                            item = state.hives[it],
-                            color = state.color.parseHexColor(),
-                            onItemClick = { item ->
+                            hive = state.hives[it],
+                            statusColor = state.color.parseHexColor(),
+                            onHiveSelected = { item ->
                                 context.startActivity(
                                     HiveDetailsIntents.createHiveDetailsIntent(
                                         context,

@@ -5,18 +5,19 @@ import app.apiary2.ApiaryDetailFetcher
 import app.apiary2.ApiaryItemSorter
 import app.enums.InspectionFilter
 import app.repository.ApiaryRepository
-import app.state.ApiarySearchState
+import app.apiary.state.HiveListState
+import app.evvaria.dto.HiveInspections
 import app.viewmodel.BaseViewModel
 import com.supersonic.evvaria.mvp.model.Apiary
-import e8.Z_2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ApiarySearchViewModel(private val apiaryRepository: ApiaryRepository) : BaseViewModel() {
-    private val stateFlow = MutableStateFlow<ApiarySearchState>(ApiarySearchState.Initial)
+    private val stateFlow = MutableStateFlow<HiveListState>(HiveListState.Loading)
     private val dataSource = ApiaryItemSorter(apiaryRepository)
     private val searchSource = ApiaryDetailFetcher(apiaryRepository)
 
@@ -30,7 +31,7 @@ class ApiarySearchViewModel(private val apiaryRepository: ApiaryRepository) : Ba
         }
     }
 
-    private suspend fun fetchLordavik(apiaryId: String, ascending: Boolean, sortCategory: InspectionFilter, searchQuery: String, context: CoroutineContext = Z_2.b()) {
+    private suspend fun fetchLordavik(apiaryId: String, ascending: Boolean, sortCategory: InspectionFilter, searchQuery: String, context: CoroutineContext = Dispatchers.IO) {
         searchSource.fetchApiaryDetails(apiaryId, context).collect(ApiaryFlowCollector(apiaryId, ascending, sortCategory, searchQuery, context))
     }
 
@@ -38,12 +39,12 @@ class ApiarySearchViewModel(private val apiaryRepository: ApiaryRepository) : Ba
         override suspend fun emit(apiary: Apiary) {
             // Every apiary from the detail flow starts a fresh collection of the sorted list, so
             // one apiary can produce several Loaded states.
-            dataSource.fetchSortedItems(apiaryId, ascending, sortCategory, searchQuery, coroutineContext).collect(object : FlowCollector<List<Apiary>> {
-                override suspend fun emit(value: List<Apiary>) {
+            dataSource.fetchSortedItems(apiaryId, ascending, sortCategory, searchQuery, coroutineContext).collect(object : FlowCollector<List<HiveInspections>> {
+                override suspend fun emit(value: List<HiveInspections>) {
                     // Each list is paired with the color of the apiary whose emission started this
                     // collection.
                     val queenCardData = apiary.color
-                    stateFlow.emit(ApiarySearchState.Loaded(value, queenCardData))
+                    stateFlow.emit(HiveListState.Success(value, queenCardData))
                 }
             })
         }

@@ -12,6 +12,7 @@ import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
+import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
@@ -48,6 +49,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers {
+
+    void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.supersonic.evvaria.R
 import java.util.Hashtable
 
 class MapChoiceDialog : DialogFragment() {
@@ -26,8 +26,8 @@ class MapChoiceDialog : DialogFragment() {
             setCancelable(true)
             setTitle(arguments!!.getString("title"))
             if (arguments!!.getBoolean("showButtons")) {
-                // Item 0 starts checked, but selected stays null until the user taps, so pressing
-                // Select straight away hits selected!!.
+                // Item 0 starts checked, so it is the selection until the user taps another.
+                selected = keys?.firstOrNull()?.let { items!![it] }
                 setSingleChoiceItems(keys?.toTypedArray(), 0) { _, which ->
                     selected = items!![keys!![which]]
                 }

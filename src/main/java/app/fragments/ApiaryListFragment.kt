@@ -45,7 +45,7 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
     private val binding: CoordinatorBinding
         get() = _binding!!
 
-    companion object {
+    companion object FACTORY {
         private const val TAG = "ApiaryList"
         val selectionModeKey = "selection_mode"
         val addRequestCode = 43

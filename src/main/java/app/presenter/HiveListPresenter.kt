@@ -6,7 +6,7 @@ import app.network.api.EvvaRiaApi
 import com.supersonic.evvaria.mvp.model.Hive
 import javax.inject.Inject
 
-class HiveListPresenter() : BasePresenter2() {
+class HiveListPresenter @Inject constructor() : BasePresenter2<QueenListView>() {
     @JvmField
     @Inject
     var hiveListRepository: QueenDao? = null
@@ -29,8 +29,8 @@ class HiveListPresenter() : BasePresenter2() {
      * null.
      */
     fun loadHives(hiveId: String) {
-        (view as HiveListView?)?.showLoading()
+        (view as QueenListView?)?.showLoading()
         val hiveLists = hiveListRepository?.getQueensByStore(hiveId)
-        (view as HiveListView?)?.showQueens(hiveLists!!)
+        (view as QueenListView?)?.showQueens(hiveLists!!)
     }
 }

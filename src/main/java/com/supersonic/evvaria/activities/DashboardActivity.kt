@@ -111,8 +111,6 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
         supportActionBar?.setDisplayShowTitleEnabled(false)
         presenter?.attachView(this)
 
-        setupNavigation()
-
         binding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, lifecycle, this)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -129,6 +127,8 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
         binding.viewPager.isUserInputEnabled = false
         // This keeps up to two pages on each side alive, so their state survives switching tabs.
         binding.viewPager.offscreenPageLimit = 2
+        // The page the intent names is chosen once the pager has its adapter.
+        setupNavigation()
 
         checkForUpdates()
         checkPurchases()

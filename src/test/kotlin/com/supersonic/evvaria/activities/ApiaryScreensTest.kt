@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
@@ -11,12 +12,13 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.CoordinatorBinding
-import app.evvaria.dto.ApiaryLocation
 import app.fragments.ApiaryListFragment
 import app.intents.DashboardIntents.createDashboardIntent
+import app.intents.MapsIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
@@ -53,8 +55,8 @@ class ApiaryScreensTest {
     /** Taps the apiary list's add button once the list shows [count] apiaries; the screen it opens. */
     private fun tapAdd(count: Int): Intent {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, createDashboardIntent(app, 1)).setup().get()
-        // The dashboard picks its page before its pager has an adapter, so the page is chosen as a tap would.
-        dashboard.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        // The dashboard opens on the page its intent names: the apiary list.
+        assertEquals(1, dashboard.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         var list: ApiaryListFragment? = null
         waitUntil {
             list = dashboard.supportFragmentManager.fragments.filterIsInstance<ApiaryListFragment>().firstOrNull { it.view != null }
@@ -71,12 +73,19 @@ class ApiaryScreensTest {
 
         val form = Robolectric.buildActivity(NewApiaryActivity::class.java, toForm).setup().get()
         form.findViewById<View>(R.id.location).performClick()
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK,
-            Intent().putExtra("location", ApiaryLocation(50.0, 20.0, "Meadow")))
+        // The place is typed as coordinates; with no geocoder result they are its label.
+        val toMap = shadowOf(form).nextStartedActivity
+        val map = Robolectric.buildActivity(MapsActivity::class.java, toMap).setup().get()
+        map.findViewById<EditText>(R.id.latitude).setText("50.5")
+        map.findViewById<EditText>(R.id.longitude).setText("20.25")
+        map.findViewById<View>(R.id.selectButton).performClick()
+        waitUntil { map.isFinishing }
+        shadowOf(form).receiveResult(toMap, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         shadowOf(form).clickMenuItem(R.id.saveMenuItem)
 
         val saved = db.apiaryDao().getPending().single()
-        assertEquals("Meadow", saved.location)
+        assertEquals("50.5, 20.25", saved.location)
+        assertEquals(50.5, saved.latitude, 0.0)
         assertEquals(app.getString(R.string.apiary_number, 1), saved.name)
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(saved.localId).get().size)
         assertEquals(true, form.isFinishing)
@@ -86,5 +95,27 @@ class ApiaryScreensTest {
     fun withOneApiaryTheAddOpensPurchases() {
         db.apiaryDao().insert(Fixtures.apiary("a1"))
         assertEquals("com.supersonic.evvaria.activities.PurchasesActivity", tapAdd(1).component!!.className)
+    }
+
+    @Test
+    fun mapsRefusesCoordinatesOffTheGlobe() {
+        val map = Robolectric.buildActivity(MapsActivity::class.java, MapsIntents.createMapsIntent(app, null)).setup().get()
+        map.findViewById<EditText>(R.id.latitude).setText("95")
+        map.findViewById<EditText>(R.id.longitude).setText("20")
+        map.findViewById<View>(R.id.selectButton).performClick()
+        assertEquals(false, map.isFinishing)
+        assertEquals(app.getString(R.string.error_coordinates), map.findViewById<EditText>(R.id.latitude).error)
+    }
+
+    @Test
+    fun theWelcomeLeadsToTheFirstApiary() {
+        val welcome = Robolectric.buildActivity(OnboardingWelcomeActivity::class.java).setup().get()
+        assertEquals(false, app.getSharedPreferences("com.supersonic.evvaria.prefs", 0)
+            .getBoolean("com.supersonic.evvaria.prefs.firstRun", true))
+        welcome.findViewById<View>(R.id.button).performClick()
+        val toForm = shadowOf(welcome).nextStartedActivityForResult
+        assertEquals(NewApiaryActivity::class.java.name, toForm.intent.component!!.className)
+        shadowOf(welcome).receiveResult(toForm.intent, Activity.RESULT_OK, null)
+        assertEquals(true, welcome.isFinishing)
     }
 }

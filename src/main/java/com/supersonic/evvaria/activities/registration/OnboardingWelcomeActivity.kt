@@ -4,20 +4,25 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ButtonTextViewBinding
+import app.di.AppActivityComponent
 import app.fragments.ApiaryListFragment
 import app.intents.NewApiaryIntents
+import com.supersonic.evvaria.activities.BaseActivity
 import javax.inject.Inject
 
 /**
  * The welcome screen stays open until a new apiary is saved from it.
  */
-class OnboardingWelcomeActivity : AppCompatActivity() {
+class OnboardingWelcomeActivity : BaseActivity() {
     @Inject
     @JvmField
     var prefs : SharedPreferences? = null
     private lateinit var binding : ButtonTextViewBinding
+
+    override fun inject() {
+        (generatedComponent() as AppActivityComponent).injectOnboardingWelcomeActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +37,7 @@ class OnboardingWelcomeActivity : AppCompatActivity() {
         // The same request code is checked in onActivityResult to decide whether to close.
         startActivityForResult(
             NewApiaryIntents.createNewApiaryIntent(this, null),
-            ApiaryListFragment.FACTORY.requestCode()
+            ApiaryListFragment.FACTORY.addRequestCode
         )
     }
 
@@ -40,7 +45,7 @@ class OnboardingWelcomeActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Backing out of the new-apiary screen leaves the user here. Only RESULT_OK for this
         // request finishes it.
-        if (requestCode == ApiaryListFragment.FACTORY.requestCode() && resultCode == RESULT_OK) {
+        if (requestCode == ApiaryListFragment.FACTORY.addRequestCode && resultCode == RESULT_OK) {
             finish()
         }
     }
