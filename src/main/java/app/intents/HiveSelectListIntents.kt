@@ -3,7 +3,6 @@ package app.intents
 import android.content.Context
 import android.content.Intent
 import app.enums.DashboardAction
-import com.supersonic.evvaria.activities.HiveSelectListActivity
 
 object HiveSelectListIntents {
 
@@ -18,7 +17,8 @@ object HiveSelectListIntents {
         hiveIDs: Array<String>? = null,
         apiaryId: String? = null
     ): Intent {
-        val intent = Intent(context, HiveSelectListActivity::class.java)
+        // By name until HiveSelectListActivity builds; then back to Intent(context, HiveSelectListActivity::class.java).
+        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.HiveSelectListActivity")
         intent.putExtra("dashboard_action", dashboardAction)
         intent.putExtra("show_checkbox", showCheckbox)
         intent.putExtra("hive_IDS", hiveIDs)

@@ -2,7 +2,6 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
-import com.supersonic.evvaria.activities.NewHiveActivity
 
 object NewHiveIntents {
 
@@ -15,7 +14,8 @@ object NewHiveIntents {
         withColony: Boolean?,
         nuc: Boolean?
     ): Intent {
-        val intent = Intent(context, NewHiveActivity::class.java)
+        // By name until NewHiveActivity builds; then back to Intent(context, NewHiveActivity::class.java).
+        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.NewHiveActivity")
         intent.putExtra("apiary_id", apiaryId)
         intent.putExtra("hive_with_colony", withColony)
         intent.putExtra("hive_nuc", nuc)

@@ -3,12 +3,15 @@ package app.util
 import app.evvaria.dto.HiveInspections
 import app.evvaria.dto.HiveInspections2
 import app.enums.FamilyStatus
+import app.util.CsvSupport.isPremium
+import app.util.DateUtils.Companion.formatDefault as format
 import app.enums.HiveStatus
 import app.enums.QueenState
 import app.enums.QueenStatus
 import app.enums.Strength
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.audit.HiveAudit
+import java.util.UUID
 
 object HiveUtils {
 
@@ -22,23 +25,20 @@ object HiveUtils {
         // More than two audits is rejected, because the diff only compares a pair.
         if (hiveAudits.size > 2) throw IllegalStateException("Incorrect number of hives to get diff!")
 
-        val hive = HiveAudit(hiveAudits[0].localId, userId)
+        val hive = HiveAudit(hiveAudits[0].hiveLocalId, UUID.randomUUID().toString())
 
         hive.lastInspection = if (hiveAudits[0].lastInspection == hiveAudits[1].lastInspection) null else hiveAudits[0].lastInspection
         hive.landingBoard = if (hiveAudits[0].landingBoard == hiveAudits[1].landingBoard) null else hiveAudits[0].landingBoard
         hive.feeder = if (hiveAudits[0].feeder == hiveAudits[1].feeder) null else hiveAudits[0].feeder
-        hive.cause = if (hiveAudits[0].cause == hiveAudits[1].cause) null else hiveAudits[0].cause
         hive.pollenTrap = if (hiveAudits[0].pollenTrap == hiveAudits[1].pollenTrap) null else hiveAudits[0].pollenTrap
         // frames and family are compared with ==, so the result depends on their equals, not on
         // identity.
         hive.frames = if (hiveAudits[0].frames == hiveAudits[1].frames) null else hiveAudits[0].frames
-        hive.family = if (hiveAudits[0].family == hiveAudits[1].family) null else hiveAudits[0].family
-        hive.latestVersion = if (hiveAudits[0].latestVersion == hiveAudits[1].latestVersion) null else hiveAudits[0].latestVersion
         hive.broodBox = if (hiveAudits[0].broodBox == hiveAudits[1].broodBox) null else hiveAudits[0].broodBox
         hive.mat = if (hiveAudits[0].mat == hiveAudits[1].mat) null else hiveAudits[0].mat
         hive.halfSupers = if (hiveAudits[0].halfSupers == hiveAudits[1].halfSupers) null else hiveAudits[0].halfSupers
         hive.name = if (hiveAudits[0].name == hiveAudits[1].name) null else hiveAudits[0].name
-        hive.nuc = if (hiveAudits[0].nuc == hiveAudits[1].nuc) null else hiveAudits[0].nuc
+        hive.nuc = hiveAudits[0].nuc
         hive.inspectionId = if (hiveAudits[0].inspectionId == hiveAudits[1].inspectionId) null else hiveAudits[0].inspectionId
         hive.propolisTrap = if (hiveAudits[0].propolisTrap == hiveAudits[1].propolisTrap) null else hiveAudits[0].propolisTrap
         hive.insulator = if (hiveAudits[0].insulator == hiveAudits[1].insulator) null else hiveAudits[0].insulator
@@ -141,6 +141,8 @@ object HiveUtils {
             hive.hive.status != HiveStatus.INACTIVE
         }
     }
+    fun isFamilyActiveWithW(hive: HiveInspections) = isFamilyWithUncappedBrood(hive)
+    fun getSecondaryStrengthKey(hive: HiveInspections) = getFamilyScore(hive)
     fun isFamilyWithUncappedBrood(hive: HiveInspections): Boolean {
         return hive.family.isNotEmpty() && hive.family.first().status == FamilyStatus.ACTIVE && hive.family.first().uncappedBrood && hive.hive.status != HiveStatus.INACTIVE
     }

@@ -50,6 +50,14 @@ abstract class StatusColors {
                     blue_
             }
         }
+
+        /** A queen's marking colour: the year's last digit picks one of the five colours. */
+        fun colorForYear(year: Int): String = colorForIndex(year)
+
+        fun forYear(year: Int): String = colorForYear(year)
+
+        /** The same colour as an ARGB value for Compose's Color(Long). */
+        fun yearColor(year: Int): Long = android.graphics.Color.parseColor(colorForYear(year)).toLong() and 0xFFFFFFFFL
     }
 
 }
