@@ -17,8 +17,9 @@ import com.supersonic.evvaria.mvp.model.audit.FamilyAudit
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
+import logging.Logger
 
-class FamilyPresenter : BasePresenter2() {
+class FamilyPresenter @Inject constructor() : BasePresenter2<FamilyView>() {
     /**
      * Copies only the inspection-related fields onto an existing audit row, so the audit's own
      * identity and author stay as they were when first recorded.
@@ -27,20 +28,19 @@ class FamilyPresenter : BasePresenter2() {
         familyAudit: FamilyAudit,
         family: Family
     ): FamilyAudit {
-        with(familyAudit) {
-            setFramesBrood(family.getFramesBrood())
-            setFramesCappedHoney(family.getFramesCappedHoney())
-            setFramesHoney(family.getFramesHoney())
-            setFramesPerga(family.getFramesPerga())
-            setLackFood(family.getLackFood())
-            setUncappedBrood(family.getUncappedBrood())
-            setNotes(family.getNotes())
-            setStrength(family.getStrength())
-            setSwarmCells(family.getSwarmCells())
-            setSwarming(family.getSwarming())
-            setTemperament(family.getTemperament())
-        }
-        return familyAudit
+        return familyAudit.copy(
+            framesBrood = family.framesBrood,
+            framesCappedHoney = family.framesCappedHoney,
+            framesHoney = family.framesHoney,
+            framesPerga = family.framesPerga,
+            lackFood = family.lackFood,
+            uncappedBrood = family.uncappedBrood,
+            notes = family.notes,
+            strength = family.strength,
+            swarmCells = family.swarmCells,
+            swarming = family.swarming,
+            temperament = family.temperament
+        )
     }
 
     @JvmField
@@ -74,7 +74,7 @@ class FamilyPresenter : BasePresenter2() {
                 FamilyAudit(family,session!!.getUserId())
             )
             if (session!!.isSyncEnabled())  {
-                var workJ = WorkEnqueuer.enqueueFamily(familyId, ChangeType.DELETE, session!!.getAccessToken())
+                var workJ = WorkEnqueuer.enqueueFamily(familyId, ChangeType.DELETE, session!!.token)
                 // REPLACE keyed by family id drops any pending sync for this family, since a
                 // delete supersedes earlier modifications.
                 WorkManager.getInstance().enqueueUniqueWork(familyId, ExistingWorkPolicy.REPLACE, workJ)
@@ -89,7 +89,7 @@ class FamilyPresenter : BasePresenter2() {
         val family: Family? = familyRepository?.findFamilyByLocalId( hiveId)
         if(view is FamilyView) (view as FamilyView).showFamily(family)
         // Logs elapsed milliseconds for the lookup, e.g. start 1000 and end 1042 gives 42.
-        T8.a_2.a("Loading family %d", System.currentTimeMillis()-start)
+        Logger.log("Loading family %d", System.currentTimeMillis()-start)
     }
 
     /**
@@ -129,13 +129,13 @@ class FamilyPresenter : BasePresenter2() {
             }
             else {
                 inspection = Inspection(InspectionStatus.IN_PROGRESS,false,true,false,false,false,false,false,false,false,null,
-                    Date(),Date(),null,family.hiveId,family.inspectionLocalId!!)
+                    Date(),Date(),Date(),family.hiveId,family.inspectionLocalId!!)
                 inspectionRepository?.insert(inspection)
             }
             if (session != null && session!!.isSyncEnabled()) {
                 // MODIFY when the inspection was already stored, CREATE when it was built here.
                 var type: ChangeType = if (inspectionExists) ChangeType.MODIFY else ChangeType.CREATE
-                var workJ = WorkEnqueuer.enqueueInspection(inspection.localId, type, session!!.getAccessToken())
+                var workJ = WorkEnqueuer.enqueueInspection(inspection.localId, type, session!!.token)
                 // APPEND_OR_REPLACE queues behind pending work for this inspection, or starts
                 // fresh if earlier work failed or was cancelled.
                 WorkManager.getInstance().enqueueUniqueWork(inspection.localId, ExistingWorkPolicy.APPEND_OR_REPLACE, workJ)
@@ -143,7 +143,7 @@ class FamilyPresenter : BasePresenter2() {
         }
 
         if (session!!.isSyncEnabled()) {
-            var workJ = WorkEnqueuer.enqueueFamily(family.localId, ChangeType.MODIFY, session!!.getAccessToken())
+            var workJ = WorkEnqueuer.enqueueFamily(family.localId, ChangeType.MODIFY, session!!.token)
             // APPEND keeps family changes in order after any sync already queued under the same
             // id.
             WorkManager.getInstance().enqueueUniqueWork(family.localId, ExistingWorkPolicy.APPEND, workJ)

@@ -11,8 +11,9 @@ import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.audit.HiveAudit
 import java.util.Date
 import javax.inject.Inject
+import presenter.NfcViewContract as HiveEditView
 
-class HiveEditPresenter () : BasePresenter2() {
+class HiveEditPresenter @Inject constructor() : BasePresenter2<HiveEditView>() {
 
     @JvmField
     @Inject
@@ -51,7 +52,7 @@ class HiveEditPresenter () : BasePresenter2() {
                     WorkEnqueuer.enqueueHive(
                         hive.localId,
                         ChangeType.MODIFY,
-                        session!!.getAccessToken()
+                        session!!.token
                     )
                 )
         }
@@ -62,6 +63,6 @@ class HiveEditPresenter () : BasePresenter2() {
                 session!!.getUserId()
             )
         )
-        (view as? HiveEditView)?.onHiveUpdated()
+        (view as? HiveEditView)?.closeActivity()
     }
 }

@@ -3,10 +3,11 @@ package app.presenter
 import app.dao.HiveDao
 import app.network.api.EvvaRiaApi
 import com.supersonic.evvaria.mvp.model.Hive
+import javax.inject.Inject
 
-class HiveLookupPresenter : BasePresenter2<BaseView>() {
-    var useCase: EvvaRiaApi? = null
-    var hiveRepository: HiveDao? = null
+class HiveLookupPresenter @Inject constructor() : BasePresenter2<BaseViewContract>() {
+    @JvmField @Inject var useCase: EvvaRiaApi? = null
+    @JvmField @Inject var hiveRepository: HiveDao? = null
 
     /**
      * Returns null when the hive isn't found or no repository has been set.

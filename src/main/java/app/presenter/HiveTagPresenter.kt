@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Looks up a single hive by tag and passes it to the status view.
  */
-class HiveTagPresenter : BasePresenter2() {
+class HiveTagPresenter @Inject constructor() : BasePresenter2<HiveStatusContract>() {
 
     @Inject
     @JvmField

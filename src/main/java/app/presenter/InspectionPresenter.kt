@@ -9,14 +9,16 @@ import app.network.api.EvvaRiaApi
 import app.util.ListFilter
 import app.util.UserSession
 import com.supersonic.evvaria.mvp.model.Inspection
+import javax.inject.Inject
+import app.presenter.HiveSelectView as InspectionView
 
-class InspectionPresenter : BasePresenter2() {
+class InspectionPresenter @Inject constructor() : BasePresenter2<InspectionView>() {
 
-    @JvmField var apiaryRepository: ApiaryDao? = null
-    @JvmField var hiveRepository: HiveDao? = null
-    @JvmField var inspectionRepository: InspectionDao2? = null
-    @JvmField var session: UserSession? = null
-    @JvmField var dataCache: EvvaRiaApi? = null
+    @JvmField @Inject var apiaryRepository: ApiaryDao? = null
+    @JvmField @Inject var hiveRepository: HiveDao? = null
+    @JvmField @Inject var inspectionRepository: InspectionDao2? = null
+    @JvmField @Inject var session: UserSession? = null
+    @JvmField @Inject var dataCache: EvvaRiaApi? = null
 
     // True when at least one summary contains hives
     private fun hasItems(list: List<ApiaryHiveSummary>?) : Boolean {

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * This class is responsible for creating new families and queens
  *
  */
-class RequeenPresenter : BasePresenter2<RequeenView>() {
+class RequeenPresenter @Inject constructor() : BasePresenter2<InspectionFormContract>() {
     /**
      * Null until injection; repository calls are skipped while null, but userSession is
      * dereferenced with !! and throws.
@@ -194,6 +194,6 @@ class RequeenPresenter : BasePresenter2<RequeenView>() {
                 )
             }
         }
-        view?.onQueenReplaced()
+        view?.finishWithResult()
     }
 }

@@ -36,7 +36,7 @@ object QueenAuditDiffer {
             // create a new audit with a fresh id
             val merged = QueenAudit(
                     first.queenId!!,
-                    AuditIds.newId())
+                    AuditIds.randomId())
             // Number and name are copied from the first audit as they are, even when the two
             // differ.
             merged.number = first.number

@@ -1,0 +1,13 @@
+package app.presenter;
+
+import app.evvaria.dto.HivesState;
+import com.supersonic.evvaria.mvp.model.Inspection;
+
+/** The hive choice list that InspectionPresenter fills, for all apiaries or for one. */
+public interface HiveSelectView extends BaseViewContract {
+  void onInspectionSaved(Inspection inspection);
+
+  void showHives(HivesState status);
+
+  void showHivesForApiary(HivesState status);
+}
