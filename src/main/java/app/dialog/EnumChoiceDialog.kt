@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.R
-import app.enums.Stringable
+import app.enums.LabeledEnum
+import com.supersonic.evvaria.R
 
 class EnumChoiceDialog : DialogFragment() {
 
@@ -16,13 +16,13 @@ class EnumChoiceDialog : DialogFragment() {
 
     private fun toLabelArray(items: List<Enum<*>>) = with(items) {
         Array(size) { i ->
-            requireContext().getString((this[i] as Stringable).stringRes())
+            requireContext().getString((this[i] as LabeledEnum).resourceId)
         }
     }
 
     override fun onCreateDialog(b: Bundle?): Dialog {
         // The list comes back from the Bundle via putSerializable, so each item must be a
-        // serializable enum that implements Stringable.
+        // serializable enum that implements LabeledEnum.
         items = arguments!!["items"] as ArrayList<Enum<*>>
 
         val builder = AlertDialog.Builder(requireContext())

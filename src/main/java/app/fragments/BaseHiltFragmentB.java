@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for VetInspectionFragment on top of SpeechFragment: wraps the
@@ -95,9 +94,15 @@ public abstract class BaseHiltFragmentB extends SpeechFragment
             // The flag is set before inject runs, so a reentrant call during injection does not
             // inject twice.
             injected = true;
-            ((VetInspectionComponent) generatedComponent())
-                    .inject((VetInspectionFragment) UnsafeCasts.unsafeCast(this));
+            inject();
         }
+    }
+
+    /**
+     * Passes the fragment to its entry point on the app's fragment component
+     * (VetInspectionFragmentBinder.bindVetInspectionFragment); VetInspectionFragment overrides it.
+     */
+    protected void inject() {
     }
 
     // --------------------------------------------------------------------

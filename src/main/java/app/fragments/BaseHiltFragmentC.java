@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for InspectionFragment on top of SpeechFragment: wraps the
@@ -95,9 +94,15 @@ public abstract class BaseHiltFragmentC extends SpeechFragment
             // The flag is set before binding runs, so a reentrant call during binding does not
             // bind twice.
             injected = true;
-            ((InspectionFragmentBinder) generatedComponent())
-                    .bindInspectionFragment((InspectionFragment) UnsafeCasts.unsafeCast(this));
+            inject();
         }
+    }
+
+    /**
+     * Passes the fragment to its entry point on the app's fragment component
+     * (InspectionFragmentBinder.bindInspectionFragment); InspectionFragment overrides it.
+     */
+    protected void inject() {
     }
 
     // --------------------------------------------------------------------

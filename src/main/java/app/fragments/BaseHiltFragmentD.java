@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for HiveInfoFragment2 on top of SpeechFragment: wraps the
@@ -95,9 +94,15 @@ public abstract class BaseHiltFragmentD extends SpeechFragment
             // The flag is set before binding runs, so a reentrant call during binding does not
             // bind twice.
             injected = true;
-            ((HiveInfoFragment2Binder) generatedComponent())
-                    .bindHiveInfoFragment2((HiveInfoFragment2) UnsafeCasts.unsafeCast(this));
+            inject();
         }
+    }
+
+    /**
+     * Passes the fragment to its entry point on the app's fragment component
+     * (HiveInfoFragment2Binder.bindHiveInfoFragment2); HiveInfoFragment2 overrides it.
+     */
+    protected void inject() {
     }
 
     // --------------------------------------------------------------------

@@ -14,7 +14,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for HiveTasksFragment: wraps the fragment's context for its
@@ -95,9 +94,15 @@ public abstract class HiltFragmentBase extends Fragment
             // The flag is set before inject runs, so a reentrant call during injection does not
             // inject twice.
             injected = true;
-            ((HiveTasksComponent) generatedComponent())
-                    .inject((HiveTasksFragment) UnsafeCasts.unsafeCast(this));
+            inject();
         }
+    }
+
+    /**
+     * Passes the fragment to its entry point on the app's fragment component
+     * (HiveTasksFragmentBinder.bindHiveTasksFragment); HiveTasksFragment overrides it.
+     */
+    protected void inject() {
     }
 
     // --------------------------------------------------------------------

@@ -6,7 +6,7 @@ import app.dao.HiveDao
 import app.network.api.EvvaRiaApi
 import app.util.UserSession
 
-class ContextPresenter(private val context: Context) : BasePresenter2() {
+class ContextPresenter(private val context: Context) : BasePresenter2<Any>() {
 
     @JvmField var apiaryRepository: ApiaryDao? = null
     @JvmField var hiveRepository: HiveDao? = null

@@ -3,6 +3,7 @@ package app.frame.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.supersonic.evvaria.R
 
 /**
  * Holds a single TextView for rows whose layout has an R.id.textView.

@@ -1,16 +1,16 @@
 package app.ui.common
 
-import J.b
 import androidx.compose.runtime.Composable
-import z.L_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 
 /**
  * Holds the dialog's confirm-button content as one shared lambda instead of allocating it per
  * call.
  */
 internal object BaseDatePickerDialogSingletons {
-    val lambda_1: @Composable L_2.() -> Unit = {
-        b(
+    val lambda_1: @Composable RowScope.() -> Unit = {
+        Text(
             text = "OK"
         )
     }

@@ -1,10 +1,10 @@
 package app.ui.common
 
-import G.u_2
-import J0.N_2
-import O.a
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Wrapper that always forces single-line input; callers can set label, trailing icon, keyboard
@@ -12,15 +12,15 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun BasicOutlinedTextField(
-    value: N_2,
-    onValueChange: (N_2) -> Unit,
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
     label: (@Composable () -> Unit)?,
     trailingIcon: (@Composable () -> Unit)? = null,
-    keyboardOptions: u_2 = u_2.e.a,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     isError: Boolean = false,
     modifier: Modifier = Modifier
 ) {
-    a(
+    OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,

@@ -73,7 +73,7 @@ fun SelectionDialog(
                                 )
                             },
                             text = {
-                                Text(stringResource(item.label))
+                                Text(stringResource(item.resourceId))
                             },
                         )
                         // Dividers go only between rows. For example, three values give two

@@ -20,9 +20,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.dto.ErrorState
-import app.theme.appTypography
+import app.evvaria.dto.ErrorMessage
+import com.supersonic.evvaria.R
+import theme.ThemeTypography
 
 /**
  * maxLength is accepted but not applied to the text field, so input length is not limited here.
@@ -102,7 +102,7 @@ fun SwitchModeView(
     ) {
         Text(
             text = title,
-            style = appTypography.labelStyle
+            style = ThemeTypography.style()
         )
 
         // onCheckedChange does nothing, so the switch only reflects checked; the caller must
@@ -124,7 +124,7 @@ fun SelectionView(
     onValueChange: ((String) -> Unit)? = null,
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions? = null,
-    errorState: ErrorState? = null,
+    errorState: ErrorMessage? = null,
     selected: Boolean = true,
     maxLength: Int = 1000
 ) {
