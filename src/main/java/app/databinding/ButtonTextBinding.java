@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a button, a label and an included header under a ConstraintLayout root.
@@ -67,7 +67,7 @@ public final class ButtonTextBinding {
     int id;
     missingId: {
       id = 2131296444;
-      MaterialButton button = a_2.a(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -76,14 +76,14 @@ public final class ButtonTextBinding {
       // ever looked up.
       View header;
       id = 2131297301;
-      header = a_2.a(rootView, id);
+      header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ToolbarProgressBinding _header = ToolbarProgressBinding.bind(header);
 
       id = 2131297380;
-      TextView label = a_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

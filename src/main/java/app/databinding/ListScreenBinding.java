@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cesar.materialcomponents.Banner;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a banner, title, floating action button, list and refresh layout under a CoordinatorLayout
@@ -74,31 +74,31 @@ public final class ListScreenBinding {
     int id;
     missingId: {
       id = 2131296402;
-      Banner banner = a_2.a(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = 2131296636;
-      TextView title = a_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131296665;
-      FloatingActionButton fab = a_2.a(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = 2131297140;
-      RecyclerView list = a_2.a(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131297251;
-      SwipeRefreshLayout refreshLayout = a_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

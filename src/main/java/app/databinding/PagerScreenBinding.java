@@ -72,25 +72,25 @@ public final class PagerScreenBinding {
     // A break leaves id set to the first missing view's id, following the order of the checks.
     missingId: {
       id = R.id.indicator;
-      BottomIndicatorView indicator = (BottomIndicatorView) Y1.a_2.a(rootView, id);
+      BottomIndicatorView indicator = (BottomIndicatorView) Y1.ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) Y1.a_2.a(rootView, id);
+      ViewPager pager = (ViewPager) Y1.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) Y1.a_2.a(rootView, id);
+      TextView titleText = (TextView) Y1.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.included_item;
-      View includedItem = Y1.a_2.a(rootView, id);
+      View includedItem = Y1.ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
       }

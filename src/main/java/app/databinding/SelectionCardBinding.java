@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.supersonic.evvaria.R;
 import com.supersonic.evvaria.util.ui.SelectionView;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the selection_card layout, whose root is itself a CardView; fields are filled
@@ -102,25 +102,25 @@ public final class SelectionCardBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.selection_eight;
-      SelectionView selectionEight = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionEight = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionEight == null) {
         break missingId;
       }
 
       id = R.id.selection_five;
-      SelectionView selectionFive = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionFive = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFive == null) {
         break missingId;
       }
 
       id = R.id.selection_four;
-      SelectionView selectionFour = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionFour = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFour == null) {
         break missingId;
       }
 
       id = R.id.selection_one;
-      SelectionView selectionOne = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionOne = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionOne == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class SelectionCardBinding {
       // The header is an included layout, so its root view is wrapped in a nested
       // CheckBoxItemBinding rather than stored as a plain view.
       id = R.id.header_item;
-      View headerItem = a_2.a(rootView, id);
+      View headerItem = ViewBindings.findChildViewById(rootView, id);
       if (headerItem == null) {
         break missingId;
       }
@@ -137,25 +137,25 @@ public final class SelectionCardBinding {
       CheckBoxItemBinding binding_headerItem = CheckBoxItemBinding.bind(headerItem);
 
       id = R.id.selection_seven;
-      SelectionView selectionSeven = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionSeven = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionSeven == null) {
         break missingId;
       }
 
       id = R.id.selection_six;
-      SelectionView selectionSix = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionSix = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionSix == null) {
         break missingId;
       }
 
       id = R.id.selection_three;
-      SelectionView selectionThree = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionThree = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionThree == null) {
         break missingId;
       }
 
       id = R.id.selection_two;
-      SelectionView selectionTwo = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionTwo = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionTwo == null) {
         break missingId;
       }

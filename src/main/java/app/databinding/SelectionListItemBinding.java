@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.supersonic.evvaria.R;
 import com.supersonic.evvaria.util.ui.SelectionView;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for selection_list_item: a title, a content container, seven selection views and an
@@ -26,7 +26,7 @@ public final class SelectionListItemBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final SelectionView selectionEight;
+  public final SelectionView selectionFive;
 
   @NonNull
   public final SelectionView selectionFour;
@@ -56,14 +56,14 @@ public final class SelectionListItemBinding {
    * Private constructor; bind is the only path, so every field is non-null once built.
    */
   private SelectionListItemBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull SelectionView selectionEight,
+      @NonNull LinearLayout contentLayout, @NonNull SelectionView selectionFive,
       @NonNull SelectionView selectionFour, @NonNull SelectionView selectionOne,
       @NonNull SelectionView selectionSeven, @NonNull SelectionView selectionSix,
       @NonNull SelectionView selectionThree, @NonNull SelectionView selectionTwo,
       @NonNull CheckBoxItemBinding headerItem, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.selectionEight = selectionEight;
+    this.selectionFive = selectionFive;
     this.selectionFour = selectionFour;
     this.selectionOne = selectionOne;
     this.selectionSeven = selectionSeven;
@@ -96,33 +96,31 @@ public final class SelectionListItemBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      // There is no selection_five here, unlike selection_card, so the two bindings do not share a
-      // field set.
-      id = R.id.selection_eight;
-      SelectionView selectionEight = (SelectionView) a_2.a(rootView, id);
-      if (selectionEight == null) {
+      id = R.id.selection_five;
+      SelectionView selectionFive = (SelectionView) ViewBindings.findChildViewById(rootView, id);
+      if (selectionFive == null) {
         break missingId;
       }
 
       id = R.id.selection_four;
-      SelectionView selectionFour = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionFour = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFour == null) {
         break missingId;
       }
 
       id = R.id.selection_one;
-      SelectionView selectionOne = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionOne = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionOne == null) {
         break missingId;
       }
@@ -130,7 +128,7 @@ public final class SelectionListItemBinding {
       // Header is checked between selection_one and selection_seven; moving it changes which
       // failure is reported first.
       id = R.id.header_item;
-      View headerItem = a_2.a(rootView, id);
+      View headerItem = ViewBindings.findChildViewById(rootView, id);
       if (headerItem == null) {
         break missingId;
       }
@@ -138,32 +136,32 @@ public final class SelectionListItemBinding {
       CheckBoxItemBinding binding_headerItem = CheckBoxItemBinding.bind(headerItem);
 
       id = R.id.selection_seven;
-      SelectionView selectionSeven = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionSeven = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionSeven == null) {
         break missingId;
       }
 
       id = R.id.selection_six;
-      SelectionView selectionSix = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionSix = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionSix == null) {
         break missingId;
       }
 
       id = R.id.selection_three;
-      SelectionView selectionThree = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionThree = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionThree == null) {
         break missingId;
       }
 
       id = R.id.selection_two;
-      SelectionView selectionTwo = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionTwo = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionTwo == null) {
         break missingId;
       }
 
       // The root cast happens only after all lookups pass, so a wrong root type is never reported
       // as a missing view.
-      return new SelectionListItemBinding((LinearLayout) rootView, contentLayout, selectionEight,
+      return new SelectionListItemBinding((LinearLayout) rootView, contentLayout, selectionFive,
           selectionFour, selectionOne, selectionSeven, selectionSix, selectionThree, selectionTwo,
           binding_headerItem, titleText);
     }

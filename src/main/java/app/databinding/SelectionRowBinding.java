@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.supersonic.evvaria.R;
 import com.supersonic.evvaria.util.ui.SelectionView;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for selection_row: five selection views with row_ prefixed ids and an included
@@ -80,38 +80,38 @@ public final class SelectionRowBinding {
       // The row_ prefix keeps these ids apart from the selection_ ids in the card and list
       // layouts.
       id = R.id.row_selection_five;
-      SelectionView selectionFive = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionFive = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFive == null) {
         break missingId;
       }
 
       id = R.id.row_selection_four;
-      SelectionView selectionFour = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionFour = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFour == null) {
         break missingId;
       }
 
       id = R.id.row_selection_one;
-      SelectionView selectionOne = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionOne = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionOne == null) {
         break missingId;
       }
 
       id = R.id.row_selection_three;
-      SelectionView selectionThree = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionThree = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionThree == null) {
         break missingId;
       }
 
       id = R.id.row_selection_two;
-      SelectionView selectionTwo = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionTwo = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionTwo == null) {
         break missingId;
       }
 
       // Header is checked last, after all five selections.
       id = R.id.header_item;
-      View headerItem = a_2.a(rootView, id);
+      View headerItem = ViewBindings.findChildViewById(rootView, id);
       if (headerItem == null) {
         break missingId;
       }

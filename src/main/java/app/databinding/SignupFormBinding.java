@@ -83,61 +83,61 @@ public final class SignupFormBinding {
         int id;
         missingId: {
             id = 2131296419;
-            SelectionView firstSelection = (SelectionView) Y1.a_2.a(rootView, id);
+            SelectionView firstSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
             if (firstSelection == null) {
                 break missingId;
             }
 
             id = 2131296712;
-            SelectionView secondSelection = (SelectionView) Y1.a_2.a(rootView, id);
+            SelectionView secondSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
             if (secondSelection == null) {
                 break missingId;
             }
 
             id = 2131296747;
-            LinearLayout firstRow = (LinearLayout) Y1.a_2.a(rootView, id);
+            LinearLayout firstRow = (LinearLayout) Y1.ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missingId;
             }
 
             id = 2131296750;
-            SelectionView thirdSelection = (SelectionView) Y1.a_2.a(rootView, id);
+            SelectionView thirdSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
             if (thirdSelection == null) {
                 break missingId;
             }
 
             id = 2131296753;
-            LinearLayout secondRow = (LinearLayout) Y1.a_2.a(rootView, id);
+            LinearLayout secondRow = (LinearLayout) Y1.ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missingId;
             }
 
             id = 2131296764;
-            ValidationEditText firstInput = (ValidationEditText) Y1.a_2.a(rootView, id);
+            ValidationEditText firstInput = (ValidationEditText) Y1.ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = 2131296765;
-            TextInputLayout firstInputLayout = (TextInputLayout) Y1.a_2.a(rootView, id);
+            TextInputLayout firstInputLayout = (TextInputLayout) Y1.ViewBindings.findChildViewById(rootView, id);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
             id = 2131296769;
-            ValidationEditText secondInput = (ValidationEditText) Y1.a_2.a(rootView, id);
+            ValidationEditText secondInput = (ValidationEditText) Y1.ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = 2131296770;
-            TextInputLayout secondInputLayout = (TextInputLayout) Y1.a_2.a(rootView, id);
+            TextInputLayout secondInputLayout = (TextInputLayout) Y1.ViewBindings.findChildViewById(rootView, id);
             if (secondInputLayout == null) {
                 break missingId;
             }
 
             id = 2131296773;
-            SelectionView fourthSelection = (SelectionView) Y1.a_2.a(rootView, id);
+            SelectionView fourthSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
             if (fourthSelection == null) {
                 break missingId;
             }
@@ -145,14 +145,14 @@ public final class SignupFormBinding {
             id = 2131296832;
             // This id marks an included layout, bound below as ButtonRowBinding, so its own
             // required children must exist as well.
-            View binding_buttonRowBinding = Y1.a_2.a(rootView, id);
+            View binding_buttonRowBinding = Y1.ViewBindings.findChildViewById(rootView, id);
             if (binding_buttonRowBinding == null) {
                 break missingId;
             }
             ButtonRowBinding buttonRowBinding = ButtonRowBinding.bind(binding_buttonRowBinding);
 
             id = 2131297248;
-            SelectionView fifthSelection = (SelectionView) Y1.a_2.a(rootView, id);
+            SelectionView fifthSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
             if (fifthSelection == null) {
                 break missingId;
             }

@@ -13,14 +13,19 @@ import app.dialog.EnumSelectionListener
 import app.enums.EditionMode
 import app.enums.Strength
 import app.enums.Temperament
-import app.logging.Logger
+import logging.Logger
 import app.presenter.FamilyPresenter
 import app.presenter.FamilyView
 import app.util.AuditHelper
 import app.util.FrameUtils
-import com.supersonic.beesmart.R
-import com.supersonic.beesmart.mvp.model.Family
-import com.supersonic.beesmart.mvp.model.Frame
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.mvp.model.Family
+import com.supersonic.evvaria.mvp.model.Frame
+import com.supersonic.evvaria.util.ui.edition
+import com.supersonic.evvaria.util.ui.errorView
+import app.fragments.EditAction.getEditValue
+import app.fragments.FamilyView as FamilyListener
+import javax.inject.Inject
 import java.util.Date
 
 class FamilyFragment : BaseFamilyFragment(),
@@ -51,13 +56,15 @@ class FamilyFragment : BaseFamilyFragment(),
     private var frames: ArrayList<Frame>? = null
     private var showDetails = false
     private var listener: FamilyListener? = null
+    @Inject
+    @JvmField
     var presenter: FamilyPresenter? = null
     private var editMode: EditionMode = EditionMode.VIEW
 
     private fun bindFamily(family: Family) {
         binding.headerItem.title.setText(getString(R.string.family_header))
-        binding.selectionSix.stringValue = getString(family.strength.labelRes)
-        binding.selectionSeven.stringValue = getString(family.temperament.labelRes)
+        binding.selectionSix.stringValue = getString(family.strength.resourceId)
+        binding.selectionSeven.stringValue = getString(family.temperament.resourceId)
         binding.selectionTwo.booleanValue = family.swarmCells
         binding.selectionThree.booleanValue = family.swarming
         binding.selectionOne.booleanValue = family.lackFood
@@ -89,12 +96,12 @@ class FamilyFragment : BaseFamilyFragment(),
         return family
     }
 
-    override fun onPickerSelected(selected: Enum<*>) {
+    override fun onEnumSelected(selected: Enum<*>) {
         if (selected is Strength) {
-            binding.selectionSix.stringValue = requireContext().getString(selected.labelRes)
+            binding.selectionSix.stringValue = requireContext().getString(selected.resourceId)
             family?.strength = selected
         } else if (selected is Temperament) {
-            binding.selectionSeven.stringValue = requireContext().getString(selected.labelRes)
+            binding.selectionSeven.stringValue = requireContext().getString(selected.resourceId)
             family?.temperament = selected
         }
 
@@ -145,10 +152,10 @@ class FamilyFragment : BaseFamilyFragment(),
         this.showDetails = showDetails
         // Throws when frames is null, because of the !! here, even if no family is loaded yet; the
         // averages are stored only when a family exists.
-        family?.framesPerga = FrameUtils.averageFrameN(this.frames!!)
-        family?.framesHoney = FrameUtils.averageFrameK(this.frames)
-        family?.framesBrood = FrameUtils.averageFrameF(this.frames)
-        family?.framesCappedHoney = FrameUtils.averageWeightedK(this.frames)
+        family?.framesPerga = FrameUtils.averagePerga(this.frames!!)
+        family?.framesHoney = FrameUtils.averageHoney(this.frames!!)
+        family?.framesBrood = FrameUtils.averageBrood(this.frames!!)
+        family?.framesCappedHoney = FrameUtils.averageWeightedHoney(this.frames!!)
     }
 
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.DatePicker
-import app.R
+import com.supersonic.evvaria.R
 import app.databinding.CardSelectionListBinding
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmListener2
@@ -17,7 +17,7 @@ import app.dialog.EnumSelectionListener
 import app.enums.BottomType
 import app.enums.EditionMode
 import app.enums.HiveModel
-import app.logging.Logger
+import logging.Logger
 import app.presenter.HivePresenter
 import app.presenter.HiveTypeListener
 import app.util.AuditHelper
@@ -29,9 +29,14 @@ import app.util.SlideAnimations
 import lordavik.ui.FrameSelectionDialog
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.util.ui.SelectionView
+import com.supersonic.evvaria.util.ui.getBooleanValue
+import com.supersonic.evvaria.util.ui.getStringValue
+import com.supersonic.evvaria.util.ui.setBooleanValue
+import com.supersonic.evvaria.util.ui.setStringValue
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Shows one hive as a card of selection views in one of three modes: VIEW is read-only, EDIT
@@ -50,6 +55,7 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
     private var binding: CardSelectionListBinding? = null
     private var editMode: EditionMode = EditionMode.VIEW
 
+    @Inject
     @JvmField
     var presenter: HivePresenter? = null
 
@@ -101,7 +107,7 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
         // EDIT and INSPECTION modes.
         if (hiveId != null) {
             presenter?.openHive(hiveId!!)
-        } else setHive(null)
+        } else showHive(null)
         // In INSPECTION mode the additional info stays open and its toggle label is hidden.
         if (editMode != EditionMode.INSPECTION) {
             SlideAnimations.collapse(binding!!.hiveAdditionalInfo)
@@ -192,7 +198,7 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
      * Number, name, date and type are hidden during inspection and editable only in EDIT mode. The
      * equipment switches are editable only in INSPECTION mode and disabled in EDIT mode.
      */
-    override fun setHive(hive: Hive?) {
+    override fun showHive(hive: Hive?) {
         this.hive = hive
         binding!!.selection10.apply {
             visibility = if (editMode !== EditionMode.INSPECTION) View.VISIBLE else View.GONE
@@ -449,11 +455,11 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
         binding!!.selection9.setStringValue(hive.name)
         binding!!.selection10.setStringValue(hive.number.toString())
         binding!!.selection8.setStringValue(DateUtils.formatDefault(hive.created))
-        binding!!.selection11.setStringValue(getString(hive.type.labelRes()))
+        binding!!.selection11.setStringValue(getString(hive.type.resourceId))
         binding!!.selection19.setStringValue(hive.supers.toString())
         binding!!.selection6.setStringValue(hive.halfSupers.toString())
         binding!!.selection2.setStringValue(hive.broodBox.toString())
-        binding!!.selection1.setStringValue(getString(hive.bottomBoard.labelRes()))
+        binding!!.selection1.setStringValue(getString(hive.bottomBoard.resourceId))
         // switches
         binding!!.selection4.setBooleanValue(hive.isFeeder)
         binding!!.selection15.setBooleanValue(hive.isPollenTrap)
@@ -488,16 +494,16 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
      * A hive model only updates the displayed type, which collectHive parses on save. A bottom
      * type is also written straight into the loaded hive.
      */
-    override fun onItemSelected(item: Enum<*>) {
+    override fun onEnumSelected(item: Enum<*>) {
         if (item is HiveModel) {
-            binding!!.selection11.setStringValue(getString(item.labelRes()))
+            binding!!.selection11.setStringValue(getString(item.resourceId))
             binding!!.selection11.setError(null)
         }
         if (item is BottomType) {
             if (hive != null) {
                 hive!!.bottomBoard = item
             }
-            binding!!.selection1.setStringValue(getString(item.labelRes()))
+            binding!!.selection1.setStringValue(getString(item.resourceId))
         }
     }
 
@@ -525,7 +531,7 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
         private const val ARG_EDIT_MODE = "editMode"
         private const val ARG_HIVE_ID = "hiveId"
 
-        val tag: String
+        val FRAGMENT_TAG: String
             get() = TAG
 
         /**

@@ -3,12 +3,13 @@ package app.presenter
 import app.dao.ApiaryDao
 import app.dao.HiveDao
 import app.network.api.EvvaRiaApi
+import javax.inject.Inject
 
-class HiveDetailPresenter : BasePresenter2() {
+class HiveDetailPresenter @Inject constructor() : BasePresenter2<DetailViewContract>() {
 
-    var hiveStore   : HiveDao?     = null
-    var apiaryStore : ApiaryDao?   = null
-    var logSink     : EvvaRiaApi? = null
+    @JvmField @Inject var hiveStore   : HiveDao?     = null
+    @JvmField @Inject var apiaryStore : ApiaryDao?   = null
+    @JvmField @Inject var logSink     : EvvaRiaApi? = null
 
     fun loadHive(hiveId: String) {
         val detail    = hiveStore?.findHiveSummary(hiveId)

@@ -4,13 +4,14 @@ import app.dao.HiveDao
 import app.dao.MedicineDao
 import app.network.api.EvvaRiaApi
 import com.supersonic.evvaria.mvp.model.Hive
+import javax.inject.Inject
 
-class HiveDetailPresenter2 : BasePresenter2() {
+class HiveDetailPresenter2 @Inject constructor() : BasePresenter2<ChartViewContract>() {
 
-    var hiveRepository: HiveDao? = null
-    var medicineRepository: MedicineDao? = null
+    @JvmField @Inject var hiveRepository: HiveDao? = null
+    @JvmField @Inject var medicineRepository: MedicineDao? = null
 
-    var resourceProvider: EvvaRiaApi? = null
+    @JvmField @Inject var resourceProvider: EvvaRiaApi? = null
 
     fun getHive(hiveId: String) : Hive? {
         return hiveRepository?.findHiveByLocalId(hiveId)

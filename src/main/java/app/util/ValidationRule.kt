@@ -34,3 +34,12 @@ class MaxLengthValidator(private val message: String, private val errorView: Tex
         return valid
     }
 }
+
+/** Fails when the check made as the rule was built (a date order, a free hive number) did not hold. */
+class DateOrderRule(private val message: String, private val errorView: TextInputLayout,
+                    private val valid: Boolean) : ValidationRule {
+    override fun validate(text: String): Boolean {
+        errorView.error = if (valid) null else message
+        return valid
+    }
+}

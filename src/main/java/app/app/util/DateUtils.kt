@@ -111,5 +111,18 @@ class DateUtils {
             // Expects the default-locale medium date format and throws ParseException otherwise.
             return DateFormat.getDateInstance().parse(string)
         }
+
+        /** The helpers above as one object, as callers name them. */
+        val formatter: Companion get() = this
+
+        fun currentYear() = getYear()
+
+        fun currentMonth() = getMonth()
+
+        fun currentDay() = getDayOfMonth()
+
+        fun formatCalendar(date: Calendar) = formatDate(date)
+
+        fun formatDate(date: Date): String = formatDefault(date)
     }
 }

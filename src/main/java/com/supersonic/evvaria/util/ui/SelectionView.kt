@@ -176,6 +176,8 @@ class SelectionView @JvmOverloads constructor(
         applyEditionMode(isEdition)
     }
 
+    fun isEdition() = editable
+
     fun getEditableView() = binding.inputField
 
     fun getErrorView(): TextInputLayout {
@@ -259,3 +261,24 @@ class SelectionView @JvmOverloads constructor(
         const val DEFAULT_MAX_LENGTH = 8
     }
 }
+
+/** The getter and setter names some screens call for [SelectionView.stringValue] and [SelectionView.booleanValue]. */
+fun SelectionView.getStringValue(): String? = stringValue
+
+fun SelectionView.setStringValue(value: String?) {
+    stringValue = value
+}
+
+fun SelectionView.getBooleanValue(): Boolean? = booleanValue
+
+fun SelectionView.setBooleanValue(value: Boolean?) {
+    booleanValue = value
+}
+
+/** [SelectionView.setEdition] as a property. */
+var SelectionView.edition: Boolean
+    get() = isEdition()
+    set(value) = setEdition(value)
+
+val SelectionView.errorView: TextInputLayout
+    get() = getErrorView()
