@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.supersonic.evvaria.util.ui.SelectionView;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one detail form: two containers, a button, an icon, a title, a caption, ten
@@ -27,16 +27,16 @@ public final class DetailFormBinding {
   public final TextView caption;
 
   @NonNull
-  public final CheckBoxItemBinding footer;
+  public final ButtonTextViewBinding footer;
 
   @NonNull
-  public final MaterialButton formButton;
+  public final MaterialButton button;
 
   @NonNull
-  public final ImageView formIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView formTitle;
+  public final TextView title;
 
   @NonNull
   public final LinearLayout layoutBottom;
@@ -51,7 +51,7 @@ public final class DetailFormBinding {
   public final SelectionView optionFive;
 
   @NonNull
-  public final SelectionView optionFour;
+  public final SelectionView queenCustomIdentification;
 
   @NonNull
   public final SelectionView optionNine;
@@ -72,7 +72,7 @@ public final class DetailFormBinding {
   public final SelectionView optionThree;
 
   @NonNull
-  public final SelectionView optionTwo;
+  public final SelectionView queenLine;
 
   @NonNull
   public final LinearLayout section;
@@ -82,33 +82,33 @@ public final class DetailFormBinding {
    * arguments share a type, so a wrong order compiles without any error.
    */
   private DetailFormBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutBottom,
-      @NonNull MaterialButton formButton, @NonNull CheckBoxItemBinding footer,
+      @NonNull MaterialButton button, @NonNull ButtonTextViewBinding footer,
       @NonNull SelectionView optionEight, @NonNull TextView caption,
       @NonNull SelectionView optionFive, @NonNull LinearLayout layoutTop,
-      @NonNull SelectionView optionFour, @NonNull SelectionView optionNine,
+      @NonNull SelectionView queenCustomIdentification, @NonNull SelectionView optionNine,
       @NonNull SelectionView optionOne, @NonNull SelectionView optionSeven,
       @NonNull SelectionView optionSix, @NonNull SelectionView optionTen,
-      @NonNull SelectionView optionThree, @NonNull SelectionView optionTwo,
-      @NonNull TextView formTitle, @NonNull ImageView formIcon,
+      @NonNull SelectionView optionThree, @NonNull SelectionView queenLine,
+      @NonNull TextView title, @NonNull ImageView icon,
       @NonNull LinearLayout section) {
     this.rootView = rootView;
     this.caption = caption;
     this.footer = footer;
-    this.formButton = formButton;
-    this.formIcon = formIcon;
-    this.formTitle = formTitle;
+    this.button = button;
+    this.icon = icon;
+    this.title = title;
     this.layoutBottom = layoutBottom;
     this.layoutTop = layoutTop;
     this.optionEight = optionEight;
     this.optionFive = optionFive;
-    this.optionFour = optionFour;
+    this.queenCustomIdentification = queenCustomIdentification;
     this.optionNine = optionNine;
     this.optionOne = optionOne;
     this.optionSeven = optionSeven;
     this.optionSix = optionSix;
     this.optionTen = optionTen;
     this.optionThree = optionThree;
-    this.optionTwo = optionTwo;
+    this.queenLine = queenLine;
     this.section = section;
   }
 
@@ -133,14 +133,14 @@ public final class DetailFormBinding {
     int id;
     missingId: {
       id = 2131296531;
-      LinearLayout layoutBottom = a_2.a(rootView, id);
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = 2131296578;
-      MaterialButton formButton = a_2.a(rootView, id);
-      if (formButton == null) {
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
@@ -148,107 +148,107 @@ public final class DetailFormBinding {
       // checked by its binding, which may throw for them before later views are looked up.
       View footer;
       id = 2131296832;
-      footer = a_2.a(rootView, id);
+      footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
-      CheckBoxItemBinding _footer = CheckBoxItemBinding.bind(footer);
+      ButtonTextViewBinding _footer = ButtonTextViewBinding.bind(footer);
 
       id = 2131297106;
-      SelectionView optionEight = a_2.a(rootView, id);
+      SelectionView optionEight = ViewBindings.findChildViewById(rootView, id);
       if (optionEight == null) {
         break missingId;
       }
 
       id = 2131297108;
-      TextView caption = a_2.a(rootView, id);
+      TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = 2131297110;
-      SelectionView optionFive = a_2.a(rootView, id);
+      SelectionView optionFive = ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
       id = 2131297111;
-      LinearLayout layoutTop = a_2.a(rootView, id);
+      LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = 2131297115;
-      SelectionView optionFour = a_2.a(rootView, id);
-      if (optionFour == null) {
+      SelectionView queenCustomIdentification = ViewBindings.findChildViewById(rootView, id);
+      if (queenCustomIdentification == null) {
         break missingId;
       }
 
       id = 2131297117;
-      SelectionView optionNine = a_2.a(rootView, id);
+      SelectionView optionNine = ViewBindings.findChildViewById(rootView, id);
       if (optionNine == null) {
         break missingId;
       }
 
       id = 2131297120;
-      SelectionView optionOne = a_2.a(rootView, id);
+      SelectionView optionOne = ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = 2131297122;
-      SelectionView optionSeven = a_2.a(rootView, id);
+      SelectionView optionSeven = ViewBindings.findChildViewById(rootView, id);
       if (optionSeven == null) {
         break missingId;
       }
 
       id = 2131297124;
-      SelectionView optionSix = a_2.a(rootView, id);
+      SelectionView optionSix = ViewBindings.findChildViewById(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
 
       id = 2131297126;
-      SelectionView optionTen = a_2.a(rootView, id);
+      SelectionView optionTen = ViewBindings.findChildViewById(rootView, id);
       if (optionTen == null) {
         break missingId;
       }
 
       id = 2131297128;
-      SelectionView optionThree = a_2.a(rootView, id);
+      SelectionView optionThree = ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = 2131297130;
-      SelectionView optionTwo = a_2.a(rootView, id);
-      if (optionTwo == null) {
+      SelectionView queenLine = ViewBindings.findChildViewById(rootView, id);
+      if (queenLine == null) {
         break missingId;
       }
 
       id = 2131297132;
-      TextView formTitle = a_2.a(rootView, id);
-      if (formTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131297133;
-      ImageView formIcon = a_2.a(rootView, id);
-      if (formIcon == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       id = 2131297134;
-      LinearLayout section = a_2.a(rootView, id);
+      LinearLayout section = ViewBindings.findChildViewById(rootView, id);
       if (section == null) {
         break missingId;
       }
 
       // Argument order must mirror the constructor. Ten SelectionView arguments sit in a row, so a
       // positional swap would go unnoticed by the compiler.
-      return new DetailFormBinding((LinearLayout) rootView, layoutBottom, formButton, _footer,
-          optionEight, caption, optionFive, layoutTop, optionFour, optionNine, optionOne,
-          optionSeven, optionSix, optionTen, optionThree, optionTwo, formTitle, formIcon,
+      return new DetailFormBinding((LinearLayout) rootView, layoutBottom, button, _footer,
+          optionEight, caption, optionFive, layoutTop, queenCustomIdentification, optionNine, optionOne,
+          optionSeven, optionSix, optionTen, optionThree, queenLine, title, icon,
           section);
     }
     // Names the view whose lookup failed; no lookups after it are made.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.supersonic.evvaria.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the frame of frame_layout and an included view bound as ToolbarProgressBinding.
@@ -24,13 +24,13 @@ public final class FrameLayoutBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final ToolbarProgressBinding footer;
+  public final ToolbarProgressBinding toolbarInclude;
 
   private FrameLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frame,
-      @NonNull ToolbarProgressBinding footer) {
+      @NonNull ToolbarProgressBinding toolbarInclude) {
     this.rootView = rootView;
     this.frame = frame;
-    this.footer = footer;
+    this.toolbarInclude = toolbarInclude;
   }
 
   @NonNull
@@ -59,21 +59,21 @@ public final class FrameLayoutBinding {
     int id;
     missingId: {
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      // The footer is looked up by the headerItem id, so that is the name reported when it is
+      // The toolbarInclude is looked up by the headerItem id, so that is the name reported when it is
       // missing.
       id = R.id.headerItem;
-      View footer = ViewLookup.findChildViewById(rootView, id);
-      if (footer == null) {
+      View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarInclude == null) {
         break missingId;
       }
       // The included view gets its own binding, which checks its own children and may throw for
       // them.
-      ToolbarProgressBinding binding_footer = ToolbarProgressBinding.bind(footer);
+      ToolbarProgressBinding binding_footer = ToolbarProgressBinding.bind(toolbarInclude);
 
       return new FrameLayoutBinding((LinearLayout) rootView, frame, binding_footer);
     }

@@ -1,11 +1,17 @@
 package app.fragments;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.Toast;
+
+import java.util.ArrayList;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,6 +34,9 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class BaseFragment extends Fragment
         implements GeneratedComponentManager<Object>, BaseViewContract {
+
+    /** Request code of the microphone permission and of the speech recognizer. */
+    private static final int VOICE_REQUEST = 71;
 
     /** Lazy-initialized component manager. */
     private volatile FragmentComponentManager componentManager;
@@ -218,6 +227,37 @@ public abstract class BaseFragment extends Fragment
 
     /** A choice that needs nothing done. */
     public void onNoOp() {
+    }
+
+    /** Asks for the microphone, for the voice input of a form's notes. */
+    public void requestAudioPermission() {
+        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, VOICE_REQUEST);
+    }
+
+    /** Starts the system's speech recognizer; what it heard comes back to onTextRecognized. */
+    public void startVoiceInput() {
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        try {
+            startActivityForResult(intent, VOICE_REQUEST);
+        } catch (ActivityNotFoundException e) {
+            showError(e);
+        }
+    }
+
+    /** The text the speech recognizer heard. */
+    public void onTextRecognized(String recognizedData) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == VOICE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            if (results != null && !results.isEmpty()) {
+                onTextRecognized(results.get(0));
+            }
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.dialog.EnumChoiceDialog
 import app.dialog.EnumSelectionListener
 import app.dialog.ItemSelectionListener
 import app.intents.PurchasesIntents
-import app.logging.Logger
+import logging.Logger
 import app.presenter.InventoryViewContract
 import app.presenter.MedicinePresenter
 import app.util.AuditHelper
@@ -31,19 +31,19 @@ import app.util.DateUtils
 import app.util.EmptyFieldError
 import app.util.HiveSelectionRule
 import app.util.MedicineDoseHelper
-import app.util.SnackbarHelper
-import com.supersonic.beesmart.R
+import app.util.ContainerLayoutHelper.SnackbarHelper
+import com.supersonic.evvaria.R
 import app.enums.Disease
-import com.supersonic.beesmart.enums.EditionMode
+import app.enums.EditionMode
 import app.enums.FeedingUnit
-import com.supersonic.beesmart.enums.InfestationLevel
+import app.enums.InfestationLevel
 import app.enums.LabeledEnum
-import com.supersonic.beesmart.mvp.model.Hive
-import com.supersonic.beesmart.mvp.model.Inspection
-import com.supersonic.beesmart.mvp.model.Medicine
-import inspection.intents.createIntent
+import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.mvp.model.Inspection
+import com.supersonic.evvaria.mvp.model.Medicine
 import java.util.Date
 import java.util.GregorianCalendar
+import javax.inject.Inject
 
 class MedicineEditorFragment : BaseFragment(),
   InventoryViewContract,
@@ -53,6 +53,7 @@ class MedicineEditorFragment : BaseFragment(),
 
   private var binding: OptionsCardBinding? = null
   private val b get() = binding!!
+  @Inject
   @JvmField
   var presenter: MedicinePresenter? = null
   private var medicineId: String? = null
@@ -105,10 +106,10 @@ class MedicineEditorFragment : BaseFragment(),
             val dialog = ConfirmDialog.newInstance(
               title = getString(R.string.recurrence_title),
               description = getString(R.string.recurrence_description),
-              tag = getString(R.string.accept),
+              positiveText = getString(R.string.accept),
               listener = this,
               positive = true,
-              negative = getString(R.string.keep_going)
+              negativeText = getString(R.string.keep_going)
             )
             dialog.show(activity?.supportFragmentManager!!, "dose_task")
           },
@@ -126,7 +127,7 @@ class MedicineEditorFragment : BaseFragment(),
   }
 
   private fun configureInputs() {
-    b.includedToolbar.toolbarTitle.text = getString(R.string.title_medicine)
+    b.includedToolbar.label.text = getString(R.string.title_medicine)
     // Both text fields end with a Done action; the name field is also set to plain single-line
     // text input.
     b.optionSix.setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -155,7 +156,7 @@ class MedicineEditorFragment : BaseFragment(),
   }
 
   private fun onVoiceIconClick(v: View) {
-    startVoiceRecognition()
+    startVoiceInput()
   }
 
   private fun openDosePicker(v: View) {
@@ -174,7 +175,7 @@ class MedicineEditorFragment : BaseFragment(),
       requestAudioPermission()
       return
     }
-    startVoiceRecognition()
+    startVoiceInput()
   }
 
   private fun onHiveLinkClick(v: View) {
@@ -245,8 +246,8 @@ class MedicineEditorFragment : BaseFragment(),
 
   override fun onInventoryEmpty() {
     val synchronizer = presenter
-    if (synchronizer?.isOfflineMode == true) {
-      SnackbarHelper.instance.showSnackbar(b.optionsPanel, requireContext())
+    if (synchronizer?.isOfflineMode() == true) {
+      SnackbarHelper.showDefaultError(b.optionsPanel, requireContext())
     } else {
       startActivity(
         PurchasesIntents.createPurchasesIntent(requireContext())
@@ -326,7 +327,7 @@ class MedicineEditorFragment : BaseFragment(),
     // Name is capped at 50 characters and notes at 1000, with a visible counter on the notes.
     b.optionFive.setMaxLength(50)
     b.optionSix.stringValue = medicine?.notes
-    b.optionSix.setMaxLength(1000, addCounter = true)
+    b.optionSix.setMaxLength(1000, showCounter = true)
     b.optionOne.stringValue = medicine?.disease?.let { getString(it.labelResId) } ?: getString(R.string.no_hive)
     b.optionSeven.stringValue = getString(R.string.avg_varroa_count, medicine?.varroaCountAve ?: 0)
     BackgroundTinter.instance.tint(b.divider.background, requireContext(), R.color.grey_300)
@@ -404,6 +405,12 @@ class MedicineEditorFragment : BaseFragment(),
     }
   }
 
+  override fun inject() {
+    (generatedComponent() as MedicineEditorFragmentBinder).bindMedicineEditorFragment(this)
+  }
+
+  override fun onTextRecognized(recognizedData: String?) = appendRecognizedText(recognizedData)
+
   fun setListener(listener: MedicineView) {
     this.listener = listener
   }
@@ -474,7 +481,8 @@ class MedicineEditorFragment : BaseFragment(),
     if (hive != null) {
       // The hive screen is started for a result so onActivityResult can receive the varroa level
       // and count under code 55.
-      startActivityForResult(requireActivity().createIntent(hive), 55)
+      // By name until InspectionMedicineVarroaActivity is built (issue 11)
+      startActivityForResult(Intent().setClassName(requireContext(), "com.supersonic.evvaria.activities.inspection.InspectionMedicineVarroaActivity").putExtra("hive", hive), 55)
     }
   }
 
@@ -533,8 +541,8 @@ class MedicineEditorFragment : BaseFragment(),
           null
         } else DateUtils.instance.parseDate(b.optionFour.stringValue!!),
         b.optionSix.stringValue,
-        hiveId!!,
-        if (b.vibrateSwitch.isChecked) varroaCount else null
+        if (b.vibrateSwitch.isChecked) varroaCount else null,
+        hiveId!!
       )
     } else {
       presenter!!.createMedicineForHive(

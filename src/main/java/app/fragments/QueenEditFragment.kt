@@ -24,8 +24,8 @@ import app.enums.QueenName
 import app.enums.QueenSource
 import app.enums.QueenState
 import app.enums.QueenStatus
-import app.logging.Logger
-import app.presenter.QueenEditPresenter
+import logging.Logger
+import app.presenter.QueenPresenter2
 import app.presenter.QueenEditView
 import app.util.AuditHelper
 import app.util.BackgroundTinter
@@ -39,6 +39,7 @@ import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Queen
 import java.util.Date
 import java.util.GregorianCalendar
+import javax.inject.Inject
 
 class QueenEditFragment :
     BaseFragment(),
@@ -48,8 +49,9 @@ class QueenEditFragment :
     ConfirmListener2,
     ItemSelectionListener {
 
+    @Inject
     @JvmField
-    var presenter: QueenEditPresenter? = null
+    var presenter: QueenPresenter2? = null
     private var binding: DetailFormBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws
@@ -74,6 +76,19 @@ class QueenEditFragment :
             // null.
             inspection = requireArguments().getParcelable("inspection")
         }
+    }
+
+    override fun inject() {
+        (generatedComponent() as QueenEditFragmentBinder).bindQueenEditFragment(this)
+    }
+
+    /** The delete confirmation: the shown queen is deleted. */
+    override fun onConfirm() {
+        presenter?.deleteQueen(queen)
+    }
+
+    override fun onQueenDeleted(queen: Queen) {
+        activity?.finish()
     }
 
     override fun onCreateView(
@@ -233,7 +248,7 @@ class QueenEditFragment :
                         )
                     },
                 )
-                binder.optionSix.stringValue = presenter?.defaultYear().toString()
+                binder.optionSix.stringValue = presenter?.nextQueenNumber().toString()
                 binder.optionSix.inputType = InputType.TYPE_CLASS_NUMBER
                 binder.optionThree.setOnClickListener(
                     View.OnClickListener { v: View ->
@@ -286,7 +301,7 @@ class QueenEditFragment :
     }
 
     fun saveQueen() {
-        presenter?.submitQueen(queen)
+        presenter?.saveQueen(queen)
     }
 
     /**
@@ -393,15 +408,15 @@ class QueenEditFragment :
      */
     private fun buildQueen(dob: Date?): Queen {
         return presenter!!.createQueen(
-            QueenName.fromLabel(
+            QueenName.findByString(
                 requireContext(),
                 binder.optionSeven.stringValue!!,
             ),
             binder.caption.text.toString().toInt(),
             binder.optionSix.stringValue!!.replace("([\\.\\,]+[0-9]+)".toRegex(), "").toInt(),
             binder.queenLine.stringValue,
-            QueenSource.fromLabel(requireContext(), binder.optionNine.stringValue!!),
-            QueenState.fromLabel(requireContext(), binder.optionTen.stringValue!!),
+            QueenSource.findByString(requireContext(), binder.optionNine.stringValue!!),
+            QueenState.findByString(requireContext(), binder.optionTen.stringValue!!),
             QueenStatus.ACTIVE,
             hiveId!!,
             dob,
@@ -425,7 +440,7 @@ class QueenEditFragment :
             if (inspectionId != null) {
                 queen!!.inspectionId = inspectionId
             }
-            presenter?.insertQueen(queen)
+            presenter?.saveQueen(queen)
         } else {
             queen = applyFormToQueen(queen!!, date)
             if (inspectionId != null) {
@@ -458,13 +473,13 @@ class QueenEditFragment :
                 }
 
             source =
-                QueenSource.fromLabel(
+                QueenSource.findByString(
                     requireContext(),
                     binder.optionNine.stringValue!!,
                 )
 
             state =
-                QueenState.fromLabel(
+                QueenState.findByString(
                     requireContext(),
                     binder.optionTen.stringValue!!,
                 )

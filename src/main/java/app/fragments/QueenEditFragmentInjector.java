@@ -1,10 +1,10 @@
 package app.fragments;
 
-/** Sets the VetInspectionPresenter on a QueenEditFragment. */
+/** Sets the QueenPresenter2 on a QueenEditFragment. */
 public abstract class QueenEditFragmentInjector {
     public static void inject(app.fragments.QueenEditFragment fragment,
-                              app.presenter.VetInspectionPresenter presenter) {
-        // Stores a VetInspectionPresenter; a null value is stored as it is, with no check.
+                              app.presenter.QueenPresenter2 presenter) {
+        // Stores the presenter; a null value is stored as it is, with no check.
         fragment.presenter = presenter;
     }
 }

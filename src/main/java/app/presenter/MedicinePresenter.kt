@@ -19,15 +19,16 @@ import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Medicine
 import com.supersonic.evvaria.mvp.model.Task
 import java.util.Date
+import javax.inject.Inject
 
-class MedicinePresenter(
+class MedicinePresenter @Inject constructor(
         private val context: Context
-) : BasePresenter2() {
+) : BasePresenter2<InventoryViewContract>() {
 
-    var medicineRepository: MedicineDao? = null
-    var hiveRepository: HiveDao? = null
-    var taskRepository: TaskDao? = null
-    var inspectionRepository: InspectionDao2? = null
+    @Inject @JvmField var medicineRepository: MedicineDao? = null
+    @Inject @JvmField var hiveRepository: HiveDao? = null
+    @Inject @JvmField var taskRepository: TaskDao? = null
+    @Inject @JvmField var inspectionRepository: InspectionDao2? = null
 
     fun createMedicine(
             name: String?,
@@ -43,7 +44,7 @@ class MedicinePresenter(
         val createdAt = Date()
         val updatedAt = Date()
         // Throws if the session hasn't been set before a medicine is created.
-        val userId = session!!.userId()
+        val userId = session!!.userId
         return Medicine(
                 name,
                 feedingUnit,
@@ -72,10 +73,7 @@ class MedicinePresenter(
         return createMedicine(null, null, null, disease, null, null, notes, varroaCountAve, hiveId)
     }
 
-    var session: UserSession? = null
-        set(value) {
-            field = value
-        }
+    @Inject @JvmField var session: UserSession? = null
 
     fun createTaskForMedicine(date: Date, hiveId: String, medicine: Medicine) {
         // Task name is the formatted name and value, followed by the unit label when a unit is
@@ -87,7 +85,7 @@ class MedicinePresenter(
         val type = context.getString(R.string.medication)
         val createdAt = Date()
         val updatedAt = Date()
-        val userId = session?.userId()!!
+        val userId = session?.userId!!
         val task = Task(
                 type,
                 hiveId,
@@ -107,7 +105,7 @@ class MedicinePresenter(
         if (session!!.isOnline()) {
             val changeType = ChangeType.CREATE
             val queryId = task.localId
-            val request = WorkEnqueuer.enqueueTask(queryId, changeType, session!!.token())
+            val request = WorkEnqueuer.enqueueTask(queryId, changeType, session!!.token)
             WorkManager.getInstance().enqueueUniqueWork(task.localId, ExistingWorkPolicy.REPLACE, request)
         }
     }
@@ -117,12 +115,12 @@ class MedicinePresenter(
         if (session!!.isOnline()) {
             val changeType = ChangeType.DELETE
             val queryId = medicine.localId
-            val request = WorkEnqueuer.enqueueMedicine(queryId, changeType, session!!.token())
+            val request = WorkEnqueuer.enqueueMedicine(queryId, changeType, session!!.token)
             // APPEND queues the DELETE behind any pending job for the same local id, so an earlier
             // CREATE or MODIFY runs first.
             WorkManager.getInstance().enqueueUniqueWork(medicine.localId, ExistingWorkPolicy.APPEND, request)
         }
-        (getView() as InventoryViewContract?)?.onMedicineDeleted()
+        (getView() as InventoryViewContract?)?.onInventoryLoaded()
     }
 
     fun onHiveSelected(hiveId: String) {
@@ -183,7 +181,7 @@ class MedicinePresenter(
                         null,
                         Date(),
                         Date(),
-                        null,
+                        Date(),
                         medicine.hiveId,
                         medicine.inspectionId!!
                 )
@@ -195,7 +193,7 @@ class MedicinePresenter(
                 // is sent as CREATE.
                 val changeType = if (creation != null) ChangeType.MODIFY else ChangeType.CREATE
                 val queryId = inspection.localId
-                val request = WorkEnqueuer.enqueueInspection(queryId, changeType, session!!.token())
+                val request = WorkEnqueuer.enqueueInspection(queryId, changeType, session!!.token)
                 // APPEND_OR_REPLACE chains this job after any pending inspection job under the
                 // same local id, so a MODIFY can't run before the CREATE it depends on.
                 WorkManager.getInstance().enqueueUniqueWork(
@@ -205,12 +203,12 @@ class MedicinePresenter(
         if (session!!.isOnline()) {
             val changeType = ChangeType.CREATE
             val queryId = medicine.localId
-            val request = WorkEnqueuer.enqueueMedicine(queryId, changeType, session!!.token())
+            val request = WorkEnqueuer.enqueueMedicine(queryId, changeType, session!!.token)
             // REPLACE drops any queued job for this medicine, so a fresh CREATE is the only
             // pending upload under its local id.
             WorkManager.getInstance().enqueueUniqueWork(medicine.localId, ExistingWorkPolicy.REPLACE, request)
         }
-        (getView() as InventoryViewContract?)?.onMedicineSaved(medicine)
+        (getView() as InventoryViewContract?)?.onMedicineRemoved(medicine)
     }
 
     fun isOfflineMode(): Boolean {
@@ -223,10 +221,10 @@ class MedicinePresenter(
         if (session!!.isOnline()) {
             val changeType = ChangeType.MODIFY
             val queryId = medicine.localId
-            val request = WorkEnqueuer.enqueueMedicine(queryId, changeType, session!!.token())
+            val request = WorkEnqueuer.enqueueMedicine(queryId, changeType, session!!.token)
             // APPEND keeps this MODIFY behind any queued CREATE for the same medicine.
             WorkManager.getInstance().enqueueUniqueWork(medicine.localId, ExistingWorkPolicy.APPEND, request)
         }
-        (getView() as InventoryViewContract?)?.onMedicineSaved(medicine)
+        (getView() as InventoryViewContract?)?.onMedicineRemoved(medicine)
     }
 }

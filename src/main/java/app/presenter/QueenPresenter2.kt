@@ -16,11 +16,12 @@ import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Queen
 import com.supersonic.evvaria.mvp.model.audit.QueenAudit
 import java.util.Date
+import javax.inject.Inject
 
-class QueenPresenter2 : BasePresenter2() {
-   var queenRepository: QueenDao? = null
-   var inspectionRepository: InspectionDao2? = null
-  var session: UserSession? = null
+class QueenPresenter2 @Inject constructor() : BasePresenter2<QueenEditView>() {
+   @Inject @JvmField var queenRepository: QueenDao? = null
+   @Inject @JvmField var inspectionRepository: InspectionDao2? = null
+  @Inject @JvmField var session: UserSession? = null
 
     /**
      * Creation time is now, and a missing borned or eggsDate also defaults to now.
@@ -43,7 +44,7 @@ class QueenPresenter2 : BasePresenter2() {
                 marked,
                 inspectedId,
                 comments,
-                session!!.username)
+                session!!.userId)
     }
 
     fun nextQueenNumber(): Int {
@@ -53,7 +54,7 @@ class QueenPresenter2 : BasePresenter2() {
     }
 
     fun loadQueen(queenId: String) {
-        (view as QueenView?)?.showQueen(queenRepository?.getQueen(queenId))
+        (view as QueenEditView?)?.bindQueen(queenRepository?.getQueen(queenId))
     }
 
     /**
@@ -63,20 +64,20 @@ class QueenPresenter2 : BasePresenter2() {
     fun saveQueen(queen: Queen?) {
         if (queen != null) {
             queenRepository?.insertQueen(queen)
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.username))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
             syncInspection(queen)
             if (session!!.isLoggedIn) {
                 val request = WorkEnqueuer.enqueueQueen(queen.localId, ChangeType.CREATE, session!!.token)
                 WorkManager.getInstance().enqueueUniqueWork(queen.localId, ExistingWorkPolicy.REPLACE, request)
             }
-            (view as QueenView?)?.onQueenSaved(queen)
+            (view as QueenEditView?)?.onQueenSaved(queen)
         }
     }
 
     fun updateQueen(queen: Queen?) {
         if (queen != null) {
             queenRepository?.updateQueen(queen)
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.username))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
             syncInspection(queen)
             if (session!!.isLoggedIn) {
                 val request = WorkEnqueuer.enqueueQueen(queen.localId, ChangeType.MODIFY, session!!.token)
@@ -84,7 +85,7 @@ class QueenPresenter2 : BasePresenter2() {
                 // create is sent first.
                 WorkManager.getInstance().enqueueUniqueWork(queen.localId, ExistingWorkPolicy.APPEND, request)
             }
-            (view as QueenView?)?.onQueenSaved(queen)
+            (view as QueenEditView?)?.onQueenSaved(queen)
         }
     }
 
@@ -113,7 +114,7 @@ class QueenPresenter2 : BasePresenter2() {
                         null,
                         Date(),
                         Date(),
-                        null,
+                        Date(),
                         queen.hiveId,
                         queen.inspectionId!!)
                 inspectionRepository?.insert(inspection)
@@ -133,7 +134,7 @@ class QueenPresenter2 : BasePresenter2() {
             // the row is removed.
             queen.modified = Date()
             queen.status = QueenStatus.DELETED
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.username))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
             queenRepository?.deleteQueen(queen.localId)
             syncInspection(queen)
             if (session!!.isLoggedIn) {
@@ -141,7 +142,7 @@ class QueenPresenter2 : BasePresenter2() {
                 // APPEND so the delete runs after any queued create or modify for this queen.
                 WorkManager.getInstance().enqueueUniqueWork(queen.localId, ExistingWorkPolicy.APPEND, request)
             }
-            (view as QueenView?)?.onQueenDeleted(queen)
+            (view as QueenEditView?)?.onQueenDeleted(queen)
         }
     }
 }

@@ -7,12 +7,15 @@ import com.supersonic.evvaria.mvp.model.Medicine
 
 object MedicineDoseHelper {
 
+    /** The screens reach these helpers as MedicineDoseHelper.instance. */
+    val instance get() = this
+
     /**
      * With a null context the unit part becomes the text "null"; md.unit must be non-null either
      * way.
      */
     fun describeMedicine(context: Context?, md: Medicine): String {
-        val unitValue = context?.getString(md.unit!!.stringRes)
+        val unitValue = context?.getString(md.unit!!.labelRes)
         return md.value.toString() + ' ' + unitValue
     }
 
@@ -22,7 +25,7 @@ object MedicineDoseHelper {
      */
     fun parseDoseUnit(context: Context, dose: String): FeedingUnit {
         val s = dose.split(" ")
-        return FeedingUnit.parse(context, s[1])
+        return FeedingUnit.findByString(context, s[1])
     }
 
     fun parseDoseAmount(dose: String): Double {

@@ -34,3 +34,12 @@ class MaxLengthValidator(private val message: String, private val errorView: Tex
         return valid
     }
 }
+
+/** Fails when the dates it was made with are out of order (valid is false). */
+class DateOrderRule(private val message: String, private val errorView: TextInputLayout,
+                    private val valid: Boolean) : ValidationRule {
+    override fun validate(text: String): Boolean {
+        errorView.error = if (valid) null else message
+        return valid
+    }
+}

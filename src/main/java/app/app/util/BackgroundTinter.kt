@@ -13,6 +13,12 @@ class BackgroundTinter {
 
     companion object {
 
+        /** The screens reach these helpers as BackgroundTinter.tinter or BackgroundTinter.instance. */
+        val tinter get() = this
+        val instance get() = this
+
+        fun tint(drawable: Drawable, context: Context, colorId: Int) = tintColorResource(drawable, context, colorId)
+
         /**
          * Only ShapeDrawable and GradientDrawable are recolored. Any other drawable is left
          * unchanged.

@@ -12,6 +12,20 @@ class DateUtils {
 
     companion object {
 
+        /** The screens reach these helpers as DateUtils.formatter or DateUtils.instance. */
+        val formatter get() = this
+        val instance get() = this
+
+        fun currentYear() = getYear()
+
+        fun currentMonth() = getMonth()
+
+        fun currentDay() = getDayOfMonth()
+
+        fun formatCalendar(date: Calendar) = formatDate(date)
+
+        fun formatDate(date: Date): String = DateFormat.getDateInstance().format(date)
+
         fun getDayOfMonth() = Calendar.getInstance().get(Calendar.DATE)
 
         fun getHourOfDay() = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)

@@ -22,7 +22,7 @@ class MedicineNewActivity : BaseActivity(), MedicineView {
         // No second argument is passed, so the editor opens for a new entry under the hive id from
         // the "hive_id" extra, which may be null.
         medicineInfoFragment = MedicineEditorFragment.newInstance(hiveId, null)
-        supportFragmentManager.n().q(R.id.container, medicineInfoFragment).h()
+        supportFragmentManager.beginTransaction().replace(R.id.container, medicineInfoFragment).commit()
         // The listener is this activity, so when the editor reports a saved or cleared medicine,
         // showMedicine or clearMedicines closes the screen.
         medicineInfoFragment.setListener(this)
@@ -46,8 +46,8 @@ class MedicineNewActivity : BaseActivity(), MedicineView {
         setContentView(binding.root)
         setSupportActionBar(binding.stateView.toolbar)
         val supportActionBar = supportActionBar
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setupFragment()
         finishSetup()
     }
@@ -68,7 +68,7 @@ class MedicineNewActivity : BaseActivity(), MedicineView {
                 // Save shows the confirmation only when validation passes. Otherwise nothing else
                 // happens, but the item still counts as handled.
                 if(medicineInfoFragment.validateInput()){
-                    medicineInfoFragment.showConfirmation()
+                    medicineInfoFragment.saveMedicine(null, null)
                 }
                 true
             }

@@ -47,7 +47,7 @@ class QueenEditActivity : BaseActivity() {
                 // An invalid form keeps the screen open. True is still returned, so the tap counts
                 // as handled either way.
                 if (queenInfoFragment.isFormValid()) {
-                    queenInfoFragment.closeDialogAndSetFlagDirty()
+                    queenInfoFragment.onQueenLoaded(null, null)
                     // RESULT_OK is set only after the form passes validation and the fragment's
                     // close step has run.
                     setResult(Activity.RESULT_OK)
@@ -63,7 +63,7 @@ class QueenEditActivity : BaseActivity() {
 
     private fun setupQueenInfoFragment() {
         queenInfoFragment = QueenEditFragment.newInstance(queen.localId, EditionMode.EDIT)
-        val transaction = supportFragmentManager.n()
-        transaction.q(R.id.fl_content, queenInfoFragment).h()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fl_content, queenInfoFragment).commit()
     }
 }

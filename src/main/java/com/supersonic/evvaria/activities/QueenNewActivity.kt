@@ -59,12 +59,12 @@ class QueenNewActivity : BaseActivity() {
     private fun addQueenInfoFragment() {
         // The inspection is read from the intent again here rather than taken from the field.
         // "hive_id" may be null if the caller left it out.
-        queenInfoFragment = QueenEditFragment.newInstanceForHive(
+        queenInfoFragment = QueenEditFragment.newEditInstance(
                 intent.getStringExtra("hive_id"),
                 intent.getParcelableExtra("inspection"))
-        val transaction = supportFragmentManager.n()
+        val transaction = supportFragmentManager.beginTransaction()
         // The container id differs from the edit screen's `fl_content` because this screen
         // inflates the toolbar frame layout.
-        transaction.q(R.id.fragment_container_inspection, queenInfoFragment).h()
+        transaction.replace(R.id.fragment_container_inspection, queenInfoFragment).commit()
     }
 }

@@ -178,6 +178,18 @@ class SelectionView @JvmOverloads constructor(
 
     fun getEditableView() = binding.inputField
 
+    // The forms also use these as properties.
+    val errorView: TextInputLayout @JvmName("errorLayout") get() = getErrorView()
+    var edition: Boolean
+        @JvmName("isEdition") get() = editable
+        @JvmName("edition") set(value) = setEdition(value)
+    var inputType: Int
+        @JvmName("inputTypeValue") get() = binding.inputField.inputType
+        @JvmName("inputTypeValue") set(value) = setInputType(value)
+    var error: CharSequence?
+        @JvmName("errorText") get() = binding.emailLayout.error
+        @JvmName("errorText") set(value) = setError(value?.toString())
+
     fun getErrorView(): TextInputLayout {
         return when (selectionMode) {
             MODE_TEXT, MODE_SWITCH -> binding.emailLayout
