@@ -63,8 +63,8 @@ class FamilyFragment : BaseFamilyFragment(),
 
     private fun bindFamily(family: Family) {
         binding.headerItem.title.setText(getString(R.string.family_header))
-        binding.selectionSix.stringValue = getString(family.strength.resourceId)
-        binding.selectionSeven.stringValue = getString(family.temperament.resourceId)
+        binding.selectionSix.stringValue = getString(family.strength.labelRes)
+        binding.selectionSeven.stringValue = getString(family.temperament.labelRes)
         binding.selectionTwo.booleanValue = family.swarmCells
         binding.selectionThree.booleanValue = family.swarming
         binding.selectionOne.booleanValue = family.lackFood
@@ -98,10 +98,10 @@ class FamilyFragment : BaseFamilyFragment(),
 
     override fun onEnumSelected(selected: Enum<*>) {
         if (selected is Strength) {
-            binding.selectionSix.stringValue = requireContext().getString(selected.resourceId)
+            binding.selectionSix.stringValue = requireContext().getString(selected.labelRes)
             family?.strength = selected
         } else if (selected is Temperament) {
-            binding.selectionSeven.stringValue = requireContext().getString(selected.resourceId)
+            binding.selectionSeven.stringValue = requireContext().getString(selected.labelRes)
             family?.temperament = selected
         }
 

@@ -35,7 +35,7 @@ class MaxLengthValidator(private val message: String, private val errorView: Tex
     }
 }
 
-/** Fails when the check made as the rule was built (a date order, a free hive number) did not hold. */
+/** Fails when the dates it was made with are out of order (valid is false). */
 class DateOrderRule(private val message: String, private val errorView: TextInputLayout,
                     private val valid: Boolean) : ValidationRule {
     override fun validate(text: String): Boolean {

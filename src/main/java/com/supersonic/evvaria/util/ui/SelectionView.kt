@@ -176,9 +176,19 @@ class SelectionView @JvmOverloads constructor(
         applyEditionMode(isEdition)
     }
 
-    fun isEdition() = editable
-
     fun getEditableView() = binding.inputField
+
+    // The forms also use these as properties.
+    val errorView: TextInputLayout @JvmName("errorLayout") get() = getErrorView()
+    var edition: Boolean
+        @JvmName("isEdition") get() = editable
+        @JvmName("edition") set(value) = setEdition(value)
+    var inputType: Int
+        @JvmName("inputTypeValue") get() = binding.inputField.inputType
+        @JvmName("inputTypeValue") set(value) = setInputType(value)
+    var error: CharSequence?
+        @JvmName("errorText") get() = binding.emailLayout.error
+        @JvmName("errorText") set(value) = setError(value?.toString())
 
     fun getErrorView(): TextInputLayout {
         return when (selectionMode) {
@@ -274,11 +284,3 @@ fun SelectionView.getBooleanValue(): Boolean? = booleanValue
 fun SelectionView.setBooleanValue(value: Boolean?) {
     booleanValue = value
 }
-
-/** [SelectionView.setEdition] as a property. */
-var SelectionView.edition: Boolean
-    get() = isEdition()
-    set(value) = setEdition(value)
-
-val SelectionView.errorView: TextInputLayout
-    get() = getErrorView()
