@@ -156,25 +156,25 @@ public final class OptionsCardBinding {
     // missing view, in the order the checks appear.
     missingId: {
       id = R.id.button;
-      MaterialButton button = (MaterialButton) Y1.a_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.options_panel;
-      LinearLayout optionsPanel = (LinearLayout) Y1.a_2.a(rootView, id);
+      LinearLayout optionsPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsPanel == null) {
         break missingId;
       }
 
       id = R.id.details_panel;
-      LinearLayout detailsPanel = (LinearLayout) Y1.a_2.a(rootView, id);
+      LinearLayout detailsPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsPanel == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = Y1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class OptionsCardBinding {
       // The field is called includedToolbar but the id looked up is header; renaming either side
       // does not change the other.
       id = R.id.header;
-      View includedToolbar = Y1.a_2.a(rootView, id);
+      View includedToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
       }
@@ -191,61 +191,61 @@ public final class OptionsCardBinding {
       CheckBoxItemBinding binding_includedToolbar = CheckBoxItemBinding.bind(includedToolbar);
 
       id = R.id.option_one;
-      SelectionView optionOne = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionOne = (SelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.option_two;
-      SelectionView optionTwo = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionTwo = (SelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
       id = R.id.option_three;
-      SelectionView optionThree = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionThree = (SelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = R.id.option_four;
-      SelectionView optionFour = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionFour = (SelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
       id = R.id.option_five;
-      SelectionView optionFive = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionFive = (SelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
       id = R.id.option_six;
-      SelectionView optionSix = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionSix = (SelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
 
       id = R.id.sound_switch;
-      MaterialSwitch soundSwitch = (MaterialSwitch) Y1.a_2.a(rootView, id);
+      MaterialSwitch soundSwitch = (MaterialSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (soundSwitch == null) {
         break missingId;
       }
 
       id = R.id.row_layout;
-      RelativeLayout rowLayout = (RelativeLayout) Y1.a_2.a(rootView, id);
+      RelativeLayout rowLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      TextView hintText = (TextView) Y1.a_2.a(rootView, id);
+      TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.footer_panel;
-      LinearLayout footerPanel = (LinearLayout) Y1.a_2.a(rootView, id);
+      LinearLayout footerPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
@@ -253,43 +253,43 @@ public final class OptionsCardBinding {
       // Card-prefixed ids keep these lookups distinct from the plain contentLayout and label ids
       // used by other layouts.
       id = R.id.card_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) Y1.a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.option_seven;
-      SelectionView optionSeven = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionSeven = (SelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionSeven == null) {
         break missingId;
       }
 
       id = R.id.vibrate_switch;
-      MaterialSwitch vibrateSwitch = (MaterialSwitch) Y1.a_2.a(rootView, id);
+      MaterialSwitch vibrateSwitch = (MaterialSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vibrateSwitch == null) {
         break missingId;
       }
 
       id = R.id.card_label_one;
-      TextView labelOne = (TextView) Y1.a_2.a(rootView, id);
+      TextView labelOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.card_label_two;
-      TextView labelTwo = (TextView) Y1.a_2.a(rootView, id);
+      TextView labelTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.card_label_three;
-      TextView labelThree = (TextView) Y1.a_2.a(rootView, id);
+      TextView labelThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.card_label_four;
-      TextView labelFour = (TextView) Y1.a_2.a(rootView, id);
+      TextView labelFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
+import app.fragments.MedicineEditorFragmentBinder;
+import app.fragments.QueenEditFragmentBinder;
 import com.supersonic.evvaria.activities.AccountInjector;
 import com.supersonic.evvaria.activities.SettingsInjector;
 
@@ -21,7 +23,8 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
-        SettingsInjector, AccountInjector {
+        SettingsInjector, AccountInjector,
+        QueenEditFragmentBinder, MedicineEditorFragmentBinder {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

@@ -60,6 +60,8 @@ class EnumChoiceDialog : DialogFragment() {
 
     companion object Factory {
 
+        val factory get() = this
+
         /**
          * Creates a new choice dialog
          * @param title Dialog Title

@@ -47,8 +47,8 @@ import javax.inject.Inject
 
 class MedicineEditorFragment : BaseFragment(),
   InventoryViewContract,
-  EnumSelectionListener<Disease>,
-  ItemSelectionListener<FeedingUnit>,
+  EnumSelectionListener,
+  ItemSelectionListener,
   DiffView<Medicine?> {
 
   private var binding: OptionsCardBinding? = null

@@ -6,6 +6,9 @@ import com.supersonic.evvaria.mvp.model.audit.AuditEntry
 
 object AuditHelper {
 
+    /** The screens reach these helpers as AuditHelper.instance. */
+    val instance get() = this
+
     /**
      * Keeps one entry per inspectionLocalId, the one with the latest modified time; a null list
      * gives an empty result. Where a group has several entries, modified must be non-null or this

@@ -19,6 +19,8 @@ class BackgroundTinter {
 
         fun tint(drawable: Drawable, context: Context, colorId: Int) = tintColorResource(drawable, context, colorId)
 
+        fun tint(drawable: Drawable, context: Context, color: String) = tintColorString(drawable, context, color)
+
         /**
          * Only ShapeDrawable and GradientDrawable are recolored. Any other drawable is left
          * unchanged.
