@@ -248,7 +248,7 @@ private fun QueenStateChip(queen: Queen) {
         {
             // Joins the localised label and the queen's formatted enter date with a single space.
             Text(
-                text = "${stringResource(app.ui.common.R.string.ui_common_no_fertilised_queen)} ${
+                text = "${stringResource(R.string.ui_common_no_fertilised_queen)} ${
                     DateUtils.formatDate(
                         queen.enterDate
                     )

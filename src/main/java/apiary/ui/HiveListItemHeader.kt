@@ -15,11 +15,11 @@ fun HiveListItemHeader(hive: Hive, lastInspection: String, backgroundColor: Colo
     BaseCircleListItem(
         title = hive.name,
         subtitle = stringResource(R.string.apiary_card_item_last_inspection, lastInspection),
-        label = hive.number,
-        backgroundColor = getStatusColor(hive.status, backgroundColor),
-        labelColor = getNumberColor(hive.status),
-        textColor = getTextColor(hive.status),
-        subtitleTextColor = getTextColor(hive.status)
+        number = hive.number,
+        circleColor = getStatusColor(hive.status, backgroundColor),
+        numberColor = getNumberColor(hive.status),
+        titleColor = getTextColor(hive.status),
+        subtitleColor = getTextColor(hive.status)
     ) {
         // Only inactive hives get the uppercased inactive caption inside the item.
         if (hive.status == HiveStatus.INACTIVE) {

@@ -7,7 +7,7 @@ import app.apiary2.ApiaryFetcher
 import app.apiary3.ApiaryCounter
 import app.apiary3.HiveSyncer
 import app.repository.ApiaryRepository
-import app.util.AppConfig
+import app.util.CsvSupport
 import app.util.UserSession
 import app.viewmodel.BaseViewModel
 import kotlin.coroutines.CoroutineContext
@@ -37,7 +37,7 @@ class ApiaryViewModel(
             // Each emitted count recomputes the migratory flag, so the state can change several
             // times during one refresh.
             apiaryFetcher.countLordavik(Dispatchers.IO).collect { count ->
-                val migratory = AppConfig.isMigratory(count, userManager)
+                val migratory = CsvSupport.canAddHive(count, userManager)
                 loadingState.emit(LoadingState.MigratoryChanged(migratory))
             }
         }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import com.supersonic.evvaria.R;
 import com.supersonic.evvaria.util.ui.SelectionView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of card_selection_2 under a CardView root; field names differ from the ids they
@@ -68,25 +68,25 @@ public final class CardSelectionBinding2 {
     missingId: {
       // button is found by cardButton, layout by cardLayout and editText by cardEditText.
       id = R.id.cardButton;
-      Button button = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.cardLayout;
-      RelativeLayout layout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.cardEditText;
-      EditText editText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.selectionView;
-      SelectionView selectionView = (SelectionView) ViewLookup.findChildViewById(rootView, id);
+      SelectionView selectionView = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionView == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
+import app.intents.HiveListActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.NewApiaryActivityMembers;
@@ -48,7 +49,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-        PurchasesActivityMembers {
+        PurchasesActivityMembers, HiveListActivityMembers {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 

@@ -2,6 +2,7 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import app.fragments.ApiaryInspectionsFragmentBinder;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
@@ -24,7 +25,8 @@ import dagger.hilt.android.scopes.FragmentScoped;
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
         SettingsInjector, AccountInjector,
-        QueenEditFragmentBinder, MedicineEditorFragmentBinder {
+        QueenEditFragmentBinder, MedicineEditorFragmentBinder,
+        ApiaryInspectionsFragmentBinder {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

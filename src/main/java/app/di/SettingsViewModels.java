@@ -2,6 +2,7 @@ package app.di;
 
 import androidx.lifecycle.ViewModel;
 
+import app.apiary.ApiarySearchViewModel;
 import app.apiary.sync.ApiarySyncViewModel;
 import app.repository.ApiaryRepository;
 import app.repository.UserRepository;
@@ -39,6 +40,14 @@ public final class SettingsViewModels {
         static ViewModel sessionViewModel(UserRepository userRepository, ApiaryRepository apiaryRepository, UserSession session) {
             return new SessionViewModel(userRepository, apiaryRepository, session);
         }
+
+        @Provides
+        @IntoMap
+        @ClassKey(ApiarySearchViewModel.class)
+        @HiltViewModelMap
+        static ViewModel apiarySearchViewModel(ApiaryRepository apiaryRepository) {
+            return new ApiarySearchViewModel(apiaryRepository);
+        }
     }
 
     /** On the activity component: the view models the factory makes rather than their own constructors. */
@@ -57,6 +66,14 @@ public final class SettingsViewModels {
         @ClassKey(SessionViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean sessionViewModelKey() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @ClassKey(ApiarySearchViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean apiarySearchViewModelKey() {
             return true;
         }
     }

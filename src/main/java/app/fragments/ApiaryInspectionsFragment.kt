@@ -1,5 +1,6 @@
 package app.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +12,10 @@ import app.enums.InspectionFilter
 import app.frame.ui.HiveListAdapter
 import app.presenter.ApiaryInspectionsPresenter
 import app.presenter.InspectionListView
-import com.supersonic.evvaria.activities.BaseOfflineActivity
+import app.evvaria.dto.HiveInspections
+import com.supersonic.evvaria.activities.BaseActivity
 import com.supersonic.evvaria.mvp.model.Apiary
-import com.supersonic.evvaria.mvp.model.Hive
+import javax.inject.Inject
 
 class ApiaryInspectionsFragment : BaseInspectionFragment(), InspectionListView, SwipeRefreshLayout.OnRefreshListener {
 
@@ -24,12 +26,18 @@ class ApiaryInspectionsFragment : BaseInspectionFragment(), InspectionListView, 
     private var apiary: Apiary? = null
     private var isNuc = false
     private var showHeader = true
-    private var listener: ListReadyListener? = null
+    private var listener: ListView? = null
     private var filter: InspectionFilter? = null
 
-    private var presenter: ApiaryInspectionsPresenter? = null
+    @Inject
+    @JvmField
+    var presenter: ApiaryInspectionsPresenter? = null
 
-    fun getPresenter(): ApiaryInspectionsPresenter? {
+    override fun inject() {
+        (generatedComponent() as ApiaryInspectionsFragmentBinder).bindApiaryInspectionsFragment(this)
+    }
+
+    override fun getPresenter(): ApiaryInspectionsPresenter? {
         return presenter
     }
 
@@ -60,7 +68,7 @@ class ApiaryInspectionsFragment : BaseInspectionFragment(), InspectionListView, 
             binding.refreshLayout.isRefreshing = false
         }
         // The host activity must be a BaseOfflineActivity, or this cast throws.
-        if (activity != null) (activity as BaseOfflineActivity).showLoading()
+        if (activity != null) (activity as BaseActivity).showLoading()
     }
 
     override fun reloadInspections() {
@@ -74,14 +82,14 @@ class ApiaryInspectionsFragment : BaseInspectionFragment(), InspectionListView, 
      * @param query the filter query
      */
     fun filterInspections(query: String?) {
-        presenter?.filterInspections(query)
+        presenter?.filterByName(query)
     }
 
     /**
      * Called in order to initialize full inspections list from presenter
      */
     fun loadInspections(apiaryId: String, isNuc: Boolean) {
-        presenter?.loadInspections(apiaryId, isNuc)
+        presenter?.loadApiary(apiaryId, isNuc)
     }
 
     /**
@@ -94,15 +102,15 @@ class ApiaryInspectionsFragment : BaseInspectionFragment(), InspectionListView, 
         // twice.
         if (this.filter != filter) {
             this.filter = filter
-            presenter?.setFilter(filter)
+            presenter?.applyFilter(filter)
         }
     }
 
     override fun onOfflineModeChanged() {
-        if (activity != null) (activity as BaseOfflineActivity).hideLoading()
+        if (activity != null) (activity as BaseActivity).hideLoading()
     }
 
-    override fun showInspections(hives: List<Hive>?) {
+    override fun showHives(hives: List<HiveInspections>?) {
         if (binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = false
         }
@@ -135,6 +143,11 @@ class ApiaryInspectionsFragment : BaseInspectionFragment(), InspectionListView, 
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? ListView
     }
 
     override fun onDetach() {

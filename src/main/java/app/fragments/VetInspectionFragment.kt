@@ -10,7 +10,7 @@ import app.databinding.CardSelectionBinding2
 import app.enums.EditionMode
 import app.presenter.InspectionPresenter2
 import app.presenter.SimpleViewContract
-import app.util.DateUtils.DateFormatter
+import app.util.DateUtils.Companion as DateFormatter
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.VetInspection
 import java.util.Date
@@ -28,6 +28,10 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
     private var editMode = EditionMode.VIEW
     private var vetInspection: VetInspection? = null
     private var listener: NoteView? = null
+
+    override fun inject() {
+        (generatedComponent() as VetInspectionFragmentBinder).bindVetInspectionFragment(this)
+    }
 
     companion object {
         fun newInstance(apiary: Apiary, editMode: EditionMode?, vetInspection: VetInspection?) = VetInspectionFragment().apply {
@@ -59,8 +63,8 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
         super.onViewCreated(view, savedInstanceState)
 
         if (vetInspection != null) {
-            binding!!.selectionView.stringValue = DateFormatter.formatDate(vetInspection!!.date)
-            binding!!.editText.setText(vetInspection!!.description)
+            binding!!.selectionView.stringValue = DateFormatter.formatDate(vetInspection!!.created)
+            binding!!.editText.setText(vetInspection!!.note)
         } else {
             // A new inspection starts with today's date.
             binding!!.selectionView.stringValue = DateFormatter.formatDate(Date())
@@ -122,8 +126,8 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
         // is built from the form and sent to updateInspection. The inspectionId and date arguments
         // are not used.
         if (vetInspection != null) {
-            vetInspection!!.date = DateFormatter.parseDate(binding!!.selectionView.stringValue!!)
-            vetInspection!!.description = binding!!.editText.text.toString()
+            vetInspection!!.created = DateFormatter.parseDate(binding!!.selectionView.stringValue!!)
+            vetInspection!!.note = binding!!.editText.text.toString()
             presenter?.completeInspection(vetInspection!!)
         } else {
             presenter?.updateInspection(createVetInspection(apiary))

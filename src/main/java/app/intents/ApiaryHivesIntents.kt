@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.ApiaryHivesActivity
 
 object ApiaryHivesIntents {
 
@@ -9,9 +10,7 @@ object ApiaryHivesIntents {
      * Opens the hive list for the given apiary id.
      */
     fun createApiaryHivesIntent(context: Context, apiaryId: String): Intent {
-        // By name until ApiaryHivesActivity builds (its Compose screen is not built yet); then back to
-        // Intent(context, ApiaryHivesActivity::class.java).
-        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.ApiaryHivesActivity")
+        val intent = Intent(context, ApiaryHivesActivity::class.java)
         intent.putExtra("apiary_id", apiaryId)
         return intent
     }

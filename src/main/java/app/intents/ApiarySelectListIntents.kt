@@ -3,7 +3,6 @@ package app.intents
 import android.content.Context
 import android.content.Intent
 import app.enums.DashboardAction
-import com.supersonic.evvaria.activities.ApiarySelectListActivity
 
 object ApiarySelectListIntents {
 
@@ -14,7 +13,8 @@ object ApiarySelectListIntents {
         context: Context,
         action: DashboardAction? = null
     ): Intent {
-        val intent = Intent(context, ApiarySelectListActivity::class.java)
+        // By name until ApiarySelectListActivity builds (it needs FrameIncludeBinding)
+        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.ApiarySelectListActivity")
         intent.putExtra("dashboard_action", action)
         return intent
     }

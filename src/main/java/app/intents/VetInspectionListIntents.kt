@@ -2,7 +2,6 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
-import com.supersonic.evvaria.activities.VetInspectionListActivity
 
 object VetInspectionListIntents {
 
@@ -10,7 +9,8 @@ object VetInspectionListIntents {
      * Opens the vet inspection list for the given apiary id.
      */
     fun createVetInspectionListIntent(context: Context, apiaryId: String): Intent {
-        val intent = Intent(context, VetInspectionListActivity::class.java)
+        // By name until VetInspectionListActivity builds (it needs InspectionAdapter)
+        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.VetInspectionListActivity")
         intent.putExtra("apiary_id", apiaryId)
         return intent
     }

@@ -6,7 +6,7 @@ import app.network.api.EvvaRiaApi
 import com.supersonic.evvaria.mvp.model.Apiary
 import javax.inject.Inject
 
-class ApiaryHivesPresenter : BasePresenter2() {
+class ApiaryHivesPresenter @Inject constructor() : BasePresenter2<ApiaryHivesView>() {
 
     @JvmField
     @Inject

@@ -3,7 +3,6 @@ package app.presenter
 import app.evvaria.dto.HiveInspections
 import app.network.api.EvvaRiaApi
 import app.util.HiveUtils
-import app.util.ModelSyncListener
 import app.util.UserSession
 import app.enums.InspectionFilter
 import app.dao.ApiaryDao
@@ -13,14 +12,18 @@ import com.supersonic.evvaria.mvp.model.BaseModel
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.audit.HiveAudit
 import java.util.stream.Collectors
+import javax.inject.Inject
 
-class ApiaryInspectionsPresenter : BasePresenter2(), ModelSyncListener {
+class ApiaryInspectionsPresenter @Inject constructor() : BasePresenter2<InspectionListView>() {
+    @Inject @JvmField
     var session: UserSession? = null
     private var hives: List<HiveInspections>? = null
     private lateinit var apiaryId: String
+    @Inject @JvmField
     var apiaryRepository: ApiaryDao? = null
+    @Inject @JvmField
     var hiveRepository: HiveDao? = null
-   lateinit var api: EvvaRiaApi
+   @Inject lateinit var api: EvvaRiaApi
     private var filterHive: InspectionFilter = InspectionFilter.NUMBER
 
     fun getApiary(apiaryId: String): Apiary? {
@@ -122,21 +125,21 @@ class ApiaryInspectionsPresenter : BasePresenter2(), ModelSyncListener {
         }
     }
 
-    override fun onModelUpdated(model: BaseModel) {
+    fun onModelUpdated(model: BaseModel) {
         if (model is Hive) {
             val hive: Hive = model as Hive
             // Only the latest version overwrites the hive row, but every version gets an audit
             // record.
             if (hive.latestVersion == true) {
                 hiveRepository?.updateHive(hive)
-                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.username))
+                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
             } else {
-                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.username))
+                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
             }
         }
     }
 
-    override fun onModelRemoved(model: BaseModel) {
+    fun onModelRemoved(model: BaseModel) {
         if (model is Hive) {
             val hive: Hive? = model as Hive?
             if (hive!!.latestVersion == true) {
@@ -146,7 +149,7 @@ class ApiaryInspectionsPresenter : BasePresenter2(), ModelSyncListener {
         }
     }
 
-    override fun <T : BaseModel> getModels(): List<T> {
+    fun <T : BaseModel> getModels(): List<T> {
         // Unchecked cast, so T must be the audit type. Throws if called before loadApiary sets
         // apiaryId.
         return hiveRepository?.findHiveAuditsByHive(apiaryId) as List<T>

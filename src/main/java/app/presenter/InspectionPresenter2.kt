@@ -6,17 +6,18 @@ import app.enums.ChangeType
 import app.network.api.EvvaRiaApi
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import b2.f_2
-import b2.y_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import com.supersonic.evvaria.mvp.model.VetInspection
 import java.util.Date
+import javax.inject.Inject
 
-class InspectionPresenter2 : BasePresenter2() {
+class InspectionPresenter2 @Inject constructor() : BasePresenter2<SimpleViewContract>() {
 
-    var apiaryStore      : ApiaryDao?          = null
-    var logSink          : EvvaRiaApi?        = null
-    var inspectionStore2 : VetInspectionDao?   = null
-    var settings         : UserSession?        = null
+    @Inject @JvmField var apiaryStore      : ApiaryDao?          = null
+    @Inject @JvmField var logSink          : EvvaRiaApi?        = null
+    @Inject @JvmField var inspectionStore2 : VetInspectionDao?   = null
+    @Inject @JvmField var settings         : UserSession?        = null
 
     fun buildInspection(text: String, date: Date, apiaryId: String): VetInspection {
         val now = Date()
@@ -33,7 +34,7 @@ class InspectionPresenter2 : BasePresenter2() {
                 inspection.localId, ChangeType.CREATE, s.token)
             // REPLACE drops any pending work under this inspection's id, so only the latest
             // request is kept.
-            y_2.f().d(inspection.localId, f_2.REPLACE, request)
+            WorkManager.getInstance().enqueueUniqueWork(inspection.localId, ExistingWorkPolicy.REPLACE, request)
         }
         (view as? SimpleViewContract)?.onNothingFound()
     }

@@ -16,3 +16,8 @@ fun TextView.styleCompoundDrawables() {
         }
     }
 }
+
+/** The tag and label style of the lists: [styleCompoundDrawables] for Java-style callers. */
+object TextStyler {
+    fun style(view: TextView) = view.styleCompoundDrawables()
+}

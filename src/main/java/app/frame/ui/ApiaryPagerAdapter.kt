@@ -3,12 +3,13 @@ package app.frame.ui
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.supersonic.evvaria.mvp.model.Apiary
 import app.fragments.ApiaryInspectionsFragment
 
 // Behavior 1: only the current fragment is resumed
 class ApiaryPagerAdapter(fm: FragmentManager, private val apiary: Apiary):
-    androidx.fragment.app.K_2(fm, 1) {
+    FragmentPagerAdapter(fm, 1) {
 
     /**
      * Set to the fragment most recently passed to l for the current page; null until the first
@@ -17,20 +18,20 @@ class ApiaryPagerAdapter(fm: FragmentManager, private val apiary: Apiary):
     var currentFragment: Fragment? = null
         private set
 
-    override fun c() = 2
+    override fun getCount() = 2
 
     /**
      * Both tabs list this apiary's inspections; they differ only in the second flag, false for tab
      * 0 and true for tab 1.
      */
-    override fun p(position: Int) = if (position == 0)
-        ApiaryInspectionsFragment.factory.newInstance(apiary.localId, false, false) else
-            ApiaryInspectionsFragment.factory.newInstance(apiary.localId, true, false)
+    override fun getItem(position: Int) = if (position == 0)
+        ApiaryInspectionsFragment.create(apiary.localId, false, false) else
+            ApiaryInspectionsFragment.create(apiary.localId, true, false)
 
-    override fun l(container: ViewGroup, position: Int, obj: Any) {
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         // The reference compare avoids a reassignment when the same fragment is reported again.
         if (currentFragment !== obj)
             currentFragment = obj as Fragment
-        super.l(container, position, obj)
+        super.setPrimaryItem(container, position, obj)
     }
 }

@@ -79,12 +79,12 @@ class HiveListAdapter(
                 // the text colour are set in each branch so a recycled view never keeps the other
                 // state.
                 if (hiveInspection.hive.status == HiveStatus.INACTIVE) {
-                    BackgroundTinter.applyTint(holder.hiveNumber.background, context, R.color.gray)
+                    BackgroundTinter.tint(holder.hiveNumber.background, context, R.color.gray)
                     holder.hiveNumber.setTextColor(ContextCompat.getColor(context, R.color.bright_gray))
                 } else {
                     // colorKey must be non-null whenever an active hive is bound, because of the
                     // `!!`. Inactive hives never read it.
-                    BackgroundTinter.applyTintFromKey(holder.hiveNumber.background, context, colorKey!!)
+                    BackgroundTinter.tint(holder.hiveNumber.background, context, colorKey!!)
                     holder.hiveNumber.setTextColor(ContextCompat.getColor(context, android.R.color.white))
                 }
                 holder.hiveName.text = hiveInspection.hive.name

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.supersonic.evvaria.R
 import app.databinding.FrameIncludeBinding
-import enums.DashboardAction
+import app.enums.DashboardAction
 import app.fragments.ApiaryListFragment
 
 class ApiarySelectListActivity : ApiarySelectListBaseActivity() {

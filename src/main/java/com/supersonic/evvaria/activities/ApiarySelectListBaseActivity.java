@@ -4,8 +4,9 @@ import app.intents.ApiarySelectListActivityMembers;
 
 import android.content.Context;
 
-import components.ComponentProvider;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects ApiarySelectListActivity members once, when the context first becomes available.
@@ -21,7 +22,7 @@ public abstract class ApiarySelectListBaseActivity extends BaseActivity {
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             ApiarySelectListBaseActivity.this.inject();
@@ -37,7 +38,7 @@ public abstract class ApiarySelectListBaseActivity extends BaseActivity {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ApiarySelectListActivityMembers)((ComponentProvider)components.ComponentHelper.cast(this)).generatedComponent()).injectMembers((ApiarySelectListActivity)components.ComponentHelper.cast(this));
+         ((ApiarySelectListActivityMembers)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectApiarySelectListActivity((ApiarySelectListActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

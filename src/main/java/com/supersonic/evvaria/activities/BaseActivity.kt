@@ -33,6 +33,11 @@ abstract class BaseActivity : InjectedMainAppCompatActivity(), BaseViewContract 
         UserSession.user = userDao?.getUser()
     }
 
+    /** Shows the up arrow on the screen's action bar; up closes the screen. */
+    protected fun setupActionBar() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
     /** Called by a screen once its content is set; the screens here keep the default window settings. */
     protected open fun applyScreenSettings() = Unit
 }

@@ -30,7 +30,6 @@ import app.intents.NewApiaryIntents
 import app.intents.NewHiveIntents
 import app.intents.PurchasesIntents
 import app.intents.VetInspectionListIntents
-import kotlin.collections.ArraysKt
 import logging.Logger
 import app.presenter.ApiaryPresenter
 import app.presenter.ErrorViewContract
@@ -38,6 +37,7 @@ import reports.ReportIntents
 import app.util.ContainerLayoutHelper
 import app.util.CsvSupport
 import app.util.UserSession
+import javax.inject.Inject
 
 /**
  * Screen for one apiary: a two-tab pager whose current fragment takes the sort mode and search
@@ -46,8 +46,12 @@ import app.util.UserSession
  */
 class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, ErrorViewContract,
     EnumSelectionListener {
+    @Inject
+    @JvmField
     var presenter: ApiaryPresenter? = null
 
+    @Inject
+    @JvmField
     var licenseChecker: UserSession? = null
 
     private lateinit var binding: PagerScreenBinding2
@@ -81,9 +85,9 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
     /**
      * Stores the selected sort mode and applies it to the current fragment
      */
-    override fun onSortSelected(item: Enum<*>) {
+    override fun onEnumSelected(item: Enum<*>) {
         if (item is InspectionFilter) {
-            presenter?.setSortMode((item as InspectionFilter))
+            presenter?.sortMode = item
             ((binding.pager.adapter as ApiaryPagerAdapter).currentFragment as ApiaryInspectionsFragment).setFilter(item)
         }
     }
@@ -96,7 +100,7 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
     /**
      * Deletes the hives of the apiary and then the apiary itself
      */
-    override fun onDataChanged() {
+    override fun onConfirm() {
         // Hives go first, then the apiary, so the apiary is never removed while its hives still
         // point to it.
         presenter?.deleteApiaryHives(apiary)
@@ -156,15 +160,15 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
         setSupportActionBar(binding.included.toolbar)
 
         // Both action bar flags are switched on before the title is set below.
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         presenter?.attachView(this)
 
         if (intent.hasExtra("apiary_id")) {
             apiaryId = intent.getStringExtra("apiary_id")!!
             apiary = findApiary(apiaryId!!)
-            supportActionBar?.B(apiary.name)
+            supportActionBar?.setTitle(apiary.name)
         }
 
         // apiary must already be set here; without an "apiary_id" extra the lateinit property is
@@ -174,15 +178,15 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
 
         // Set the titles of the two tabs
         for (i in 0..1) {
-            binding.tabs.getTabAt(i)!!.o(getTabTitle(i))
+            binding.tabs.getTabAt(i)!!.setText(getTabTitle(i))
         }
 
         // Set a listener on the ViewPager
-        binding.pager.d(object : ViewPager.OnPageChangeListener {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             /**
              * Applies the presenter's sort mode to the current fragment
              */
-            override fun I0(position: Int) {
+            override fun onPageSelected(position: Int) {
                 if (presenter != null) {
                     val fragment =
                         binding.pager.adapter as ApiaryPagerAdapter
@@ -203,18 +207,18 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
             ) {
             }
 
-            override fun w0(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         bottomSheetBehavior = BottomSheetBehavior.from(binding.firstContainer)
         // The sheet starts hidden; the state callback below then toggles the action button as the
         // sheet expands or hides.
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_HIDDEN)
-        bottomSheetBehavior.J0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
-                    BottomSheetBehavior.STATE_EXPANDED -> binding.actionButton.i()
-                    BottomSheetBehavior.STATE_HIDDEN -> binding.actionButton.n()
+                    BottomSheetBehavior.STATE_EXPANDED -> binding.actionButton.hide()
+                    BottomSheetBehavior.STATE_HIDDEN -> binding.actionButton.show()
                     else -> {
                     }
                 }
@@ -226,7 +230,7 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
         })
 
         binding.actionButton.setOnClickListener(View.OnClickListener { onAddHiveClick(it) })
-        afterCreate()
+        applyScreenSettings()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -266,7 +270,7 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
             )
             apiaryId = intent.getStringExtra("apiary_id")!!
             apiary = findApiary(apiaryId!!)
-            supportActionBar?.B(apiary.name)
+            supportActionBar?.setTitle(apiary.name)
         }
     }
 
@@ -279,7 +283,7 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
             R.id.delete_action -> {
                 val title = getString(R.string.title_delete)
                 val message = getString(R.string.delete_apiary_message)
-                val buttonText: String? = getString(R.string.yes)
+                val buttonText: String = getString(R.string.yes)
                 val dialog: ConfirmDialog = ConfirmDialog.newInstance(
                     title,
                     message,
@@ -288,20 +292,20 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
                 )
                 // A delete confirmation reaches onDataChanged through this activity as the
                 // listener, which removes the hives and then the apiary.
-                dialog.Y1(supportFragmentManager, "a")
+                dialog.show(supportFragmentManager, "a")
                 return true
             }
             R.id.sort_action -> {
                 val title = getString(R.string.title_sort_by)
-                val dialog: EnumChoiceDialog<InspectionFilter> = EnumChoiceDialog.newInstance(
+                val dialog: EnumChoiceDialog = EnumChoiceDialog.newInstance(
                     title,
-                    ArraysKt.d(InspectionFilter.values()),
+                    InspectionFilter.values().toList(),
                     sortMode,
                     this,
                     false
                 )
                 val tag = "sort_hive"
-                dialog.Y1(supportFragmentManager, tag)
+                dialog.show(supportFragmentManager, tag)
             }
             R.id.report_action -> {
                 val intent: Intent = ReportIntents.createReportIntent(
@@ -313,7 +317,7 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
                 return true
             }
             R.id.generate_qr_code -> {
-                ContainerLayoutHelper.show(binding.root, this)
+                ContainerLayoutHelper.showUnknownError(binding.root, this)
                 return true
             }
             R.id.vet_inspection -> {
@@ -357,7 +361,7 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
             startActivity(PurchasesIntents.createPurchasesIntent(this))
         } else {
             ConfirmBottomSheet.newInstance(AddHiveCallback(this))
-                .Y1(supportFragmentManager, "add_hive_dialog")
+                .show(supportFragmentManager, "add_hive_dialog")
         }
     }
 
@@ -369,7 +373,7 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
          * The last flag is true when the statistics tab (page 1) is showing when the hive is
          * added.
          */
-        override fun onChoice(choice: Boolean) {
+        override fun onConfirm(choice: Boolean) {
             val apiaryId = activity.apiary.localId
             activity.startActivityForResult(
                 NewHiveIntents.createNewHiveIntent(

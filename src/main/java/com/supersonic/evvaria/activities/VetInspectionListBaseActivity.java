@@ -4,8 +4,9 @@ import app.intents.VetInspectionListActivityMembers;
 
 import android.content.Context;
 
-import components.ComponentProvider;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects VetInspectionListActivity members once, when the context first becomes available.
@@ -21,7 +22,7 @@ public abstract class VetInspectionListBaseActivity extends BaseActivity {
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             VetInspectionListBaseActivity.this.inject();
@@ -37,7 +38,7 @@ public abstract class VetInspectionListBaseActivity extends BaseActivity {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((VetInspectionListActivityMembers)((ComponentProvider)components.ComponentHelper.cast(this)).generatedComponent()).injectMembers((VetInspectionListActivity)components.ComponentHelper.cast(this));
+         ((VetInspectionListActivityMembers)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVetInspectionListActivity((VetInspectionListActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

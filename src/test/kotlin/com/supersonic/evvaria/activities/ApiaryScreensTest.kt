@@ -1,10 +1,19 @@
 package com.supersonic.evvaria.activities
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
@@ -12,6 +21,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.CoordinatorBinding
+import app.enums.ApiaryStatus
 import app.fragments.ApiaryListFragment
 import app.intents.DashboardIntents.createDashboardIntent
 import app.intents.MapsIntents
@@ -28,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Adding an apiary from the dashboard's apiary list, as an unpaid signed-in user. */
@@ -117,5 +128,90 @@ class ApiaryScreensTest {
         assertEquals(NewApiaryActivity::class.java.name, toForm.intent.component!!.className)
         shadowOf(welcome).receiveResult(toForm.intent, Activity.RESULT_OK, null)
         assertEquals(true, welcome.isFinishing)
+    }
+
+    /** What the screen shows: its views' texts and its Compose texts. */
+    private fun texts(view: View): List<String> {
+        val found = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found.add(it.text) }
+            node.children.forEach { collect(it) }
+        }
+        fun visit(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) found.add(v.text.toString())
+            if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        visit(view)
+        return found
+    }
+
+    /** Taps the Compose element that holds [text]. */
+    private fun tapText(view: View, text: String) {
+        fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
+            val tap = if (SemanticsActions.OnClick in node.config) node else clickable
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return tap
+            return node.children.firstNotNullOfOrNull { find(it, tap) }
+        }
+        fun visit(v: View): Boolean = when {
+            v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode, null)
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); true } ?: false
+            v is ViewGroup -> (0 until v.childCount).any { visit(v.getChildAt(it)) }
+            else -> false
+        }
+        check(visit(view)) { "no $text" }
+    }
+
+    private fun dashboardApiaries(): Pair<DashboardActivity, ApiaryListFragment> {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, createDashboardIntent(app, 1)).setup().get()
+        var list: ApiaryListFragment? = null
+        waitUntil {
+            list = dashboard.supportFragmentManager.fragments.filterIsInstance<ApiaryListFragment>().firstOrNull { it.view != null }
+            list != null
+        }
+        return dashboard to list!!
+    }
+
+    @Test
+    fun anApiaryFromTheDashboardListsItsHivesAndAHiveOpensItsDetails() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1", 1))
+        db.hiveDao().insertHive(Fixtures.hive("h2", "a1", 2))
+        db.hiveDao().insertHive(Fixtures.hive("h3", "other", 3))
+        val (dashboard, list) = dashboardApiaries()
+        list.onApiarySelected(db.apiaryDao().findById("a1"))
+        val toHives = shadowOf(dashboard).nextStartedActivity
+        val hives = Robolectric.buildActivity(ApiaryHivesActivity::class.java, toHives).setup().get()
+        val root = hives.window.decorView
+        waitUntil { texts(root).containsAll(listOf("Hive 1", "Hive 2")) }
+        assertEquals(false, texts(root).contains("Hive 3"))
+        tapText(root, "Hive 2")
+        assertEquals("com.supersonic.evvaria.activities.HiveDetailsActivity", shadowOf(hives).nextStartedActivity.component!!.className)
+    }
+
+    private fun hiveList(apiaryId: String) = Robolectric.buildActivity(HiveListActivity::class.java,
+        Intent(app, HiveListActivity::class.java).putExtra("apiary_id", apiaryId)).setup().get()
+
+    @Test
+    fun theHiveListShowsTheApiarysHivesAndItsMenuActsOnIt() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        for (n in 1..5) db.hiveDao().insertHive(Fixtures.hive("h$n", "a1", n))
+        val screen = hiveList("a1")
+        waitUntil { texts(screen.window.decorView).contains("Hive 5") }
+        assertEquals("Meadow", screen.supportActionBar!!.title)
+
+        // Five hives are the unpaid limit: adding one opens purchases.
+        screen.findViewById<View>(R.id.hive_list_action_button).performClick()
+        assertEquals("com.supersonic.evvaria.activities.PurchasesActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+
+        shadowOf(screen).clickMenuItem(R.id.vet_inspection)
+        assertEquals("com.supersonic.evvaria.activities.VetInspectionListActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+
+        shadowOf(screen).clickMenuItem(R.id.delete_action)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(ApiaryStatus.DELETED, db.apiaryDao().findById("a1").status)
+        assertEquals(true, screen.isFinishing)
     }
 }
