@@ -77,13 +77,13 @@ public final class ChoiceCardBinding {
     // view in check order.
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) Y1.a_2.a(rootView, id);
+      Button actionButton = (Button) Y1.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      LinearLayout panel = (LinearLayout) Y1.a_2.a(rootView, id);
+      LinearLayout panel = (LinearLayout) Y1.ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class ChoiceCardBinding {
       // Choice-prefixed ids keep these distinct from the option ids used by the options card
       // layout.
       id = R.id.choice_option_one;
-      SelectionView optionOne = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionOne = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.choice_option_two;
-      SelectionView optionTwo = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionTwo = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
       id = R.id.choice_option_three;
-      SelectionView optionThree = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionThree = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = R.id.choice_option_four;
-      SelectionView optionFour = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionFour = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.supersonic.evvaria.util.ui.SelectionView;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated filter panel: one button, five selection views and an included
@@ -82,37 +82,37 @@ public final class FilterPanelBinding {
     int id;
     missingId: {
       id = 2131296447;
-      MaterialButton button = a_2.a(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131297192;
-      SelectionView optionFive = a_2.a(rootView, id);
+      SelectionView optionFive = ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
       id = 2131297193;
-      SelectionView optionFour = a_2.a(rootView, id);
+      SelectionView optionFour = ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
       id = 2131297194;
-      SelectionView optionOne = a_2.a(rootView, id);
+      SelectionView optionOne = ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = 2131297195;
-      SelectionView optionThree = a_2.a(rootView, id);
+      SelectionView optionThree = ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = 2131297196;
-      SelectionView optionTwo = a_2.a(rootView, id);
+      SelectionView optionTwo = ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class FilterPanelBinding {
       // own copy under its own root.
       View header;
       id = 2131297301;
-      header = a_2.a(rootView, id);
+      header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class FrameContainerBinding {
     // two.
     missingId: {
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) Y1.a_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) Y1.ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.included_item;
-      View includedItem = Y1.a_2.a(rootView, id);
+      View includedItem = Y1.ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the cards, images, rows, text views and included header of one summary layout. All
@@ -162,61 +162,61 @@ public final class SummaryCardsBinding {
     int id;
     missingId: {
       id = 2131296802;
-      ImageView imageOne = a_2.a(rootView, id);
+      ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = 2131296803;
-      ImageView imageThree = a_2.a(rootView, id);
+      ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = 2131296804;
-      ImageView imageTwo = a_2.a(rootView, id);
+      ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131296989;
-      CardView cardFour = a_2.a(rootView, id);
+      CardView cardFour = ViewBindings.findChildViewById(rootView, id);
       if (cardFour == null) {
         break missingId;
       }
 
       id = 2131296990;
-      CardView cardOne = a_2.a(rootView, id);
+      CardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       id = 2131296991;
-      CardView cardThree = a_2.a(rootView, id);
+      CardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
       id = 2131296992;
-      CardView cardTwo = a_2.a(rootView, id);
+      CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
       id = 2131296993;
-      LinearLayout layoutOne = a_2.a(rootView, id);
+      LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = 2131296994;
-      LinearLayout layoutThree = a_2.a(rootView, id);
+      LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
       id = 2131296995;
-      LinearLayout layoutTwo = a_2.a(rootView, id);
+      LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
@@ -225,86 +225,86 @@ public final class SummaryCardsBinding {
       // the text views below are looked up.
       View summaryHeader;
       id = 2131297301;
-      summaryHeader = a_2.a(rootView, id);
+      summaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (summaryHeader == null) {
         break missingId;
       }
       ToolbarProgressBinding _summaryHeader = ToolbarProgressBinding.bind(summaryHeader);
 
       id = 2131297353;
-      TextView textEight = a_2.a(rootView, id);
+      TextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
       id = 2131297354;
-      TextView textEleven = a_2.a(rootView, id);
+      TextView textEleven = ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
       }
 
       id = 2131297355;
-      TextView textFive = a_2.a(rootView, id);
+      TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = 2131297357;
-      TextView textFour = a_2.a(rootView, id);
+      TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = 2131297358;
-      TextView textNine = a_2.a(rootView, id);
+      TextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
       id = 2131297359;
-      TextView textOne = a_2.a(rootView, id);
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = 2131297360;
-      TextView textSeven = a_2.a(rootView, id);
+      TextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
       id = 2131297361;
-      TextView textSix = a_2.a(rootView, id);
+      TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       id = 2131297362;
-      TextView textTen = a_2.a(rootView, id);
+      TextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
       id = 2131297363;
-      TextView textThirteen = a_2.a(rootView, id);
+      TextView textThirteen = ViewBindings.findChildViewById(rootView, id);
       if (textThirteen == null) {
         break missingId;
       }
 
       id = 2131297364;
-      TextView textThree = a_2.a(rootView, id);
+      TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = 2131297365;
-      TextView textTwelve = a_2.a(rootView, id);
+      TextView textTwelve = ViewBindings.findChildViewById(rootView, id);
       if (textTwelve == null) {
         break missingId;
       }
 
       id = 2131297366;
-      TextView textTwo = a_2.a(rootView, id);
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }

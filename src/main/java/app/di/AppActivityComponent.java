@@ -8,6 +8,7 @@ import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewTransactionActivityMembers;
 import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
@@ -47,7 +48,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-        PurchasesActivityMembers {
+        PurchasesActivityMembers,
+        NewTransactionActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

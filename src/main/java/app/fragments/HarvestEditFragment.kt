@@ -27,6 +27,7 @@ import com.supersonic.evvaria.mvp.model.Hive
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import javax.inject.Inject
 
 class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetListener,
         FrameSelectionDialog.FrameCountListener, ResultViewContract, EnumSelectionListener {
@@ -39,10 +40,11 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
 
     private var editionMode = EditionMode.EDIT
 
-    fun getPresenter(): HarvestPresenter2? {
+    override fun getPresenter(): HarvestPresenter2? {
         return presenter
     }
 
+    @Inject
     fun setPresenter(presenter: HarvestPresenter2?) {
         this.presenter = presenter
     }
@@ -95,11 +97,11 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
      */
     private fun bindHarvest(harvest: Harvest?) {
         if (harvest != null) {
-            binding.optionFour.stringValue = harvest.amount.toString()
+            binding.optionFour.stringValue = harvest.value.toString()
 
-            binding.optionOne.stringValue = DateUtils.format(harvest.date)
+            binding.optionOne.stringValue = DateUtils.formatDefault(harvest.date)
             binding.optionTwo.stringValue = harvest.frames.toString()
-            binding.optionThree.stringValue = getString(harvest.honeyType.labelRes)
+            binding.optionThree.stringValue = getString(harvest.type.resourceId)
 
             SlideAnimations.expand(binding.optionFour)
             if (isHoneyType) {
@@ -107,7 +109,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
             }
         } else {
             //nothing to display - empty elements
-            binding.optionOne.stringValue = DateUtils.format(Date())
+            binding.optionOne.stringValue = DateUtils.formatDefault(Date())
             binding.optionTwo.stringValue = "0"
             binding.optionThree.stringValue = getString(R.string.hive_new)
 
@@ -117,7 +119,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         // In VIEW mode no field listeners are set, yet the action button below is still wired in
         // every mode.
         if (editionMode !== EditionMode.VIEW) {
-            binding.optionFour.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
+            binding.optionFour.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER)
             binding.optionOne.setOnClickListener { view: View -> onDateClick(view) }
             binding.optionTwo.setOnClickListener { view: View -> onFramesClick(view) }
             binding.optionThree.setOnClickListener { view: View -> onHoneyTypeClick(harvest, view) }
@@ -131,7 +133,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
     }
 
     private fun onDateClick(view: View) {
-        val dialog = DatePickerDialog(requireContext(), this, DateUtils.year, DateUtils.month, DateUtils.day)
+        val dialog = DatePickerDialog(requireContext(), this, DateUtils.getYear(), DateUtils.getMonth(), DateUtils.getDayOfMonth())
         dialog.show()
     }
 
@@ -145,14 +147,14 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         }
         // The current value must parse as an Int; a new harvest starts at "0", which is not among
         // the choices.
-        val dialog = FrameSelectionDialog.create(frames, binding.optionTwo.stringValue!!.toInt(), FrameCountPickerListener(this))
+        val dialog = FrameSelectionDialog.newInstance(frames, binding.optionTwo.stringValue!!.toInt(), FrameCountPickerListener(this))
         dialog.show(activity?.supportFragmentManager!!, "frames_picker")
     }
 
     private fun onHoneyTypeClick(harvest: Harvest?, view: View) {
         val dialog = EnumChoiceDialog.newInstance(getString(R.string.harvest_honey_type),
-               HoneyType.labels(Locale.getDefault()).toList(),
-                harvest?.honeyType ?: HoneyType.values()[0],
+               HoneyType.getDefaultsForLocale(Locale.getDefault()).toList(),
+                harvest?.type ?: HoneyType.values()[0],
                 this)
         dialog.show(activity?.supportFragmentManager!!, "honey_type")
         binding.optionThree.setError(null)
@@ -168,9 +170,9 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
      * "new" placeholder and any unknown text count as honey too.
      */
     private val isHoneyType: Boolean
-        private get() = !binding.optionThree.stringValue.equals(getString(HoneyType.PROPOLIS.labelRes)) &&
-                !binding.optionThree.stringValue.equals(getString(HoneyType.POLLEN.labelRes)) &&
-                !binding.optionThree.stringValue.equals(getString(HoneyType.ROYAL_JELLY.labelRes))
+        private get() = !binding.optionThree.stringValue.equals(getString(HoneyType.PROPOLIS.resourceId)) &&
+                !binding.optionThree.stringValue.equals(getString(HoneyType.POLLEN.resourceId)) &&
+                !binding.optionThree.stringValue.equals(getString(HoneyType.ROYAL_JELLY.resourceId))
 
     private fun setEditable(editMode: EditionMode) {
         binding.optionFour.setEdition(editMode != EditionMode.VIEW)
@@ -181,8 +183,8 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         binding.panel.setVisibility(if (harvest == null) View.GONE else View.VISIBLE)
     }
 
-    override fun onItemSelected(item: Enum<*>) {
-        binding.optionThree.stringValue = getString((item as LabeledEnum).labelRes)
+    override fun onEnumSelected(item: Enum<*>) {
+        binding.optionThree.stringValue = getString((item as LabeledEnum).resourceId)
         SlideAnimations.expand(binding.optionFour)
         if (isHoneyType) {
             SlideAnimations.expand(binding.optionTwo)
@@ -223,16 +225,16 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         if (harvest != null) {
             // An empty amount is stored as 0.0. Any other text must parse as a Double, e.g. "2.5"
             // becomes 2.5.
-            harvest?.amount = if (binding.optionFour.stringValue.isNullOrEmpty()) {
+            harvest?.value = if (binding.optionFour.stringValue.isNullOrEmpty()) {
                 0.0
             } else {
                 binding.optionFour.stringValue!!.toDouble()
             }
-            harvest?.date = DateUtils.parse(binding.optionOne.stringValue!!)
+            harvest?.date = DateUtils.parseDate(binding.optionOne.stringValue!!)
             harvest?.modified = Date()
             // The stored type is found from the shown label, so it depends on the labels of the
             // current locale.
-            harvest?.honeyType = HoneyType.fromLabel(requireContext(), binding.optionThree.stringValue!!)
+            harvest?.type = HoneyType.findByString(requireContext(), binding.optionThree.stringValue!!)
             harvest?.frames = binding.optionTwo.stringValue?.toInt() ?: 0
             presenter?.updateHarvest(harvest!!)
         } else {
@@ -243,9 +245,9 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
                             } else {
                                 binding.optionFour.stringValue!!.toDouble()
                             },
-                            DateUtils.parse(binding.optionOne.stringValue!!),
+                            DateUtils.parseDate(binding.optionOne.stringValue!!),
                             binding.optionTwo.stringValue?.toInt() ?: 0,
-                            HoneyType.fromLabel(requireContext(), binding.optionThree.stringValue!!),
+                            HoneyType.findByString(requireContext(), binding.optionThree.stringValue!!),
                             hive.localId
                     )
             )
@@ -275,10 +277,10 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
         // Month is zero-based in both DatePicker and GregorianCalendar, so 0 means January.
         val calendar = GregorianCalendar(year, month, day)
-        binding.optionOne.stringValue = DateUtils.formatCalendar(calendar)
+        binding.optionOne.stringValue = DateUtils.formatDate(calendar)
     }
 
-    override fun onFrameCountChanged(number: Int) {}
+    override fun onNumberPicked(number: Int) {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -295,7 +297,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
      * fragment's view exists.
      */
     class FrameCountPickerListener(private val fragment: HarvestEditFragment) : FrameSelectionDialog.FrameCountListener {
-        override fun onFrameCountChanged(number: Int) {
+        override fun onNumberPicked(number: Int) {
             fragment.binding.optionTwo.setStringValue(number.toString())
             fragment.binding.optionTwo.setError(null)
         }

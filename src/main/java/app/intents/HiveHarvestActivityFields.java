@@ -10,7 +10,7 @@ public abstract class HiveHarvestActivityFields {
 	 * Despite the method name, this sets the calendarPresenter field.
 	 */
 	public static void  injectHarvestService(HiveHarvestActivity object, CalendarPresenter calendarPresenter) {
-		object.calendarPresenter = calendarPresenter;
+		object.presenter = calendarPresenter;
 	}
 	
 }

@@ -1,6 +1,6 @@
 package app.intents;
 
-import presenter.TransactionService;
+import app.presenter.TransactionPresenter2;
 
 import com.supersonic.evvaria.activities.NewTransactionActivity;
 
@@ -8,7 +8,7 @@ public abstract class NewTransactionActivityFields {
 	/**
 	 * Assigns the field directly; null passes through unchecked.
 	 */
-	public static void injectTransactionService(NewTransactionActivity object, TransactionService transactionService){
-        object.transactionService = transactionService;
+	public static void injectTransactionService(NewTransactionActivity object, TransactionPresenter2 transactionService){
+        object.presenter = transactionService;
     }
 }

@@ -18,7 +18,7 @@ import com.supersonic.evvaria.mvp.model.Harvest
 import java.util.Date
 import javax.inject.Inject
 
-class HarvestPresenter : BasePresenter2() {
+class HarvestPresenter @Inject constructor() : BasePresenter2<NoteListContract>() {
     private lateinit var hiveHarvests: List<HiveHarvest>
 
     @Inject
@@ -39,50 +39,50 @@ class HarvestPresenter : BasePresenter2() {
 
 
     fun loadHiveHarvests(apiaryId: String) {
-        getView<NoteListContract>()?.hideLoading()
+        view<NoteListContract>()?.hideLoading()
         val activeHives =
             hiveRepository?.findHiveAuditsByHive(apiaryId)?.filter { hive -> hive.status === HiveStatus.ACTIVE }
         var activeHivesFilted =
             HiveUtils.prepareInspectionList(activeHives, userSession!!)
 
         // Each placeholder starts at 0 kilograms and a count of 0, with honey type OTHER and an
-        // empty userId; saveHarvests replaces the unit, type, dates and user when it saves.
+        // empty id; saveHarvests replaces the unit, type, dates and id when it saves.
         hiveHarvests = activeHivesFilted?.map { hive ->
             HiveHarvest(
                 hive = hive,
                 harvest = Harvest(
-                    feedingUnit = FeedingUnit.KILOGRAM,
-                    weight = 0.0,
+                    unit = FeedingUnit.KILOGRAM,
+                    value = 0.0,
                     modified = Date(),
                     created = Date(),
-                    count = 0,
-                    honeyType = HoneyType.OTHER,
+                    frames = 0,
+                    type = HoneyType.OTHER,
                     hiveId = hive.localId,
-                    nextHarvest = Date(),
-                    userId = ""
+                    date = Date(),
+                    localId = ""
                 )
             )
         } ?: emptyList()
 
-        getView<NoteListContract>()?.showNotes(hiveHarvests)
-        getView<NoteListContract>()?.showLoading()
+        view<NoteListContract>()?.showNotes(hiveHarvests)
+        view<NoteListContract>()?.showLoading()
     }
 
     fun saveHarvests(hiveHarvests: List<HiveHarvest>, honeyType: HoneyType, harvestDate: Date) {
-        getView<NoteListContract>()?.hideLoading()
+        view<NoteListContract>()?.hideLoading()
         val harvests = mutableListOf<Harvest>()
 
         hiveHarvests.forEach { hiveHarvest ->
             val harvest = Harvest(
-                feedingUnit = honeyType.toUnit(),
-                weight = hiveHarvest.harvest.weight,
+                unit = honeyType.toUnit(),
+                value = hiveHarvest.harvest.value,
                 modified = harvestDate,
                 created = harvestDate,
-                count = hiveHarvest.harvest.count,
-                honeyType = honeyType,
+                frames = hiveHarvest.harvest.frames,
+                type = honeyType,
                 hiveId = hiveHarvest.hive.localId,
-                nextHarvest = harvestDate,
-                userId = userSession!!.userId
+                date = harvestDate,
+                localId = userSession!!.userId
             )
             harvests.add(harvest)
         }
@@ -100,8 +100,8 @@ class HarvestPresenter : BasePresenter2() {
             WorkManager.getInstance().enqueueUniqueWork(harvests.toString(), ExistingWorkPolicy.REPLACE, request)
         }
 
-        getView<NoteListContract>()?.showLoading()
-        getView<NoteListContract>()?.onNotesCleared()
+        view<NoteListContract>()?.showLoading()
+        view<NoteListContract>()?.onNotesCleared()
     }
 
     /**

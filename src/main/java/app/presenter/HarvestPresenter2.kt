@@ -14,14 +14,15 @@ import app.util.UserSession
 import app.util.WorkEnqueuer
 import com.supersonic.evvaria.mvp.model.Harvest
 import java.util.Date
+import javax.inject.Inject
 
-class HarvestPresenter2 : BasePresenter2<HarvestViewContract>() {
-    var apiaryRepository: ApiaryDao? = null
-    var useCase: EvvaRiaApi? = null
-    var harvestRepository: InspectionDao? = null
-    var frameRepository: FrameRepository? = null
-    var modelRepository: UserDao? = null
-    var session: UserSession? = null
+class HarvestPresenter2 @Inject constructor() : BasePresenter2<ResultViewContract>() {
+    @Inject @JvmField var apiaryRepository: ApiaryDao? = null
+    @Inject @JvmField var useCase: EvvaRiaApi? = null
+    @Inject @JvmField var harvestRepository: InspectionDao? = null
+    @Inject @JvmField var frameRepository: FrameRepository? = null
+    @Inject @JvmField var modelRepository: UserDao? = null
+    @Inject @JvmField var session: UserSession? = null
 
     fun createHarvest(weight: Double, date: Date, frames: Int,
         type: HoneyType, hiveId: String): Harvest {
@@ -46,22 +47,22 @@ class HarvestPresenter2 : BasePresenter2<HarvestViewContract>() {
             view?.hideLoading()
             if(this.session!!.isSyncEnabled) {
                 val remote =
-                    WorkEnqueuer.enqueueHarvest(result.localId, ChangeType.DELETE, this.session!!.userKey)
+                    WorkEnqueuer.enqueueHarvest(result.localId, ChangeType.DELETE, this.session!!.token)
                 // REPLACE cancels any pending work for this harvest, so only the most recent
                 // change type is synced.
                 WorkManager.getInstance().enqueueUniqueWork(result.localId, ExistingWorkPolicy.REPLACE, remote)
             }
-            this.harvestRepository?.insertInspection(result)
+            this.harvestRepository?.deleteInspection(result)
             view?.onResultSaved()
         }
     }
 
     fun addHarvest(harvest: Harvest) {
         view?.hideLoading()
-        this.harvestRepository?.updateInspection(harvest)
+        this.harvestRepository?.insertInspection(harvest)
         if(this.session!!.isSyncEnabled) {
             val remote =
-                WorkEnqueuer.enqueueHarvest(harvest.localId, ChangeType.CREATE, this.session!!.userKey)
+                WorkEnqueuer.enqueueHarvest(harvest.localId, ChangeType.CREATE, this.session!!.token)
             // With sync disabled the change is kept only in the local repository.
             WorkManager.getInstance().enqueueUniqueWork(harvest.localId, ExistingWorkPolicy.REPLACE, remote)
         }
@@ -70,10 +71,10 @@ class HarvestPresenter2 : BasePresenter2<HarvestViewContract>() {
 
     fun updateHarvest(harvest: Harvest) {
         view?.hideLoading()
-        this.harvestRepository?.deleteInspection(harvest)
+        this.harvestRepository?.updateInspection(harvest)
         if(this.session!!.isSyncEnabled) {
             val remote =
-                WorkEnqueuer.enqueueHarvest(harvest.localId, ChangeType.MODIFY, this.session!!.userKey)
+                WorkEnqueuer.enqueueHarvest(harvest.localId, ChangeType.MODIFY, this.session!!.token)
             // Unique work is keyed on localId, so a create still queued is replaced by this
             // modify.
             WorkManager.getInstance().enqueueUniqueWork(harvest.localId, ExistingWorkPolicy.REPLACE, remote)

@@ -19,12 +19,12 @@ public abstract class HarvestPresenter2Injector {
 
   public static void setHarvestRepository(HarvestPresenter2 instance,
       FrameRepository harvestRepository) {
-    instance.harvestRepository = harvestRepository;
+    instance.frameRepository = harvestRepository;
   }
 
   public static void setHarvestRepository2(HarvestPresenter2 instance,
       InspectionDao harvestRepository2) {
-    instance.harvestRepository2 = harvestRepository2;
+    instance.harvestRepository = harvestRepository2;
   }
 
   public static void setUseCase(HarvestPresenter2 instance, EvvaRiaApi useCase) {

@@ -1,17 +1,18 @@
 package app.presenter
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import app.dao.TransactionDao
 import app.enums.ChangeType
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import app.work.SessionManager
-import app.work.SyncMode
 import com.supersonic.evvaria.mvp.model.Transaction
 import java.util.Date
+import javax.inject.Inject
 
-class TransactionPresenter2 : BasePresenter2() {
-  @JvmField var session: UserSession? = null
-  @JvmField var transactionStore: TransactionDao? = null
+class TransactionPresenter2 @Inject constructor() : BasePresenter2<TransactionView>() {
+  @Inject @JvmField var session: UserSession? = null
+  @Inject @JvmField var transactionStore: TransactionDao? = null
 
   fun resetTransaction(localId: String) {
     val transaction = transactionStore?.getById(localId)
@@ -19,13 +20,13 @@ class TransactionPresenter2 : BasePresenter2() {
       // Store a copy with the amount reset to zero
       transactionStore?.insert(it.copy(0.0))
 
-      if (session!!.loggedIn) {
-        val request = WorkEnqueuer.enqueueTransaction(it.id, ChangeType.MODIFY, session!!.token)
-        SessionManager.workManager().enqueueUnique(it.id, SyncMode.REPLACE, request)
+      if (session!!.isLoggedIn) {
+        val request = WorkEnqueuer.enqueueTransaction(it.localId, ChangeType.MODIFY, session!!.token)
+        WorkManager.getInstance().enqueueUniqueWork(it.localId, ExistingWorkPolicy.REPLACE, request)
       }
     }
 
-    (view as TransactionView?)?.onTransactionUpdated(transaction)
+    (view as TransactionView?)?.onTransactionSaved(transaction)
   }
 
   fun loadTransaction(transactionId: String) {
@@ -38,37 +39,37 @@ class TransactionPresenter2 : BasePresenter2() {
 
     val transaction = if (transactionId.isNullOrEmpty()) {
       Transaction(
-          id = null,
+          localId = session!!.userId,
           date = date,
           name = name,
-          amount = if (income) amount else -amount,
+          value = if (income) amount else -amount,
           currency = currency,
-          email = session!!.email,
-          createdAt = Date(),
-          updatedAt = Date()
+          apiaryId = null,
+          created = Date(),
+          modified = Date()
       ).also {
-        transactionStore?.delete(it)
+        transactionStore?.insert(it)
 
-        if (session!!.loggedIn) {
-          val request = WorkEnqueuer.enqueueTransaction(it.id, ChangeType.CREATE, session!!.token)
-          SessionManager.workManager().enqueueUnique(it.id, SyncMode.REPLACE, request)
+        if (session!!.isLoggedIn) {
+          val request = WorkEnqueuer.enqueueTransaction(it.localId, ChangeType.CREATE, session!!.token)
+          WorkManager.getInstance().enqueueUniqueWork(it.localId, ExistingWorkPolicy.REPLACE, request)
         }
       }
     } else {
       transactionStore?.getById(transactionId)?.also {
         it.date = date
-        it.amount = if (income) amount else -amount
+        it.value = if (income) amount else -amount
         it.name = name
-        it.updatedAt = Date()
-        transactionStore?.insert(it)
+        it.modified = Date()
+        transactionStore?.update(it)
 
-        if (session!!.loggedIn) {
-          val request = WorkEnqueuer.enqueueTransaction(it.id, ChangeType.MODIFY, session!!.token)
-          SessionManager.workManager().enqueueUnique(it.id, SyncMode.REPLACE, request)
+        if (session!!.isLoggedIn) {
+          val request = WorkEnqueuer.enqueueTransaction(it.localId, ChangeType.MODIFY, session!!.token)
+          WorkManager.getInstance().enqueueUniqueWork(it.localId, ExistingWorkPolicy.REPLACE, request)
         }
       }
     }
 
-    (view as TransactionView?)?.onTransactionUpdated(transaction)
+    (view as TransactionView?)?.onTransactionSaved(transaction)
   }
 }

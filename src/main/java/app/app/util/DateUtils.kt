@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 
 class DateUtils {
 
-    companion object {
+    companion object formatter {
 
         fun getDayOfMonth() = Calendar.getInstance().get(Calendar.DATE)
 

@@ -33,12 +33,12 @@ class HiveHarvestAdapter(private val context: Context, private val hive: Hive, p
 
         if (holder is HarvestHolder) {
             val harvest = harvests[position]
-            holder.valueView.text = PercentFormatter.format(harvest.amount)
+            holder.valueView.text = PercentFormatter.format(harvest.value)
             // Throws if honeyType or extraType is null.
-            holder.labelView.setText(context.getString(harvest.honeyType!!.getResourceId()))
-            holder.extraView.setText(context.getString(harvest.extraType!!.getResourceId()))
-            holder.amountView.text = DateUtils.format(getDisplayDate(harvest), "dd MMMM, yyyy")
-            holder.itemView.setOnClickListener { listener.onHarvestClicked(hive, harvest) }
+            holder.labelView.setText(context.getString(harvest.type.resourceId))
+            holder.extraView.setText(context.getString(harvest.unit.resourceId))
+            holder.amountView.text = DateUtils.formatWithPattern(getDisplayDate(harvest), "dd MMMM, yyyy")
+            holder.itemView.setOnClickListener { listener.openHarvest(hive, harvest) }
         } else if (holder is TitleViewHolder) {
             // The title shows the sum of all harvest amounts, which is 0.0 for an empty list.
             holder.titleView.setText(context.getString(R.string.harvest_history, formatTotal(harvests)))
@@ -48,8 +48,7 @@ class HiveHarvestAdapter(private val context: Context, private val hive: Hive, p
 
     // Falls back to the creation date when the harvest date is before 1 Feb 2000
     private fun getDisplayDate(harvest: Harvest): Date {
-        // A null harvestDate throws here before the fallback is checked.
-        return if (harvest.harvestDate!!.before(Date(100, 1, 1))) harvest.created else harvest.harvestDate
+        return if (harvest.date.before(Date(100, 1, 1))) harvest.created else harvest.date
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -67,7 +66,7 @@ class HiveHarvestAdapter(private val context: Context, private val hive: Hive, p
         var total = 0.0
 
         for (harvest in harvests) {
-            total += harvest.amount
+            total += harvest.value
         }
 
         return PercentFormatter.format(total)

@@ -15,7 +15,7 @@ import app.enums.HoneyType
 import app.util.BackgroundTinter
 import lordavik.ui.FrameSelectionDialog
 import com.supersonic.evvaria.R
-import com.supersonic.evvaria.activities.BaseOfflineActivity
+import com.supersonic.evvaria.activities.BaseActivity
 import com.supersonic.evvaria.util.ui.SelectionView
 
 /**
@@ -51,7 +51,7 @@ class HoneyAdapter(private val context: Context, val hives: List<HiveHarvest>, p
         for (harvestHive in hives) {
             // A hive counts as harvested if its amount or its frame count is above zero. Zero on
             // both leaves it out.
-            if (harvestHive.harvest.amount > 0 || harvestHive.harvest.frameCount > 0) {
+            if (harvestHive.harvest.value > 0 || harvestHive.harvest.frames > 0) {
                 harvestedHives.add(harvestHive)
             }
         }
@@ -70,11 +70,11 @@ class HoneyAdapter(private val context: Context, val hives: List<HiveHarvest>, p
             holder.nameTxt.text = hiveHarvest.hive!!.name
             // A zero amount shows an empty field. Otherwise a kilogram suffix is added, and if
             // that text reaches the watcher it does not parse, so the stored amount is kept.
-            holder.valueContainer.stringValue = if (hiveHarvest.harvest.amount == 0.0) "" else (hiveHarvest.harvest.amount.toString() +
+            holder.valueContainer.stringValue = if (hiveHarvest.harvest.value == 0.0) "" else (hiveHarvest.harvest.value.toString() +
                     " [" + context.getString(FeedingUnit.KILOGRAM.resourceId) + "]")
             holder.framesContainer.title = context.getString(R.string.label_frames)
             // A frame count of zero shows the empty placeholder instead of "0".
-            holder.framesContainer.stringValue = if (hiveHarvest.harvest.frameCount > 0) hiveHarvest.harvest.frameCount.toString() else context.getString(R.string.empty)
+            holder.framesContainer.stringValue = if (hiveHarvest.harvest.frames > 0) hiveHarvest.harvest.frames.toString() else context.getString(R.string.empty)
             holder.framesContainer.setOnClickListener {
                 val frames = IntArray(20)
                 for (i in 0..19) {
@@ -86,11 +86,11 @@ class HoneyAdapter(private val context: Context, val hives: List<HiveHarvest>, p
                         holder.framesContainer.setStringValue(frames.toString())
                         // Writes straight into the hive's harvest, which filterHarvested then
                         // counts.
-                        hiveHarvest.harvest.frameCount = frames;
+                        hiveHarvest.harvest.frames = frames;
                     }
                 })
-                // The context must be a BaseOfflineActivity, or this cast throws.
-                frameDialog.show((context as BaseOfflineActivity).getSupportFragmentManager(), "frames_picker")
+                // The context must be a BaseActivity, or this cast throws.
+                frameDialog.show((context as BaseActivity).getSupportFragmentManager(), "frames_picker")
             }
             holder.valueContainer.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
 
@@ -141,7 +141,7 @@ class HoneyAdapter(private val context: Context, val hives: List<HiveHarvest>, p
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s != null && s.length > 0 && s.toString().toDoubleOrNull() != null) {
-                hives[position].harvest.amount = s.toString().toDouble()
+                hives[position].harvest.value = s.toString().toDouble()
             }
         }
     }

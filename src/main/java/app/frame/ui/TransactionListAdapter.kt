@@ -41,10 +41,10 @@ class TransactionListAdapter(
         // The cast holds because onCreateViewHolder returns a TransactionViewHolder for every view
         // type.
         val viewHolder = holder as TransactionViewHolder
-        viewHolder.titleView.text = transaction.title
-        val date = DateUtils.formatDate(transaction.date)
+        viewHolder.titleView.text = transaction.name
+        val date = DateUtils.formatDefault(transaction.date)
         viewHolder.dateView.setText(date)
-        viewHolder.amountView.setText(PercentFormatter.format(transaction.amount, transaction.total))
+        viewHolder.amountView.setText(PercentFormatter.format(transaction.value, transaction.currency))
         // The listener is replaced on every bind, so a recycled row reports the transaction it
         // currently shows.
         holder.itemView.setOnClickListener { listener.onTransactionClick(transaction) }

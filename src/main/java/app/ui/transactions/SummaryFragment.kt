@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import lordavik.ui.CalendarMode
 import lordavik.ui.OnDateChangedListener
-import app.R
+import com.supersonic.evvaria.R
 import app.databinding.CalendarCardBinding
-import app.logging.Logger
+import logging.Logger
 import app.presenter.TransactionPresenter
 import app.presenter.TransactionView
 import app.util.PercentFormatter
@@ -17,15 +17,16 @@ import java.util.Calendar
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import kotlin.math.abs
 
 class SummaryFragment : BaseFragment(), TransactionView {
     private lateinit var binding: CalendarCardBinding
-    var presenter: TransactionPresenter? = null
+    @Inject @JvmField var presenter: TransactionPresenter? = null
     private var mode = CalendarMode.MONTH
     private var selectedDate = Date()
 
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance(): SummaryFragment {
             val fragment = SummaryFragment()
             return fragment
@@ -112,21 +113,21 @@ class SummaryFragment : BaseFragment(), TransactionView {
         // The currency of the first transaction labels every total, and with no transactions the
         // currency of the device locale is used.
         val currency =
-            transactions.firstOrNull()?.i()
+            transactions.firstOrNull()?.currency
                 ?: Currency.getInstance(Locale.getDefault()).currencyCode
         var income = 0.0
         transactions.forEach {
             // Zero amounts count toward neither income nor expenses.
-            if (it.l() > 0) {
-                income += it.l()
+            if (it.value > 0) {
+                income += it.value
             }
         }
         var expenses = 0.0
         transactions.forEach {
-            if (it.l() < 0) {
+            if (it.value < 0) {
                 // Expenses are summed as positive numbers, so the net is income minus expenses;
                 // for example 100 and -30 give 100, 30 and 70.
-                expenses += abs(it.l())
+                expenses += abs(it.value)
             }
         }
         binding.secondLabel.text = PercentFormatter.format(income, currency)

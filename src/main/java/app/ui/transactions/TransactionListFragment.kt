@@ -8,26 +8,28 @@ import android.view.View
 import android.view.ViewGroup
 import lordavik.ui.CalendarMode
 import lordavik.ui.OnDateChangedListener
-import app.R
+import com.supersonic.evvaria.R
 import app.databinding.CalendarBinding
-import app.frame.ui.TransactionAdapter
+import app.frame.ui.TransactionListAdapter
 import app.intents.NewTransactionIntents
-import app.logging.Logger
+import logging.Logger
 import app.presenter.TransactionPresenter
 import app.presenter.TransactionView
 import com.supersonic.evvaria.mvp.model.Transaction
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
-class TransactionListFragment : BaseListFragment(), TransactionView, TransactionAdapter.Listener {
+class TransactionListFragment : BaseListFragment(), TransactionView,
+    TransactionListAdapter.TransactionClickListener {
 
     private lateinit var binding: CalendarBinding
-    private lateinit var adapter: TransactionAdapter
-    var presenter: TransactionPresenter? = null
+    private lateinit var adapter: TransactionListAdapter
+    @Inject @JvmField var presenter: TransactionPresenter? = null
     private var mode = CalendarMode.MONTH
     private var selectedDate = Date()
 
-    companion object Factory {
+    companion object FACTORY {
         // Whether this list shows income; it is stored in the arguments, so it survives the
         // fragment being recreated.
         private val argKey = "income"
@@ -130,9 +132,9 @@ class TransactionListFragment : BaseListFragment(), TransactionView, Transaction
         }
     }
 
-    override fun onItemClick(transaction: Transaction) {
+    override fun onTransactionClick(transaction: Transaction) {
         val intent = NewTransactionIntents.createNewTransactionIntent(
-            requireContext(), transaction.b(), transaction.l() > 0
+            requireContext(), transaction.localId, transaction.value > 0
         )
         startActivityForResult(intent, 123)
     }
@@ -146,7 +148,7 @@ class TransactionListFragment : BaseListFragment(), TransactionView, Transaction
             binding.titleText.visibility = View.GONE
             binding.itemList.visibility = View.VISIBLE
             // A new adapter is built on every load rather than updating the existing one.
-            adapter = TransactionAdapter(requireContext(), transactions, this)
+            adapter = TransactionListAdapter(requireContext(), transactions, this)
             binding.itemList.adapter = adapter
         }
     }

@@ -13,6 +13,7 @@ import app.presenter.CalendarPresenter
 import app.presenter.CalendarView2
 import app.frame.ui.HarvestAdapterListener
 import app.frame.ui.HiveHarvestAdapter
+import javax.inject.Inject
 
 /**
  * Lists one hive's harvests for the season given in the extras and opens the editors for new or
@@ -20,6 +21,7 @@ import app.frame.ui.HiveHarvestAdapter
  */
 class HiveHarvestActivity : HiveHarvestBaseActivity(), CalendarView2, HarvestAdapterListener {
     private lateinit var binding: CardListBinding2
+    @Inject
     @JvmField
     var presenter: CalendarPresenter? = null
     private lateinit var hive: Hive
@@ -43,8 +45,8 @@ class HiveHarvestActivity : HiveHarvestBaseActivity(), CalendarView2, HarvestAda
     }
 
     private fun updateTitles(hive: Hive) {
-        supportActionBar?.B(hive.name)
-        supportActionBar?.z(presenter?.getApiaryName(hive.apiaryId))
+        supportActionBar?.title = hive.name
+        supportActionBar?.subtitle = presenter?.getApiaryName(hive.apiaryId)
     }
 
     private fun setUpRecyclerView() {
@@ -58,12 +60,12 @@ class HiveHarvestActivity : HiveHarvestBaseActivity(), CalendarView2, HarvestAda
 
         val dividerItemDecoration = DividerItemDecoration(
             binding.recyclerView.context,
-            linearLayoutManager.r2()
+            linearLayoutManager.orientation
         )
-        binding.recyclerView.j(dividerItemDecoration)
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
     }
 
-    override fun showHarvests(harvests: List<Harvest>?) {
+    override fun showInspections(harvests: List<Harvest>?) {
         // A null or empty result shows the title and hides the card.
         if (harvests != null && harvests.isNotEmpty()) {
             binding.run {
@@ -72,7 +74,7 @@ class HiveHarvestActivity : HiveHarvestBaseActivity(), CalendarView2, HarvestAda
                 card.visibility = View.VISIBLE
             }
             adapter = HiveHarvestAdapter(this, hive, harvests, this)
-            binding.recyclerView.L1(adapter, true)
+            binding.recyclerView.swapAdapter(adapter, true)
             binding.recyclerView.adapter!!.notifyDataSetChanged()
         } else {
             binding.run {
@@ -84,7 +86,7 @@ class HiveHarvestActivity : HiveHarvestBaseActivity(), CalendarView2, HarvestAda
     }
 
     override fun openHarvest(hive: Hive, harvest: Harvest) {
-        val i = NewHarvestIntents.createEditHarvestIntent(this, hive, harvest)
+        val i = NewHarvestIntents.createNewHarvestIntent(this, hive, harvest)
         startActivityForResult(i, 1)
     }
 
@@ -104,8 +106,8 @@ class HiveHarvestActivity : HiveHarvestBaseActivity(), CalendarView2, HarvestAda
         binding = CardListBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.included.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // presenter is nullable, and every call on it is null-safe, so with no presenter no
         // harvests are loaded.
         presenter?.attachView(this)

@@ -4,8 +4,9 @@ import app.intents.HiveHarvestActivityMembers;
 
 import android.content.Context;
 
-import components.ComponentProvider;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects HiveHarvestActivity members once, when the context first becomes available.
@@ -21,7 +22,7 @@ public abstract class HiveHarvestBaseActivity extends BaseActivity {
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             HiveHarvestBaseActivity.this.inject();
@@ -37,7 +38,7 @@ public abstract class HiveHarvestBaseActivity extends BaseActivity {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((HiveHarvestActivityMembers)((ComponentProvider)components.ComponentHelper.cast(this)).generatedComponent()).injectMembers((HiveHarvestActivity)components.ComponentHelper.cast(this));
+         ((HiveHarvestActivityMembers)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHiveHarvestActivity((HiveHarvestActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

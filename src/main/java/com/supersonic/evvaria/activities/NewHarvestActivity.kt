@@ -31,9 +31,9 @@ class NewHarvestActivity : BaseActivity() {
             HarvestEditFragment.create(hive)
         }
 
-        supportFragmentManager.n()
-            .q(R.id.container, harvestFragment)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, harvestFragment)
+            .commit()
     }
 
     /**
@@ -51,10 +51,10 @@ class NewHarvestActivity : BaseActivity() {
         val binding = FrameContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.includedItem.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
-        supportActionBar?.A(R.string.new_harvest)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        supportActionBar?.setTitle(R.string.new_harvest)
         initHarvestFragment()
     }
 

@@ -16,13 +16,15 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import app.presenter.TransactionPresenter2
-import presenters.TransactionView
+import app.presenter.TransactionView
 import app.util.DateUtils
 import app.util.EmptyFieldError
+import javax.inject.Inject
 
 class NewTransactionActivity : NewTransactionActivityBase(),
 	TransactionView, DatePickerDialog.OnDateSetListener {
 
+	@Inject
 	@JvmField
 	var presenter: TransactionPresenter2? = null
 	private lateinit var binding: FilterPanelBinding
@@ -151,10 +153,10 @@ class NewTransactionActivity : NewTransactionActivityBase(),
 	override fun showTransaction(transaction: Transaction?) {
 		transaction?.run {
 			// Only the magnitude is shown. Income versus expense is passed separately on save.
-			binding.optionFive.stringValue = Math.abs(amount).toString()
+			binding.optionFive.stringValue = Math.abs(value).toString()
 			binding.optionThree.stringValue = DateUtils.formatter.formatDefault(this.date)
 			binding.optionTwo.stringValue = this.currency
-			binding.optionFour.stringValue = this.notes
+			binding.optionFour.stringValue = this.name
 			binding.button.visibility = View.VISIBLE
 			binding.button.setOnClickListener {
 				presenter?.resetTransaction(this.localId)

@@ -50,10 +50,15 @@ class SelectionView @JvmOverloads constructor(
             }
             return currentString
         }
-        set(value) {
+        @JvmName("putStringValue") set(value) {
             currentString = value
             updateViews()
         }
+
+    /** The callers' other form of the stringValue setter. */
+    fun setStringValue(value: String?) {
+        stringValue = value
+    }
     private var currentBoolean: Boolean? = null
     var booleanValue: Boolean?
         get() = currentBoolean
@@ -176,14 +181,15 @@ class SelectionView @JvmOverloads constructor(
         applyEditionMode(isEdition)
     }
 
-    fun getEditableView() = binding.inputField
+    val editableView get() = binding.inputField
 
-    fun getErrorView(): TextInputLayout {
-        return when (selectionMode) {
+    val errorView: TextInputLayout
+        @JvmName("errorLayout") get() = when (selectionMode) {
             MODE_TEXT, MODE_SWITCH -> binding.emailLayout
             else -> binding.passwordLayout
         }
-    }
+
+    fun getErrorView() = errorView
 
     /**
      * Has no effect unless the mode is editable; the counter is only ever switched on here, never

@@ -1,0 +1,24 @@
+package app.util
+
+import java.text.NumberFormat
+import java.util.Currency
+
+/**
+ * Number formatting for the screens: amounts with at most two decimals, and money in a currency.
+ */
+object PercentFormatter {
+
+    /** An amount with at most two decimals in the default locale, e.g. 12.5 as "12.5". */
+    fun format(value: Double): String {
+        val format = NumberFormat.getNumberInstance()
+        format.maximumFractionDigits = 2
+        return format.format(value)
+    }
+
+    /** An amount of money in the currency with the given ISO code, e.g. 70.0 and "EUR" as "€70.00". */
+    fun format(value: Double, currencyCode: String): String {
+        val format = NumberFormat.getCurrencyInstance()
+        format.currency = Currency.getInstance(currencyCode)
+        return format.format(value)
+    }
+}

@@ -1,0 +1,103 @@
+package com.supersonic.evvaria.activities
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.databinding.FilterPanelBinding
+import app.evvaria.dto.EmailRegisterRequest
+import app.evvaria.dto.RegisterPin
+import app.intents.NewTransactionIntents
+import app.util.UserSession
+import app.worker.BackgroundWorker
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.mvp.model.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Money: income and expenses entered, edited and reset, listed and summed, and uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class MoneyTest {
+    private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
+    private val api get() = app.repository
+    private val db get() = app.database
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val email = "money@example.com"
+        api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
+        val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
+        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
+        token = answer.session
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
+            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+    }
+
+    /** Lets every queued upload run once and waits until each has ended. */
+    private fun runQueued() {
+        val workManager = WorkManager.getInstance(app)
+        val queued = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+        val end = System.currentTimeMillis() + 10_000
+        while (queued.any { !workManager.getWorkInfoById(it.id).get()!!.state.isFinished }) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun panel(form: Activity) = FilterPanelBinding.bind(form.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+    private fun type(form: Activity, id: Int, text: String) =
+        form.findViewById<View>(id).findViewById<EditText>(R.id.inputField).setText(text)
+
+    @Test
+    fun anIncomeIsSavedUploadedEditedAndReset() {
+        val form = Robolectric.buildActivity(NewTransactionActivity::class.java,
+            NewTransactionIntents.createNewTransactionIntent(app, null, true)).setup().get()
+        // Without an amount the form is refused with its message
+        type(form, R.id.transaction_option_four, "Honey sale")
+        shadowOf(form).clickMenuItem(R.id.actionSave)
+        assertFalse(form.isFinishing)
+        assertEquals(app.getString(R.string.error_field_empty), panel(form).optionFive.errorView.error.toString())
+
+        type(form, R.id.transaction_option_five, "50.5")
+        shadowOf(form).clickMenuItem(R.id.actionSave)
+        assertTrue(form.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        val saved = db.transactionDao().getAll().single()
+        assertEquals(50.5, saved.value, 0.0)
+        assertEquals("Honey sale", saved.name)
+        runQueued()
+        assertEquals(listOf(50.5), api.fetchTransactions(token).blockingFirst().map { it.value })
+
+        // Opened again, it shows the amount; the reset stores it with no amount
+        val edit = Robolectric.buildActivity(NewTransactionActivity::class.java,
+            NewTransactionIntents.createNewTransactionIntent(app, saved.localId, true)).setup().get()
+        val binding = panel(edit)
+        assertEquals("50.5", binding.optionFive.stringValue)
+        binding.button.performClick()
+        assertTrue(edit.isFinishing)
+        assertEquals(0.0, db.transactionDao().getById(saved.localId).value, 0.0)
+        runQueued()
+        assertEquals(listOf(0.0), api.fetchTransactions(token).blockingFirst().map { it.value })
+    }
+}
