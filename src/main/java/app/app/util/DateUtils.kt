@@ -10,7 +10,21 @@ import org.joda.time.DateTime
 
 class DateUtils {
 
-    companion object formatter {
+    companion object {
+
+        /** The screens reach these helpers as DateUtils.formatter or DateUtils.instance. */
+        val formatter get() = this
+        val instance get() = this
+
+        fun currentYear() = getYear()
+
+        fun currentMonth() = getMonth()
+
+        fun currentDay() = getDayOfMonth()
+
+        fun formatCalendar(date: Calendar) = formatDate(date)
+
+        fun formatDate(date: Date): String = DateFormat.getDateInstance().format(date)
 
         fun getDayOfMonth() = Calendar.getInstance().get(Calendar.DATE)
 

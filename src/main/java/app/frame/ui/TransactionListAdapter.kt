@@ -42,7 +42,7 @@ class TransactionListAdapter(
         // type.
         val viewHolder = holder as TransactionViewHolder
         viewHolder.titleView.text = transaction.name
-        val date = DateUtils.formatDefault(transaction.date)
+        val date = DateUtils.formatDate(transaction.date)
         viewHolder.dateView.setText(date)
         viewHolder.amountView.setText(PercentFormatter.format(transaction.value, transaction.currency))
         // The listener is replaced on every bind, so a recycled row reports the transaction it

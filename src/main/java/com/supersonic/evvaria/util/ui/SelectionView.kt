@@ -181,15 +181,27 @@ class SelectionView @JvmOverloads constructor(
         applyEditionMode(isEdition)
     }
 
-    val editableView get() = binding.inputField
+    fun getEditableView() = binding.inputField
 
-    val errorView: TextInputLayout
-        @JvmName("errorLayout") get() = when (selectionMode) {
+    // The forms also use these as properties.
+    val errorView: TextInputLayout @JvmName("errorLayout") get() = getErrorView()
+    val editableView @JvmName("editableField") get() = getEditableView()
+    var edition: Boolean
+        @JvmName("isEdition") get() = editable
+        @JvmName("edition") set(value) = setEdition(value)
+    var inputType: Int
+        @JvmName("inputTypeValue") get() = binding.inputField.inputType
+        @JvmName("inputTypeValue") set(value) = setInputType(value)
+    var error: CharSequence?
+        @JvmName("errorText") get() = binding.emailLayout.error
+        @JvmName("errorText") set(value) = setError(value?.toString())
+
+    fun getErrorView(): TextInputLayout {
+        return when (selectionMode) {
             MODE_TEXT, MODE_SWITCH -> binding.emailLayout
             else -> binding.passwordLayout
         }
-
-    fun getErrorView() = errorView
+    }
 
     /**
      * Has no effect unless the mode is editable; the counter is only ever switched on here, never
