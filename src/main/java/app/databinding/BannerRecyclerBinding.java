@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cesar.materialcomponents.Banner;
 import com.supersonic.evvaria.R;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for banner_recycler with a RelativeLayout root holding a banner, list button, two
@@ -96,7 +96,7 @@ public final class BannerRecyclerBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) a_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class BannerRecyclerBinding {
       // The button id here is list_button, not banner_button as in BannerButtonBinding, though
       // both fields are named button.
       id = R.id.list_button;
-      Button button = (Button) a_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.left_layout;
-      LinearLayout leftLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = R.id.right_layout;
-      LinearLayout rightLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.footerItem;
-      View footerItem = a_2.a(rootView, id);
+      View footerItem = ViewBindings.findChildViewById(rootView, id);
       if (footerItem == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class BannerRecyclerBinding {
       // Label ids are camelCase and the fields are ordered One, Three, Two to match the
       // constructor's parameter order.
       id = R.id.labelOne;
-      TextView labelOne = (TextView) a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.labelThree;
-      TextView labelThree = (TextView) a_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.labelTwo;
-      TextView labelTwo = (TextView) a_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }

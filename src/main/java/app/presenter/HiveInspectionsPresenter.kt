@@ -1,5 +1,7 @@
 package app.presenter
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import app.dao.ApiaryDao
 import app.dao.HiveDao
 import app.dao.InspectionDao2
@@ -8,19 +10,30 @@ import app.enums.ChangeType
 import app.network.api.EvvaRiaApi
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import b2.f_2
-import b2.y_2
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 import java.util.Date
+import javax.inject.Inject
 
-class HiveInspectionsPresenter : BasePresenter2() {
+class HiveInspectionsPresenter @Inject constructor() : BasePresenter2<InspectionDetailContract>() {
 
+    @Inject
+    @JvmField
     var hiveStore          : HiveDao?        = null
+    @Inject
+    @JvmField
     var queenStore         : QueenDao?       = null
+    @Inject
+    @JvmField
     var apiaryStore        : ApiaryDao?      = null
+    @Inject
+    @JvmField
     var nodeStore          : InspectionDao2? = null
+    @Inject
+    @JvmField
     var logSink            : EvvaRiaApi?    = null
+    @Inject
+    @JvmField
     var settings           : UserSession?    = null
 
     fun createInspection(inspection: Inspection) {
@@ -31,7 +44,7 @@ class HiveInspectionsPresenter : BasePresenter2() {
             val request = WorkEnqueuer.enqueueInspection(
                 inspection.localId, ChangeType.CREATE, s.token)
             // REPLACE drops any pending work under this inspection's id.
-            y_2.f().d(inspection.localId, f_2.REPLACE, request)
+            WorkManager.getInstance().enqueueUniqueWork(inspection.localId, ExistingWorkPolicy.REPLACE, request)
         }
         (view as? InspectionDetailContract)?.onInspectionFailed()
     }
@@ -42,9 +55,9 @@ class HiveInspectionsPresenter : BasePresenter2() {
         return apiary!!.name
     }
 
-    fun getHive(hiveId: String): Hive? = hiveStore?.findHiveByLocalId(hiveId)
+    fun getHiveById(hiveId: String): Hive? = hiveStore?.findHiveByLocalId(hiveId)
 
-    fun getInspection(hive: Hive): Inspection? {
+    fun getLatestInspection(hive: Hive): Inspection? {
         // Matches inspections on the hive's modified date and returns the first, or null if none.
         val inspections = nodeStore?.getByHiveAndDate(hive.localId, hive.modified)
         return if (inspections != null && inspections.isNotEmpty()) inspections[0] else null
@@ -73,13 +86,13 @@ class HiveInspectionsPresenter : BasePresenter2() {
                 val request = WorkEnqueuer.enqueueInspection(
                     inspection.localId, ChangeType.MODIFY, s.token)
                 // APPEND keeps this MODIFY after any pending work for the same inspection.
-                y_2.f().d(inspection.localId, f_2.APPEND, request)
+                WorkManager.getInstance().enqueueUniqueWork(inspection.localId, ExistingWorkPolicy.APPEND, request)
             }
         }
         (view as? InspectionDetailContract)?.showInspection(inspection)
     }
 
-    fun updateHive(hive: Hive, date: Date, hasNextInspection: Boolean) {
+    fun updateHiveDate(hive: Hive, date: Date, hasNextInspection: Boolean) {
         hive.lastInspection = date
         hive.modified       = Date()
         // Without a next inspection the hive's link to one is cleared.
@@ -89,7 +102,7 @@ class HiveInspectionsPresenter : BasePresenter2() {
         val s = settings!!
         if (s.isSyncEnabled) {
             val request = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, s.token)
-            y_2.f().d(hive.localId, f_2.APPEND, request)
+            WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, request)
         }
         (view as? InspectionDetailContract)?.onInspectionSaved()
     }

@@ -22,12 +22,12 @@ public abstract class HiveInspectionsPresenterInjector {
 
   public static void setInspectionStore(HiveInspectionsPresenter instance,
       InspectionDao2 inspectionStore) {
-    instance.inspectionStore = inspectionStore;
+    instance.nodeStore = inspectionStore;
   }
 
   public static void setSyncClient(HiveInspectionsPresenter instance,
       QueenDao syncClient) {
-    instance.syncClient = syncClient;
+    instance.queenStore = syncClient;
   }
 
   public static void setLogSink(HiveInspectionsPresenter instance, EvvaRiaApi logSink) {

@@ -2,7 +2,6 @@ package inspection.intents
 
 import android.content.Context
 import android.content.Intent
-import com.supersonic.evvaria.activities.inspection.InspectionFramesActivity
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 
@@ -11,7 +10,8 @@ import com.supersonic.evvaria.mvp.model.Inspection
  * put.
  */
 fun Context.createInspectionFramesIntent(hive: Hive, inspection: Inspection, hiveApiaryName: String?): Intent {
-	val intent = Intent(this, InspectionFramesActivity::class.java)
+	// By name until InspectionFramesActivity builds; then back to Intent(this, InspectionFramesActivity::class.java).
+	val intent = Intent().setClassName(this, "com.supersonic.evvaria.activities.inspection.InspectionFramesActivity")
 	intent.putExtra("hive", hive)
 	intent.putExtra("inspection", inspection)
 	intent.putExtra("hive_apiary_name", hiveApiaryName)

@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 class BackgroundTinter {
 
-    companion object {
+    companion object Tinter {
 
         /**
          * Only ShapeDrawable and GradientDrawable are recolored. Any other drawable is left

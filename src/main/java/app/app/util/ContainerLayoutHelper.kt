@@ -115,7 +115,7 @@ class ContainerLayoutHelper {
             showMessage(rootView, context.getString(R.string.error_default))
         }
 
-        fun showSnackbar(rootView: View, text: String, hasDismissButton: Boolean?, callback: Snackbar.Callback?) {
+        fun showSnackbar(rootView: View, text: String, hasDismissButton: Boolean? = null, callback: Snackbar.Callback? = null) {
             // LENGTH_INDEFINITE keeps the snackbar up until it is dismissed or replaced.
             showSnackbarWithDuration(rootView, text, hasDismissButton, callback, Snackbar.LENGTH_INDEFINITE)
         }

@@ -54,6 +54,10 @@ class DateUtils {
             return date?.let { DateFormat.getDateTimeInstance().format(it) } ?: "-"
         }
 
+        fun formatTime(date: Date?): String {
+            return date?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) } ?: "-"
+        }
+
         fun formatWithPattern(date: Date?, formatPattern: String?) : String {
             return date?.let { SimpleDateFormat(formatPattern).format(it) } ?: "-"
         }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.di.BuildConfig
+import com.supersonic.evvaria.BuildConfig
 import app.enums.DashboardAction
 import app.util.BackgroundTinter
 import app.util.ContainerLayoutHelper
@@ -16,13 +16,13 @@ import com.supersonic.evvaria.R
 import com.supersonic.evvaria.activities.inspection.InspectionNewActivity
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
-import inspection.intents.createEquipmentIntent
-import inspection.intents.createFamilyIntent
-import inspection.intents.createFeedingIntent
-import inspection.intents.createFramesIntent
-import inspection.intents.createMedicineIntent
-import inspection.intents.createNoteIntent
-import inspection.intents.createQueenIntent
+import inspection.intents.createInspectionEquipmentIntent
+import inspection.intents.createInspectionFamilyIntent
+import inspection.intents.createInspectionFeedingIntent
+import inspection.intents.createInspectionFramesIntent
+import inspection.intents.createInspectionMedicineIntent
+import inspection.intents.createInspectionNoteIntent
+import inspection.intents.createInspectionQueenListIntent
 
 /**
  * Lists one row per DashboardAction of an inspection. Each row tints its icon, marks whether the
@@ -127,7 +127,7 @@ class InspectionActionsAdapter(
                 // The marker shows only when the inspection already holds equipment data. Both
                 // branches set visibility because holders are reused across actions.
                 inspectionViewHolder.actionView.setVisibility(
-                    if (inspection.hasEquipment()) {
+                    if (inspection.equipmentFinished) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -155,7 +155,7 @@ class InspectionActionsAdapter(
                 )
                 inspectionViewHolder.titleView.setText(activity.getString(R.string.lbl_family))
                 inspectionViewHolder.actionView.setVisibility(
-                    if (inspection.hasFamily()) {
+                    if (inspection.familyFinished) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -181,7 +181,7 @@ class InspectionActionsAdapter(
                 )
                 inspectionViewHolder.titleView.setText(activity.getString(R.string.lbl_medicine))
                 inspectionViewHolder.actionView.setVisibility(
-                    if (inspection.hasMedicine()) {
+                    if (inspection.medicineFinished) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -212,7 +212,7 @@ class InspectionActionsAdapter(
                 )
                 inspectionViewHolder.titleView.setText(activity.getString(R.string.lbl_queen))
                 inspectionViewHolder.actionView.setVisibility(
-                    if (inspection.hasQueen()) {
+                    if (inspection.queenFinished) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -238,7 +238,7 @@ class InspectionActionsAdapter(
                 )
                 inspectionViewHolder.titleView.setText(activity.getString(R.string.lbl_feeding))
                 inspectionViewHolder.actionView.setVisibility(
-                    if (inspection.hasFeeding()) {
+                    if (inspection.feedingFinished) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -264,7 +264,7 @@ class InspectionActionsAdapter(
                 )
                 inspectionViewHolder.titleView.setText(activity.getString(R.string.lbl_notes))
                 inspectionViewHolder.actionView.setVisibility(
-                    if (inspection.hasNote()) {
+                    if (inspection.noteFinished) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -290,7 +290,7 @@ class InspectionActionsAdapter(
                 )
                 inspectionViewHolder.titleView.setText(activity.getString(R.string.lbl_frames))
                 inspectionViewHolder.actionView.setVisibility(
-                    if (inspection.hasFrames()) {
+                    if (inspection.frameFinished) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -330,13 +330,12 @@ class InspectionActionsAdapter(
         view: View?
     ) {
         adapter.activity.startActivityForResult(
-            createEquipmentIntent(
-                adapter.activity,
+            adapter.activity.createInspectionEquipmentIntent(
                 adapter.hive,
                 adapter.inspection,
                 adapter.inspectionKey
             ),
-            InspectionNewActivity.equipmentRequestCode()
+            InspectionNewActivity.REQUEST_FLAG_1
         )
     }
 
@@ -349,13 +348,12 @@ class InspectionActionsAdapter(
         view: View?
     ) {
         adapter.activity.startActivityForResult(
-            createFamilyIntent(
-                adapter.activity,
+            adapter.activity.createInspectionFamilyIntent(
                 adapter.hive,
                 adapter.inspection,
                 adapter.inspectionKey
             ),
-            InspectionNewActivity.familyRequestCode()
+            InspectionNewActivity.REQUEST_FLAG_2
         )
     }
 
@@ -364,13 +362,12 @@ class InspectionActionsAdapter(
         view: View?
     ) {
         adapter.activity.startActivityForResult(
-            createMedicineIntent(
-                adapter.activity,
+            adapter.activity.createInspectionMedicineIntent(
                 adapter.hive,
                 adapter.inspection,
                 adapter.inspectionKey
             ),
-            InspectionNewActivity.medicineRequestCode()
+            InspectionNewActivity.REQUEST_FLAG_3
         )
     }
 
@@ -381,13 +378,12 @@ class InspectionActionsAdapter(
         // The queen form receives only the hive's localId, not the Hive object the other forms
         // get.
         adapter.activity.startActivityForResult(
-            createQueenIntent(
-                adapter.activity,
+            adapter.activity.createInspectionQueenListIntent(
                 adapter.hive.localId,
                 adapter.inspection,
                 adapter.inspectionKey
             ),
-            InspectionNewActivity.queenRequestCode()
+            InspectionNewActivity.REQUEST_FLAG_4
         )
     }
 
@@ -396,13 +392,12 @@ class InspectionActionsAdapter(
         view: View?
     ) {
         adapter.activity.startActivityForResult(
-            createFeedingIntent(
-                adapter.activity,
+            adapter.activity.createInspectionFeedingIntent(
                 adapter.hive,
                 adapter.inspection,
                 adapter.inspectionKey
             ),
-            InspectionNewActivity.feedingRequestCode()
+            InspectionNewActivity.REQUEST_FLAG_5
         )
     }
 
@@ -412,12 +407,11 @@ class InspectionActionsAdapter(
     ) {
         // The note form is the only one started without the hive.
         adapter.activity.startActivityForResult(
-            createNoteIntent(
-                adapter.activity,
+            adapter.activity.createInspectionNoteIntent(
                 adapter.inspection,
                 adapter.inspectionKey
             ),
-            InspectionNewActivity.noteRequestCode()
+            InspectionNewActivity.REQUEST_FLAG_6
         )
     }
 
@@ -426,13 +420,12 @@ class InspectionActionsAdapter(
         view: View?
     ) {
         adapter.activity.startActivityForResult(
-            createFramesIntent(
-                adapter.activity,
+            adapter.activity.createInspectionFramesIntent(
                 adapter.hive,
                 adapter.inspection,
                 adapter.inspectionKey
             ),
-            InspectionNewActivity.framesRequestCode()
+            InspectionNewActivity.REQUEST_FLAG_7
         )
     }
 }

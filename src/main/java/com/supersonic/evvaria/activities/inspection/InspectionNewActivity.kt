@@ -20,9 +20,11 @@ import app.presenter.InspectionDetailContract
 import app.util.BannerMessages
 import app.util.ContainerLayoutHelper
 import app.util.DateUtils
+import app.util.AuditIds
 import app.util.UserSession
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
 class InspectionNewActivity :
         InspectionNewInjector(),
@@ -39,9 +41,11 @@ class InspectionNewActivity :
     private var subtitle: String? = null
     private var hasChanges = false
 
+    @Inject
     @JvmField
     var userSession: UserSession? = null
 
+    @Inject
     @JvmField
     var presenter: HiveInspectionsPresenter? = null
 
@@ -50,8 +54,8 @@ class InspectionNewActivity :
         binding = BannerRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.footerItem.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         presenter?.attachView(this)
 
         if (intent.hasExtra("hive")) {
@@ -66,18 +70,18 @@ class InspectionNewActivity :
         } else {
             // Creating a new inspection reads hive.localId, so without a "hive" extra the lateinit
             // hive is unset and this throws. Only an edited inspection can start without one.
-            inspection = Inspection(status = InspectionStatus.IN_PROGRESS, id = null, date = Date(),
-                    created = Date(), localHiveId = hive.localId, createdById = userSession!!.currentUserId(),
+            inspection = Inspection(status = InspectionStatus.IN_PROGRESS, notes = null, date = Date(),
+                    created = Date(), hiveId = hive.localId, localId = AuditIds.randomId(),
                     modified = Date())
         }
 
         initViews()
-        onSetupFinished()
+        applyScreenSettings()
     }
 
     private fun initViews() {
         binding.button.setOnClickListener { onFinishClicked(it) }
-        binding.labelOne.text = DateUtils.format(inspection.date, "dd MMMM, yyyy")
+        binding.labelOne.text = DateUtils.formatWithPattern(inspection.date, "dd MMMM, yyyy")
         binding.labelThree.text = DateUtils.formatTime(inspection.date)
         binding.rightLayout.setOnClickListener { onDateClicked(it) }
         showHiveWarning(hive)
@@ -118,8 +122,8 @@ class InspectionNewActivity :
 
     private fun onDateClicked(v: View) {
         DateUtils.let {
-            val dialog = DatePickerDialog(this, this, it.year, it.month, it
-                    .day)
+            val dialog = DatePickerDialog(this, this, it.getYear(), it.getMonth(), it
+                    .getDayOfMonth())
             // Dates later than now cannot be picked.
             dialog.datePicker.maxDate = System.currentTimeMillis()
             dialog.show()
@@ -150,11 +154,11 @@ class InspectionNewActivity :
                 }
             }
         }
-        binding.labelOne.text = DateUtils.format(calendar.time, "dd MMMM, yyyy")
+        binding.labelOne.text = DateUtils.formatWithPattern(calendar.time, "dd MMMM, yyyy")
         inspection.date = calendar.time
         // The date is stored before the time is picked. If the time dialog is dismissed, the
         // inspection keeps the new day with the old time of day.
-        TimePickerDialog(this, this, DateUtils.hour, DateUtils.minute, true).show()
+        TimePickerDialog(this, this, DateUtils.getHourOfDay(), DateUtils.getMinute(), true).show()
     }
 
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
@@ -232,7 +236,7 @@ class InspectionNewActivity :
             if (message != null) {
                 binding.banner.visibility = View.VISIBLE
                 binding.banner.setContentText(message)
-                binding.banner.setRightButtonAction { binding.banner.a0() }
+                binding.banner.setRightButtonAction { binding.banner.hide() }
             }
         }
         // Always false; callers cannot tell from this whether a banner was shown.

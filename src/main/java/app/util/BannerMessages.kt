@@ -1,0 +1,18 @@
+package app.util
+
+import android.content.Context
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.mvp.model.Inspection
+
+/**
+ * Texts of the warning banners on the inspection screens; null when there is nothing to warn of.
+ */
+object BannerMessages {
+
+    /** Names the hive's last inspection and how many days ago it was. */
+    fun buildMessage(prevInspection: Inspection?, @Suppress("UNUSED_PARAMETER") apiaryId: String, context: Context): String? {
+        val date = prevInspection?.date ?: return null
+        return context.getString(R.string.banner_last_inspection, DateUtils.formatDefault(date),
+            DateUtils.daysBetween(date, java.util.Date()))
+    }
+}

@@ -1,0 +1,109 @@
+package com.supersonic.evvaria.activities.inspection
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.evvaria.dto.EmailRegisterRequest
+import app.evvaria.dto.RegisterPin
+import app.presenter.ApiaryEditPresenter
+import app.presenter.HiveCreatePresenter
+import app.util.UserSession
+import app.worker.BackgroundWorker
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.database.Fixtures
+import com.supersonic.evvaria.mvp.model.User
+import inspection.intents.createInspectionNewIntent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A hive's inspection and its steps, as a signed-in user whose apiary and hive are already on the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InspectionScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
+    private val db get() = app.database
+    private val past = "Thu, 01 Jan 1970 00:00:00 GMT"
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        val email = "inspector@example.com"
+        app.repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
+        val answer = app.repository.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
+        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
+        token = answer.session
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
+            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        ApiaryEditPresenter().apply {
+            session = app.userManager; preferences = app.sharedPrefs; navigator = app.repository
+            apiaryRepository = db.apiaryDao(); hiveRepository = db.hiveDao()
+        }.saveNewApiary(Fixtures.apiary("a1", "Meadow"))
+        runQueued()
+        HiveCreatePresenter().apply {
+            session = app.userManager; hiveRepository = db.hiveDao(); familyRepository = db.familyDao()
+            queenRepository = db.queenDao(); frameRepository = db.frameRepository(); apiaryRepository = db.apiaryDao()
+        }.createHive(Fixtures.hive("h1", "a1"), null, null)
+        runQueued()
+    }
+
+    /** Lets every queued upload run once and waits until each has ended. */
+    private fun runQueued(): List<WorkInfo.State> {
+        val workManager = WorkManager.getInstance(app)
+        val queued = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+        val end = System.currentTimeMillis() + 10_000
+        while (queued.any { !workManager.getWorkInfoById(it.id).get()!!.state.isFinished }) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return queued.map { workManager.getWorkInfoById(it.id).get()!!.state }
+    }
+
+    private fun hive() = db.hiveDao().findHiveByLocalId("h1")
+
+    private fun rows(hub: Activity): List<View> {
+        val list = hub.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun aNewInspectionListsItsStepsAndIsSavedAndUploadedOnFinish() {
+        val hub = Robolectric.buildActivity(InspectionNewActivity::class.java, app.createInspectionNewIntent(hive())).setup().get()
+        assertEquals("Meadow / Hive 1", hub.supportActionBar!!.subtitle)
+        val titles = rows(hub).map { it.findViewById<TextView>(R.id.txt_title).text.toString() }
+        assertEquals(listOf(R.string.lbl_equipment, R.string.lbl_family, R.string.lbl_medicine, R.string.lbl_queen,
+            R.string.lbl_feeding, R.string.lbl_notes, R.string.lbl_frames).map { app.getString(it) }, titles)
+        // A step opens its screen for a result
+        rows(hub)[6].performClick()
+        assertEquals("com.supersonic.evvaria.activities.inspection.InspectionFramesActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+
+        hub.findViewById<View>(R.id.list_button).performClick()
+        assertTrue(hub.isFinishing)
+        assertEquals("a1", shadowOf(hub).resultIntent.getStringExtra("apiary_id"))
+        val saved = db.inspectionDao2().getByLocalId("h1").single()
+        assertEquals(saved.date, hive().lastInspection)
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), runQueued())
+        assertEquals(listOf(saved.localId), app.repository.fetchInspections(token, past).blockingFirst().map { it.localId })
+    }
+}

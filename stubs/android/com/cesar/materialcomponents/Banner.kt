@@ -1,0 +1,36 @@
+// Stand-in for cesarferreira's MaterialComponent.Banner (com.cesar.materialcomponents), which no
+// registry here serves: a plain bar with a message and one button on the right, hidden until shown.
+package com.cesar.materialcomponents
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+
+class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    private val contentView = TextView(context)
+    private val rightButton = Button(context)
+
+    init {
+        orientation = HORIZONTAL
+        visibility = View.GONE
+        contentView.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
+        rightButton.text = context.getString(android.R.string.ok)
+        addView(contentView)
+        addView(rightButton)
+    }
+
+    fun setContentText(text: String) {
+        contentView.text = text
+    }
+
+    fun setRightButtonAction(listener: View.OnClickListener) {
+        rightButton.setOnClickListener(listener)
+    }
+
+    fun hide() {
+        visibility = View.GONE
+    }
+}
