@@ -24,6 +24,7 @@ import com.supersonic.evvaria.R
 import com.supersonic.evvaria.activities.NewHarvestActivity
 import com.supersonic.evvaria.mvp.model.Harvest
 import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.util.ui.setStringValue
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -99,9 +100,9 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         if (harvest != null) {
             binding.optionFour.stringValue = harvest.value.toString()
 
-            binding.optionOne.stringValue = DateUtils.formatDefault(harvest.date)
+            binding.optionOne.stringValue = DateUtils.formatDate(harvest.date)
             binding.optionTwo.stringValue = harvest.frames.toString()
-            binding.optionThree.stringValue = getString(harvest.type.resourceId)
+            binding.optionThree.stringValue = getString(harvest.type.labelRes)
 
             SlideAnimations.expand(binding.optionFour)
             if (isHoneyType) {
@@ -109,7 +110,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
             }
         } else {
             //nothing to display - empty elements
-            binding.optionOne.stringValue = DateUtils.formatDefault(Date())
+            binding.optionOne.stringValue = DateUtils.formatDate(Date())
             binding.optionTwo.stringValue = "0"
             binding.optionThree.stringValue = getString(R.string.hive_new)
 
@@ -119,7 +120,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         // In VIEW mode no field listeners are set, yet the action button below is still wired in
         // every mode.
         if (editionMode !== EditionMode.VIEW) {
-            binding.optionFour.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER)
+            binding.optionFour.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
             binding.optionOne.setOnClickListener { view: View -> onDateClick(view) }
             binding.optionTwo.setOnClickListener { view: View -> onFramesClick(view) }
             binding.optionThree.setOnClickListener { view: View -> onHoneyTypeClick(harvest, view) }
@@ -133,7 +134,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
     }
 
     private fun onDateClick(view: View) {
-        val dialog = DatePickerDialog(requireContext(), this, DateUtils.getYear(), DateUtils.getMonth(), DateUtils.getDayOfMonth())
+        val dialog = DatePickerDialog(requireContext(), this, DateUtils.currentYear(), DateUtils.currentMonth(), DateUtils.currentDay())
         dialog.show()
     }
 
@@ -170,9 +171,9 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
      * "new" placeholder and any unknown text count as honey too.
      */
     private val isHoneyType: Boolean
-        private get() = !binding.optionThree.stringValue.equals(getString(HoneyType.PROPOLIS.resourceId)) &&
-                !binding.optionThree.stringValue.equals(getString(HoneyType.POLLEN.resourceId)) &&
-                !binding.optionThree.stringValue.equals(getString(HoneyType.ROYAL_JELLY.resourceId))
+        private get() = !binding.optionThree.stringValue.equals(getString(HoneyType.PROPOLIS.labelRes)) &&
+                !binding.optionThree.stringValue.equals(getString(HoneyType.POLLEN.labelRes)) &&
+                !binding.optionThree.stringValue.equals(getString(HoneyType.ROYAL_JELLY.labelRes))
 
     private fun setEditable(editMode: EditionMode) {
         binding.optionFour.setEdition(editMode != EditionMode.VIEW)
@@ -184,7 +185,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
     }
 
     override fun onEnumSelected(item: Enum<*>) {
-        binding.optionThree.stringValue = getString((item as LabeledEnum).resourceId)
+        binding.optionThree.stringValue = getString((item as LabeledEnum).labelRes)
         SlideAnimations.expand(binding.optionFour)
         if (isHoneyType) {
             SlideAnimations.expand(binding.optionTwo)
@@ -277,7 +278,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
         // Month is zero-based in both DatePicker and GregorianCalendar, so 0 means January.
         val calendar = GregorianCalendar(year, month, day)
-        binding.optionOne.stringValue = DateUtils.formatDate(calendar)
+        binding.optionOne.stringValue = DateUtils.formatCalendar(calendar)
     }
 
     override fun onNumberPicked(number: Int) {}

@@ -41,7 +41,7 @@ class HarvestPresenter @Inject constructor() : BasePresenter2<NoteListContract>(
     fun loadHiveHarvests(apiaryId: String) {
         view<NoteListContract>()?.hideLoading()
         val activeHives =
-            hiveRepository?.findHiveAuditsByHive(apiaryId)?.filter { hive -> hive.status === HiveStatus.ACTIVE }
+            hiveRepository?.findHiveAuditsByHive(apiaryId)?.filter { hive -> hive.status === HiveStatus.ACTIVE }?.toMutableList()
         var activeHivesFilted =
             HiveUtils.prepareInspectionList(activeHives, userSession!!)
 

@@ -31,7 +31,7 @@ class HiveHarvestAdapter(private val context: Context, private val hive: Hive, p
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        if (holder is HarvestHolder) {
+        if (holder is SummaryViewHolder) {
             val harvest = harvests[position]
             holder.valueView.text = PercentFormatter.format(harvest.value)
             // Throws if honeyType or extraType is null.
@@ -55,7 +55,7 @@ class HiveHarvestAdapter(private val context: Context, private val hive: Hive, p
 
         return if (viewType == itemViewType) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_harvest_list, parent, false)
-            HarvestHolder(view)
+            SummaryViewHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_title_value, parent, false)
             TitleViewHolder(view)

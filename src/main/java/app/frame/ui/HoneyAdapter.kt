@@ -17,6 +17,7 @@ import lordavik.ui.FrameSelectionDialog
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.activities.BaseActivity
 import com.supersonic.evvaria.util.ui.SelectionView
+import com.supersonic.evvaria.util.ui.setStringValue
 
 /**
  * Row 0 is a header showing the apiary name, and every later row shows hives[position - 1].

@@ -50,15 +50,10 @@ class SelectionView @JvmOverloads constructor(
             }
             return currentString
         }
-        @JvmName("putStringValue") set(value) {
+        set(value) {
             currentString = value
             updateViews()
         }
-
-    /** The callers' other form of the stringValue setter. */
-    fun setStringValue(value: String?) {
-        stringValue = value
-    }
     private var currentBoolean: Boolean? = null
     var booleanValue: Boolean?
         get() = currentBoolean
@@ -276,4 +271,17 @@ class SelectionView @JvmOverloads constructor(
         const val MODE_SWITCH = 2
         const val DEFAULT_MAX_LENGTH = 8
     }
+}
+
+/** The getter and setter names some screens call for [SelectionView.stringValue] and [SelectionView.booleanValue]. */
+fun SelectionView.getStringValue(): String? = stringValue
+
+fun SelectionView.setStringValue(value: String?) {
+    stringValue = value
+}
+
+fun SelectionView.getBooleanValue(): Boolean? = booleanValue
+
+fun SelectionView.setBooleanValue(value: Boolean?) {
+    booleanValue = value
 }
