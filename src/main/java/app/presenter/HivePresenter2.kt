@@ -31,7 +31,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class HivePresenter2: BasePresenter2() {
+class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
 
     @JvmField
     @Inject
@@ -83,7 +83,7 @@ class HivePresenter2: BasePresenter2() {
         if(frames != null) deleteFrames(frames)
 
         if (hive != null) {
-            if (session!!.syncEnabled) {
+            if (session!!.isSyncEnabled) {
                 val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.DELETE, session!!.token)
                 // REPLACE here cancels pending MODIFY work for the hive, leaving only the DELETE
                 // queued under its localId.
@@ -106,7 +106,7 @@ class HivePresenter2: BasePresenter2() {
         queenRepository?.deleteQueen(item.localId)
 
         if(dete == true) {
-            if(session!!.syncEnabled) {
+            if(session!!.isSyncEnabled) {
                 val req = WorkEnqueuer.enqueueQueen(item.localId, ChangeType.DELETE, session!!.token)
                 // APPEND keeps the order of earlier queued changes for this queen, so the DELETE
                 // runs after them.
@@ -123,7 +123,7 @@ class HivePresenter2: BasePresenter2() {
                 frameRepository?.deleteFrame(it.localId)
             }
             if (vald == true) {
-                if (session!!.syncEnabled) {
+                if (session!!.isSyncEnabled) {
                     val req =
                         WorkEnqueuer.enqueueHiveFrame(frames.last().hiveId, ChangeType.DELETE, session!!.token)
                     // Work is keyed by the last frame's localId while the request carries the hive
@@ -140,7 +140,7 @@ class HivePresenter2: BasePresenter2() {
         familyRepository?.insertFamilyAudit(FamilyAudit(item, session!!.userId))
         familyRepository?.deleteFamily(item.localId)
         if (valid == true) {
-            if (session!!.syncEnabled) {
+            if (session!!.isSyncEnabled) {
                 val req = WorkEnqueuer.enqueueFamily(item.localId, ChangeType.DELETE, session!!.token)
                 WorkManager.getInstance().enqueueUniqueWork(item.localId, ExistingWorkPolicy.APPEND, req)
             }
@@ -154,7 +154,7 @@ class HivePresenter2: BasePresenter2() {
         hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
         hiveRepository?.updateHive(hive)
 
-        if(session!!.syncEnabled) {
+        if(session!!.isSyncEnabled) {
             val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, session!!.token)
             WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, req)
         }
@@ -181,7 +181,7 @@ class HivePresenter2: BasePresenter2() {
         hiveRepository?.updateHive(hive!!)
 
 
-        if(session!!.syncEnabled && hive != null) {
+        if(session!!.isSyncEnabled && hive != null) {
             val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, session!!.token)
             WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, req)
         }
@@ -215,7 +215,7 @@ class HivePresenter2: BasePresenter2() {
             hive.modified = Date()
             hiveRepository?.updateHive(hive)
 
-            if (session!!.syncEnabled) {
+            if (session!!.isSyncEnabled) {
                 val req = WorkEnqueuer
                     .enqueueHive(hive.localId, ChangeType.MODIFY, session!!.token)
                 WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, req)
@@ -261,44 +261,39 @@ class HivePresenter2: BasePresenter2() {
                     name = "${hive.name}_${(it+1)}",
                     modified = Date(),
                     created = Date(),
-                    valid = null,
                     tag = null,
-                    family = null,
-                    createdBy = session!!.userId
+                    localId = session!!.userId
                 )
 
                 // Only the first queen of the source hive is copied; each clone gets at most one,
                 // numbered after the global queen count plus the loop index.
                 val cloneQueen  = queen?.firstOrNull()?.copy(
-                    queenNumber = 1 + (qCount ?: 0) + it,
-                    locationId = cloneHive.localId,
-                    valid = null,
+                    number = 1 + (qCount ?: 0) + it,
+                    hiveId = cloneHive.localId,
                     modified = Date(),
                     created = Date(),
-                    createdBy = session!!.userId
+                    localId = session!!.userId
                 )
 
                 val cloneFamily = family?.copy(
-                    valid = null,
                     modified = Date(),
                     created = Date(),
-                    createdBy = session!!.userId,
-                    locationId = cloneHive.localId
+                    localId = session!!.userId,
+                    hiveId = cloneHive.localId
                 )
 
                 val cloneFrames = frames?.map { frame ->
                     frame.copy(
-                        valid = null,
                         hiveId = cloneHive.localId,
                         modified = Date(),
                         created = Date(),
-                        createdBy = session!!.userId
+                        localId = session!!.userId
                     )
                 }
 
                 cloneHive.family = cloneFamily
                 cloneHive.queens = cloneQueen?.let { listOf(it) }
-                cloneHive.frames = cloneFrames
+                cloneHive.frame = cloneFrames
                 list.add(cloneHive)
 
 
@@ -326,16 +321,16 @@ class HivePresenter2: BasePresenter2() {
             familyRepository?.insertFamilyAudit(FamilyAudit(hive.family!!, session!!.userId))
         }
 
-        if (hive.frames.orEmpty().isNotEmpty()) {
+        if (hive.frame.orEmpty().isNotEmpty()) {
             // A fresh ArrayList is passed, so the repository gets its own list rather than the
             // hive's.
-            frameRepository?.saveFrames(ArrayList(hive.frames!!))
-            hive.frames?.forEach{ frame ->
+            frameRepository?.saveFrames(ArrayList(hive.frame!!))
+            hive.frame?.forEach{ frame ->
                 frameRepository?.insertFrameAudit(FrameAudit(frame, session!!.userId))
             }
         }
 
-        if (session!!.syncEnabled) {
+        if (session!!.isSyncEnabled) {
             val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.CREATE, session!!.token)
             // REPLACE drops any pending work for this localId, so a queued CREATE supersedes
             // earlier unsent work for the same id.

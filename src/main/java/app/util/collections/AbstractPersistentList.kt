@@ -46,5 +46,5 @@ internal abstract class AbstractPersistentList<E> : AbstractList<E>(), Persisten
         removeAll { it in elements }
 
     override fun subList(fromIndex: Int, toIndex: Int): ImmutableList<E> =
-        super<ImmutableList>.subList(fromIndex, toIndex)
+        super<PersistentList>.subList(fromIndex, toIndex)
 }

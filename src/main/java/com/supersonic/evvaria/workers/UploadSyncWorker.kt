@@ -10,6 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
+import java.util.Date
 
 /**
  * Uploads every stored record through api/uploadsync, one kind after another with parents first,
@@ -39,6 +40,7 @@ class UploadSyncWorker(private val context: Context, private val params: WorkerP
                 ParentType.NOTE to noteStore?.getAll(),
                 ParentType.HARVEST to harvestStore?.getAllInspections(),
                 ParentType.TRANSACTION to transactionStore?.getAll(),
+                ParentType.TASK to taskStore?.getRangeAll(Date(0), Date(Long.MAX_VALUE)),
                 ParentType.STORE to storeDao?.getAll(),
                 ParentType.PRODUCT to productStore?.getAll())
             Completable.concat(kinds.flatMap { (type, rows) ->

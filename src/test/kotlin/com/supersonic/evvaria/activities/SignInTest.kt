@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +21,7 @@ import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.activities.registration.EmailRegistrationActivity
 import com.supersonic.evvaria.activities.registration.InitialActivity
+import com.supersonic.evvaria.activities.registration.LoginEmailActivity
 import com.supersonic.evvaria.activities.registration.OnboardingDemoActivity
 import com.supersonic.evvaria.activities.registration.PinRegistrationActivity
 import com.supersonic.evvaria.mvp.model.Apiary
@@ -27,6 +29,7 @@ import com.supersonic.evvaria.mvp.model.TempUser
 import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.util.ui.PinCodeView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
+import navigation.LoginNavigator
 
 /** The launcher and the sign-in screens, as the app starts and joins them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +148,17 @@ class SignInTest {
         waitUntil { label.text.isNotEmpty() }
         assertEquals(app.getString(R.string.field_signin_error), label.text.toString())
         assertEquals(null, shadowOf(pinScreen).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theEmailSignInSubmitWaitsForTheConsent() {
+        val screen = Robolectric.buildActivity(LoginEmailActivity::class.java, LoginNavigator.createIntent(app)).setup().get()
+        val submit = screen.findViewById<Button>(R.id.submitButton)
+        assertFalse(submit.isEnabled)
+        screen.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        assertTrue(submit.isEnabled)
+        screen.findViewById<CheckBox>(R.id.checkBox).isChecked = false
+        assertFalse(submit.isEnabled)
     }
 
     @Test

@@ -118,6 +118,16 @@ class WorkersTest {
     }
 
     @Test
+    fun anUploadSyncSendsTheTasksWithTheOtherKinds() {
+        db.apiaryDao().insert(Fixtures.apiary("a1"))
+        db.taskDao().insert(Fixtures.task("t1", Fixtures.day(2)))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, run(WorkEnqueuer.enqueueUploadSync(token)).state)
+        assertEquals(listOf("a1"), api.fetchLordavik(token, past).blockingFirst().map { it.localId })
+        assertEquals(listOf("t1"), api.fetchTasks(token, past).blockingFirst().map { it.localId })
+    }
+
+    @Test
     fun workWithNothingToSendFails() {
         assertEquals(WorkInfo.State.FAILED, run(WorkEnqueuer.enqueueStore("missing", ChangeType.MODIFY, token)).state)
         assertTrue(api.fetchStores(token, past).blockingFirst().isEmpty())

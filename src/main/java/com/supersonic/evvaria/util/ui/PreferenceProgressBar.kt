@@ -1,10 +1,11 @@
 package com.supersonic.evvaria.util.ui
 
+import android.content.Context
 import androidx.preference.Preference
 
 /**
- * Preference built with a null context; only subclasses can construct it.
+ * Preference that only subclasses can construct.
  */
-class PreferenceProgressBar protected constructor() : Preference(null) {
+class PreferenceProgressBar protected constructor(context: Context) : Preference(context) {
 
 }
