@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 class BackgroundTinter {
 
-    companion object {
+    companion object Tinter {
 
         /** The screens reach these helpers as BackgroundTinter.tinter or BackgroundTinter.instance. */
         val tinter get() = this
