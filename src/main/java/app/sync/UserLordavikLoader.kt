@@ -2,7 +2,9 @@ package app.sync
 
 import app.repository.ApiaryRepository
 import app.repository.UserRepository
+import app.evvaria.dto.WeatherState
 import app.util.ApiaryCache
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -15,7 +17,7 @@ class UserLordavikLoader(
     /**
      * A cached user with the same apiary count wins even when forceRefresh is true.
      */
-    suspend fun loadUserLordavik(forceRefresh: Boolean, context: CoroutineContext): Any {
+    suspend fun loadUserLordavik(forceRefresh: Boolean, context: CoroutineContext): Flow<WeatherState> {
         val lordavik = withContext(context) {
             apiaryRepository.getLordavik()
         }

@@ -11,4 +11,7 @@ abstract class BaseViewModel : ViewModel() {
 
     /** Whether a user is signed in: only then is the server asked for the user's data. */
     fun isSignedIn(): Boolean = UserSession.user != null
+
+    /** Without a signed-in user the app works on its own data only and asks the server nothing. */
+    fun isOfflineMode(): Boolean = !isSignedIn()
 }

@@ -12,5 +12,5 @@ class SettingsViewModel(
     private val apiaryRepository: ApiaryRepository
 ) : BaseViewModel() {
     private val settingsStore = createSettingsStore()
-    private val settingsRepository = app.sync.SettingsRepository(userRepository, apiaryRepository)
+    private val settingsRepository = app.sync.UserApiaryDependencies(userRepository, apiaryRepository)
 }

@@ -9,7 +9,7 @@ import app.net.errors.isUnauthorized
 import app.repository.ApiaryRepository
 import app.repository.UserRepository
 import app.util.CsvSupport
-import app.util.UserManager
+import app.util.UserSession
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,9 +23,9 @@ import kotlin.coroutines.CoroutineContext
 class UserViewModel(
     private val userRepository: UserRepository,
     private val apiaryRepository: ApiaryRepository,
-    val userManager: UserManager
+    val userManager: UserSession
 ) : BaseViewModel() {
-    private val localDataSource = app.sync.LocalDataSource(userRepository, apiaryRepository)
+    private val localDataSource = app.sync.UserLordavikLoader(userRepository, apiaryRepository)
     private val remoteDataSource = app.sync.SyncRunner(userRepository, apiaryRepository)
     /**
      * Starts as SyncStarted, so observers see a value before any load finishes.
@@ -88,7 +88,7 @@ class UserViewModel(
         private suspend fun handleResult(result: SyncState) {
             // Only an HTTP failure that isUnauthorized() accepts becomes Unauthorized; every other
             // result, success or failure, falls through to a local reload.
-            if (result is SyncState.Failure && (result.error as? HttpException)?.isUnauthorized() == true) {
+            if (result is SyncState.Failure && (result.error as? HttpException)?.isUnauthorized == true) {
                 state.emit(Unauthorized)
             } else {
                 // Each remote sync result triggers a fresh local load in the same context, so the
@@ -102,7 +102,7 @@ class UserViewModel(
     suspend fun syncData(context: CoroutineContext) {
         // In offline mode the local source is asked to emit even without new data.
         val forceEmit = isOfflineMode()
-        localDataSource.load(forceEmit, context).collect(StateEmiter())
+        localDataSource.loadUserLordavik(forceEmit, context).collect(StateEmiter())
     }
 
 
