@@ -27,6 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
+import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
@@ -49,7 +50,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
-        DiffView {
+        DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import app.R
+import com.supersonic.evvaria.R
 import app.evvaria.dto.Attachment
 import app.databinding.FormScreenBinding
 import app.enums.AttachmentType
@@ -26,12 +26,13 @@ import app.presenter.NotePresenter
 import app.util.AuditHelper
 import app.util.AuditIds
 import app.util.PhotoUtils
-import inspection.intents.createIntent
+import inspection.intents.createInspectionPhotoIntent
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Note
 import id.zelory.compressor.Compressor
-import id.zelory.compressor.constraint.destination
-import id.zelory.compressor.constraint.quality
+import app.image.ImageConstraintList
+import app.image.destination
+import app.image.quality
 import java.io.File
 import java.io.IOException
 import java.util.Date
@@ -106,7 +107,7 @@ class NoteFragment : BaseSpeechFragment(), NoteEditorContract {
         val session = presenter!!.session!!
         // A signed-in user's id prefixes the file name; otherwise a shared folder name is used,
         // with a timestamp keeping names apart.
-        val photoName = if (session.isSignedIn) session.userId else AuditIds.folderName()
+        val photoName = if (session.isLoggedIn) session.userId else AuditIds.folderName()
         return PhotoUtils.getPictureFile(requireContext(), PhotoUtils.createTimestampFileName(photoName))
     }
 
@@ -162,7 +163,7 @@ class NoteFragment : BaseSpeechFragment(), NoteEditorContract {
 
     private fun openAttachment(attachment: Attachment) {
         activity?.let {
-            it.startActivity(createIntent(requireContext(), attachment, note?.localId))
+            it.startActivity(requireContext().createInspectionPhotoIntent(attachment, note?.localId))
         }
     }
 
@@ -238,9 +239,12 @@ class NoteFragment : BaseSpeechFragment(), NoteEditorContract {
                         // If no destination file can be resolved, the temp photo is left in place
                         // and nothing is attached.
                         val outputFile = resolvePhotoFile() ?: return@launch
-                        val targetFile = Compressor.compress(requireContext(), source) {
+                        val constraints = ImageConstraintList().apply {
                             quality(65)
                             destination(outputFile)
+                        }
+                        val targetFile = Compressor.compress(requireContext(), source) {
+                            constraints.getConstraints().forEach { constraint(it) }
                         }
                         // The temp source is deleted only after Compressor has written the smaller
                         // copy at quality 65 into outputFile; the attachment points at that copy.
@@ -256,7 +260,7 @@ class NoteFragment : BaseSpeechFragment(), NoteEditorContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.toolbar.titleView.setText(R.string.add_note)
+        binding!!.header.label.setText(R.string.add_note)
 
         // A finished note opened in VIEW mode is read-only: the input panel and dictation button
         // are hidden and the footer is shown.

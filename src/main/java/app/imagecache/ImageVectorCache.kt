@@ -2,7 +2,7 @@ package app.imagecache
 
 import android.content.res.Configuration
 import android.content.res.Resources
-import m0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.lang.ref.WeakReference
 
 /**
@@ -48,7 +48,7 @@ class ImageVectorCache {
     )
 
     data class ImageVectorEntry(
-        val imageVector: d_2,
+        val imageVector: ImageVector,
         val configFlags: Int,
     )
 }

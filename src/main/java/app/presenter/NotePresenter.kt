@@ -13,11 +13,18 @@ import app.util.WorkEnqueuer
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Note
 import java.util.Date
+import javax.inject.Inject
 
-class NotePresenter : BasePresenter2() {
+class NotePresenter @Inject constructor() : BasePresenter2<NoteEditorContract>() {
 
+    @Inject
+    @JvmField
     var noteRepository: NoteDao? = null
+    @Inject
+    @JvmField
     var inspectionRepository: InspectionDao2? = null
+    @Inject
+    @JvmField
     var session: UserSession? = null
 
     private var currentNote: Note? = null
@@ -26,7 +33,7 @@ class NotePresenter : BasePresenter2() {
 
     fun addAttachment(attachment: Attachment) {
         attachments.add(attachment)
-        (getView() as NoteEditorContract?)?.showAttachments(attachments)
+        (getView() as NoteEditorContract?)?.showNotes(attachments)
     }
 
     fun createNote(
@@ -39,7 +46,7 @@ class NotePresenter : BasePresenter2() {
         // A given date sets both timestamps; without one, each uses the current time.
         val createdAt = date ?: Date()
         val updatedAt = date ?: Date()
-        val userId = session!!.userId()
+        val userId = session!!.userId
         return Note(text, images, voice, inspectionId, createdAt, updatedAt, userId)
     }
 
@@ -49,7 +56,7 @@ class NotePresenter : BasePresenter2() {
             if (session!!.isOnline()) {
                 val changeType = ChangeType.DELETE
                 val queryId = it.localId
-                val request = WorkEnqueuer.enqueueNote(queryId, changeType, session!!.token())
+                val request = WorkEnqueuer.enqueueNote(queryId, changeType, session!!.token)
                 WorkManager.getInstance().enqueueUniqueWork(it.localId, ExistingWorkPolicy.APPEND, request)
             }
             (getView() as NoteEditorContract?)?.onNoteDeleted()
@@ -88,12 +95,12 @@ class NotePresenter : BasePresenter2() {
                 }
             }
         }
-        (getView() as NoteEditorContract?)?.showNote(currentNote)
+        (getView() as NoteEditorContract?)?.onNoteSaved(currentNote)
     }
 
     fun removeAttachment(attachment: Attachment) {
         attachments.remove(attachment)
-        (getView() as NoteEditorContract?)?.showAttachments(attachments)
+        (getView() as NoteEditorContract?)?.showNotes(attachments)
     }
 
     fun saveNote(note: Note, hiveId: String) {
@@ -109,7 +116,7 @@ class NotePresenter : BasePresenter2() {
             if (session!!.isOnline()) {
                 val changeType = ChangeType.MODIFY
                 val queryId = note.localId
-                val request = WorkEnqueuer.enqueueNote(queryId, changeType, session!!.token())
+                val request = WorkEnqueuer.enqueueNote(queryId, changeType, session!!.token)
                 WorkManager.getInstance().enqueueUniqueWork(note.localId, ExistingWorkPolicy.APPEND, request)
             }
         } else {
@@ -118,11 +125,11 @@ class NotePresenter : BasePresenter2() {
             if (session!!.isOnline()) {
                 val changeType = ChangeType.CREATE
                 val queryId = note.localId
-                val request = WorkEnqueuer.enqueueNote(queryId, changeType, session!!.token())
+                val request = WorkEnqueuer.enqueueNote(queryId, changeType, session!!.token)
                 WorkManager.getInstance().enqueueUniqueWork(note.localId, ExistingWorkPolicy.REPLACE, request)
             }
         }
-        (getView() as NoteEditorContract?)?.onNoteSaved(note)
+        (getView() as NoteEditorContract?)?.showNote(note)
     }
 
     fun syncInspectionForNote(note: Note, hiveId: String) {
@@ -165,7 +172,7 @@ class NotePresenter : BasePresenter2() {
                 // sent as CREATE.
                 val changeType = if (creation != null) ChangeType.MODIFY else ChangeType.CREATE
                 val queryId = inspection.localId
-                val request = WorkEnqueuer.enqueueInspection(queryId, changeType, session!!.token())
+                val request = WorkEnqueuer.enqueueInspection(queryId, changeType, session!!.token)
                 // APPEND_OR_REPLACE queues this job behind pending work for the same inspection
                 // id.
                 WorkManager.getInstance().enqueueUniqueWork(

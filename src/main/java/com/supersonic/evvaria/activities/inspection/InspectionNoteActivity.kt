@@ -35,8 +35,8 @@ class InspectionNoteActivity : BaseActivity(), NoteView {
         val binding = ButtonFrameBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.footerItem.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.footerItem.toolbar.subtitle = intent.getStringExtra("hive_apiary_name")
 
 
@@ -51,7 +51,7 @@ class InspectionNoteActivity : BaseActivity(), NoteView {
             binding.button.setOnClickListener { onNoteButtonClicked(it) }
         }
 
-        onSetupFinished()
+        applyScreenSettings()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -84,9 +84,9 @@ class InspectionNoteActivity : BaseActivity(), NoteView {
 
     private fun setupNoteFragment() {
         noteInfoFragment = NoteFragment.newInstance(inspection)
-        val ft = supportFragmentManager.n()
-        ft.q(R.id.fragment_note_container,
-                noteInfoFragment).h()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.frame_container,
+                noteInfoFragment).commit()
         // The listener is set after the transaction is queued. Callbacks such as showNote and
         // clearNotes reach this activity and close it.
         noteInfoFragment.setListener(this)

@@ -1,7 +1,5 @@
 package com.supersonic.evvaria.activities.inspection
 
-import Y5.s_2
-import Y5.t_2
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -11,15 +9,20 @@ import androidx.core.content.FileProvider
 import com.supersonic.evvaria.R
 import app.databinding.ImageCardBinding
 import app.evvaria.dto.Attachment
-import q8.B_2
-import q8.D_2
-import q8.F_2
-import q8.z_2
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import app.util.PhotoUtils
 import app.util.UserSession
+import javax.inject.Inject
 
 class InspectionPhotoActivity : InspectionBaseActivity() {
     private var attachment: Attachment? = null
+    @Inject
+    @JvmField
     var authSession: UserSession? = null
 
     private lateinit var binding: ImageCardBinding
@@ -29,9 +32,9 @@ class InspectionPhotoActivity : InspectionBaseActivity() {
         binding = ImageCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.footerItem.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         attachment = intent?.getParcelableExtra<Attachment?>("attachment")
         // Without an "attachment" extra nothing is loaded, and the image view stays empty.
         if (attachment == null) return
@@ -51,19 +54,19 @@ class InspectionPhotoActivity : InspectionBaseActivity() {
         }
         else{
             // No local copy: download the image with a client that adds the session's authorization
-            val client = z_2.a_2().c { route, response ->
+            val client = OkHttpClient.Builder().authenticator { route, response ->
                 addAuthorization(this, route, response)
-            }.d()
-            t_2.b_2(this).b(s_2(client)).a()
-                .i("https://hivecloud.example/api/api/note/" + noteId + "/image/" + attachment.path)
-                .d(binding.imageView)
+            }.build()
+            Picasso.Builder(this).downloader(OkHttp3Downloader(client)).build()
+                .load((System.getProperty("evvaria.baseUrl") ?: "https://hivecloud.example/api/") + "api/note/" + noteId + "/image/" + attachment.path)
+                .into(binding.imageView)
         }
     }
 
-    private fun addAuthorization(activity: InspectionPhotoActivity, @Suppress("UNUSED_PARAMETER") route: F_2?, response: D_2): B_2 {
+    private fun addAuthorization(activity: InspectionPhotoActivity, @Suppress("UNUSED_PARAMETER") route: Route?, response: Response): Request {
         // Builds the request to retry with an Authorization header from authSession, which must be
         // set before any download or this throws.
-        return response.h0().i().e("Authorization", activity.authSession!!.authorization).a()
+        return response.request.newBuilder().header("Authorization", activity.authSession!!.token).build()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -1,6 +1,11 @@
 package com.supersonic.evvaria.activities.inspection
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.ImageView
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,10 +17,13 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.enums.AttachmentType
+import app.evvaria.dto.Attachment
 import app.evvaria.dto.EmailRegisterRequest
 import app.evvaria.dto.RegisterPin
 import app.presenter.ApiaryEditPresenter
 import app.presenter.HiveCreatePresenter
+import app.util.PhotoUtils
 import app.util.UserSession
 import app.worker.BackgroundWorker
 import com.supersonic.evvaria.R
@@ -23,6 +31,7 @@ import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import inspection.intents.createInspectionNewIntent
+import inspection.intents.createInspectionPhotoIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,5 +114,22 @@ class InspectionScreensTest {
         assertEquals(saved.date, hive().lastInspection)
         assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), runQueued())
         assertEquals(listOf(saved.localId), app.repository.fetchInspections(token, past).blockingFirst().map { it.localId })
+    }
+
+    @Test
+    fun aNotePhotoOnThisDeviceIsShownAndSharedThroughTheFileProvider() {
+        val file = PhotoUtils.getPictureFile(app, "p1.jpg")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = Robolectric.buildActivity(InspectionPhotoActivity::class.java,
+            app.createInspectionPhotoIntent(Attachment(file.path, AttachmentType.PHOTO), "n1")).setup().get()
+        assertTrue((photo.findViewById<ImageView>(R.id.imageView).drawable as BitmapDrawable).bitmap != null)
+
+        shadowOf(photo).clickMenuItem(R.id.menu_send_photo)
+        val chooser = shadowOf(photo).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://com.supersonic.evvaria.fileprovider/pictures/p1.jpg",
+            send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
     }
 }
