@@ -37,7 +37,8 @@ import registration.injectors.RaceType;
  */
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
-        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class})
+        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class,
+        StoreViewModels.KeyModule.class})
 public interface AppActivityComponent extends GeneratedComponent, ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,

@@ -26,7 +26,7 @@ interface ApiaryRepository {
     suspend fun deleteApiary(id: String)
 
     suspend fun getStores(): List<Store>
-    suspend fun getStore(id: String): Store
+    suspend fun getStore(id: String): Store?
     suspend fun saveStore(store: Store): Store
     suspend fun updateStore(store: Store): Store
 

@@ -8,7 +8,7 @@ import app.repository.UserRepository
 import app.state.ProductData
 import app.state.ProductState
 import app.store2.ProductSyncService
-import app.util.Logger
+import logging.Logger
 import app.util.UserSession
 import app.viewmodel.BaseViewModel
 import com.supersonic.evvaria.mvp.model.Product
@@ -40,7 +40,8 @@ class ProductPresenter(
             note = productModel.note,
             currency = productModel.currency,
             quantity = productModel.quantity,
-            unit = productModel.unit,
+            unit = productModel.feedingUnit,
+            value = productModel.capacity,
             category = productModel.category,
             price = productModel.price,
             storeId = productModel.storeId,
@@ -48,15 +49,14 @@ class ProductPresenter(
             localId = productModel.localId,
             status = ProductStatus.ACTIVE,
             created = Date(),
-            modified = Date(),
-            lastSync = userManager.latestVersion
+            modified = Date()
         )
 
         viewModelScope.launch {
             // Loading is emitted before the store call so observers see the pending write.
             productState.emit(ProductState.Loading)
             // Saved is emitted once per value the flow produces, including null values.
-            productStore.observeProduct(product, Dispatchers.b()).collect(object: FlowCollector<Product?> {
+            productStore.observeProduct(product, Dispatchers.IO).collect(object: FlowCollector<Product?> {
                 override suspend fun emit(value: Product?) {
                     Logger.log("Emitted product to db " + Thread.currentThread().name)
                     productState.emit(ProductState.Saved)
@@ -70,7 +70,7 @@ class ProductPresenter(
             // Only the modified timestamp is refreshed; created and lastSync are carried over
             // unchanged from the loaded product.
             val updatedProduct = product.copy(modified = Date())
-            productStore.saveProduct(updatedProduct, Dispatchers.b()).collect(object: FlowCollector<Product?> {
+            productStore.saveProduct(updatedProduct, Dispatchers.IO).collect(object: FlowCollector<Product?> {
                 override suspend fun emit(value: Product?) {
                     productState.emit(ProductState.Saved)
                 }
@@ -82,7 +82,7 @@ class ProductPresenter(
             productState.emit(ProductState.Loading)
             // Each product found by this code is deleted before Fetched is emitted; when nothing
             // is found, Fetched is still emitted.
-            productStore.findProductByCode(productId, Dispatchers.a()).collect(object : FlowCollector<Product?> {
+            productStore.findProductByCode(productId, Dispatchers.Default).collect(object : FlowCollector<Product?> {
                 override suspend fun emit(value: Product?) {
                     value?.let {
                         productStore.deleteProduct(it)
@@ -95,7 +95,7 @@ class ProductPresenter(
     fun removeProduct(productId: String) {
         viewModelScope.launch {
             productState.emit(ProductState.Loading)
-            productStore.findProductByCode(productId, Dispatchers.a()).collect(object : FlowCollector<Product?> {
+            productStore.findProductByCode(productId, Dispatchers.Default).collect(object : FlowCollector<Product?> {
                 override suspend fun emit(value: Product?) {
                     // The value is wrapped even when null so updateProduct can tell an empty
                     // lookup from a missing one.
@@ -116,7 +116,8 @@ class ProductPresenter(
                 note = productModel.note,
                 currency = productModel.currency,
                 quantity = productModel.quantity,
-                unit = productModel.unit,
+                unit = productModel.feedingUnit,
+                value = productModel.capacity,
                 category = productModel.category,
                 price = productModel.price,
                 storeId = productModel.storeId,

@@ -36,7 +36,7 @@ class StoreListViewModel(
     fun loadStoreList() {
         viewModelScope.launch {
             storeListRepository
-                .fetchStoreList(Dispatchers.a())
+                .fetchStoreList(Dispatchers.Default)
                 .collect(StoreListEmitter())
         }
     }

@@ -41,7 +41,7 @@ class StorePresenter(
      */
     suspend fun loadStoreList(storeId: String) {
         viewModelScope.launch {
-            storeListStore.observeProducts(storeId, Dispatchers.a()).collect(object : FlowCollector<List<Product>> {
+            storeListStore.observeProducts(storeId, Dispatchers.Default).collect(object : FlowCollector<List<Product>> {
                 override suspend fun emit(value: List<Product>) {
                     // Every list the interactor produces replaces the previous one, so listFlow
                     // follows the store's products as they change.
@@ -56,8 +56,8 @@ class StorePresenter(
      */
     suspend fun loadStore(storeId: String) {
         viewModelScope.launch {
-            storeStore.observeStore(storeId, Dispatchers.a()).collect(object : FlowCollector<Store> {
-                override suspend fun emit(value: Store) {
+            storeStore.observeStoreById(storeId, Dispatchers.Default).collect(object : FlowCollector<Store?> {
+                override suspend fun emit(value: Store?) {
                     storeState.emit(value)
                 }
             })

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository.ApiaryRepository
 import app.repository.UserRepository
-import app.logging.Logger
+import logging.Logger
+import app.util.AuditIds
 import app.state.StoreDataState
 import app.state.StoreIdle
 import app.state.StoreLoading
@@ -35,16 +36,16 @@ class StoreViewModel(
 
     private val storeState = MutableStateFlow<Any>(StoreLoading)
 
-    fun createStore(storeName: String, note: String?) {
+    fun createStore(storeName: String, storeDescription: String?) {
         // The store is built before the coroutine starts
         val store = Store(
             name = storeName,
-            address = null,
-            note = note,
+            apiaryId = null,
+            note = storeDescription,
             status = ProductStatus.ACTIVE,
             created = Date(),
             modified = Date(),
-            userId = userManager.getUserId()
+            localId = AuditIds.randomId()
         )
 
         viewModelScope.launch {
@@ -52,7 +53,7 @@ class StoreViewModel(
 
             Logger.log("Saving store to db ${Thread.currentThread().name}")
             storeRepository
-                .observeStore(store, Dispatchers.b())
+                .observeStore(store, Dispatchers.IO)
                 .collect(StoreSavedEmitter())
         }
     }
@@ -61,7 +62,7 @@ class StoreViewModel(
         viewModelScope.launch {
             storeState.emit(StoreLoading)
             storeRepository
-                .observeStoreById(storeId, Dispatchers.a())
+                .observeStoreById(storeId, Dispatchers.Default)
                 .collect(StoreSyncCollector())
         }
     }
@@ -70,7 +71,7 @@ class StoreViewModel(
         viewModelScope.launch {
             storeState.emit(StoreLoading)
             storeRepository
-                .observeStoreById(storeId, Dispatchers.a())
+                .observeStoreById(storeId, Dispatchers.Default)
                 .collect(StoreUpdateEmitter())
         }
     }
@@ -85,7 +86,7 @@ class StoreViewModel(
             // value.
             val updatedStore = store.copy(modified = Date())
             storeRepository
-                .removeStore(updatedStore, Dispatchers.b())
+                .removeStore(updatedStore, Dispatchers.IO)
                 .collect(StoreDeleteEmitter())
         }
     }
@@ -105,7 +106,7 @@ class StoreViewModel(
          */
         override suspend fun emit(store: Store?) {
             store?.let {
-                storeRepository.saveStore(it)
+                storeRepository.deleteStoreWithProducts(it)
             }
             storeState.emit(StoreSaved)
         }

@@ -46,7 +46,7 @@ class StoreInteractor(
         return flow { emit(Unit) }
     }
 
-    suspend fun observeStoreById(localId: String, context: CoroutineContext): Flow<Store> {
+    suspend fun observeStoreById(localId: String, context: CoroutineContext): Flow<Store?> {
         val foundStore = withContext(context) { apiaryRepository.getStore(localId) }
         return flow { emit(foundStore) }
     }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import app.evvaria.dto.HiveInspections
 import app.evvaria.dto.SyncRequest
 import app.enums.ChangeType
+import app.enums.ProductStatus
 import app.enums.ParentType
 import app.net.errors.isUnauthorized
 import app.network.api.EvvaRiaCoroutineApi
@@ -184,7 +185,7 @@ class SyncRepositoryImpl(
         return false
     }
 
-    override suspend fun getStore(id: String): Store {
+    override suspend fun getStore(id: String): Store? {
         return localDataSource.storeDao().getById(id)
     }
 
@@ -480,7 +481,7 @@ class SyncRepositoryImpl(
     }
 
     override suspend fun getProductsByStoreId(storeId: String): List<Product> {
-        return localDataSource.productDao().getAll().filter { it.storeId == storeId }
+        return localDataSource.productDao().getAll().filter { it.storeId == storeId && it.status == ProductStatus.ACTIVE }
     }
 
     /**

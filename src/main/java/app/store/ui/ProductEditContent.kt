@@ -20,17 +20,17 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.R
+import com.supersonic.evvaria.R
 import app.evvaria.dto.ErrorMessage
 import app.enums.FeedingUnit
 import app.enums.ProductCategory
-import app.enums.Stringable
-import app.store.model.ProductModel
+import app.enums.LabeledEnum
+import app.model.ProductModel
 import app.ui.common.BaseActivity2
 import app.ui.common.BasicOutlinedTextField
 import app.ui.common.SelectionDialog
 import app.ui.common.drawErrorText
-import app.ui.common.selectionView
+import app.ui.common.SelectionView
 import java.text.NumberFormat
 
 /**
@@ -46,10 +46,10 @@ private fun ProductCapacityParam(
     capacity: TextFieldValue,
     capacitySetter: (TextFieldValue) -> Unit
 ) {
-    selectionView(
+    SelectionView(
         BaseActivity2.SELECT,
         stringResource(R.string.amount),
-        unitState.value?.let { stringResource((it as Stringable).labelId) }
+        unitState.value?.let { stringResource((it as LabeledEnum).resourceId) }
             ?: stringResource(R.string.choose),
         modifier = Modifier.selectable(selected = false) {
             isExpanded.value = true
@@ -126,15 +126,15 @@ private fun ProductNameParam(
 
 @Composable
 private fun ProductCategoryParam(
-    categoryState: MutableState<ProductCategory?>,
+    categoryState: MutableState<ProductCategory>,
     isExpanded: MutableState<Boolean>,
     productModel: ProductModel,
     productModelSetter: (ProductModel) -> Unit,
 ) {
-    selectionView(
+    SelectionView(
         BaseActivity2.SELECT,
         stringResource(R.string.post_category),
-        stringResource((categoryState.value as Stringable).labelId),
+        stringResource((categoryState.value as LabeledEnum).resourceId),
         modifier = Modifier.selectable(selected = false) {
             isExpanded.value = true
         })

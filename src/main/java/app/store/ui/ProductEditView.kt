@@ -37,15 +37,13 @@ import app.ui.common.BaseFullProgress
 import app.ui.common.BaseTopAppBar
 import app.ui.common.BasicButton
 import app.ui.common.NotifyDialog
-import contracts.ProductClosed
-import contracts.ProductData
-import contracts.ProductLoading
-import contracts.ProductNavigation
-import form.ProductDraft
-import form.fillFromProduct
-import navigation.Screen
+import app.model.ProductModel
+import app.model.fillFromProduct
+import app.navigation.Routes
+import app.state.ProductData
+import app.state.ProductState
 import app.store.ProductPresenter
-import utils.isBlankText
+import utils.isEmptyId
 
 @Composable
 fun ProductEditView(
@@ -56,13 +54,13 @@ fun ProductEditView(
     // The presenter is scoped by Hilt to the current navigation entry, so it survives
     // recomposition and configuration change.
     var productUiState = hiltViewModel<ProductPresenter>()
-    val productState by productUiState.getProductFlow().collectAsStateWithLifecycle()
+    val productState by productUiState.productFlow.collectAsStateWithLifecycle()
 
     // The draft stays null until the first ProductData arrives, and the form is hidden until then.
-    val (draft, setDraft) = remember { mutableStateOf<ProductDraft?>(null) }
+    val (draft, setDraft) = remember { mutableStateOf<ProductModel?>(null) }
     // Both validity flags start true, so no error shows until the first save attempt.
-    val (isCategoryValid, setCategoryValid) = remember { mutableStateOf(true) }
-    val (isPriceValid, setPriceValid) = remember { mutableStateOf(true) }
+    val (isNameValid, setNameValid) = remember { mutableStateOf(true) }
+    val (isQuantityValid, setQuantityValid) = remember { mutableStateOf(true) }
     val isMenuExpanded = remember { mutableStateOf(false) }
     val showDeleteDialog = remember { mutableStateOf(false) }
 
@@ -94,11 +92,11 @@ fun ProductEditView(
             Modifier.padding(innerPadding).imePadding().fillMaxWidth()
 
         ) {
-            // ProductClosed and ProductNavigation draw nothing here because the effect below
+            // Saved and Fetched draw nothing here because the effect below
             // reacts to them.
             when (val state = productState) {
-                is ProductLoading -> BaseFullProgress()
-                is ProductClosed, ProductNavigation -> Unit
+                is ProductState.Loading -> BaseFullProgress()
+                is ProductState.Saved, ProductState.Fetched -> Unit
 
                 is ProductData -> {
                     val product = state.product
@@ -108,16 +106,16 @@ fun ProductEditView(
                     // never overwrite what the user has typed. It is filled from the loaded
                     // product only in edit mode; otherwise it starts as an empty draft for this
                     // store.
-                    if (productId != null && !isBlankText(productId) && product != null && draft == null) {
+                    if (productId != null && !productId.isEmptyId() && product != null && draft == null) {
                         setDraft(
                             fillFromProduct(
-                                ProductDraft(storeId = storeId),
+                                ProductModel(storeId = storeId),
                                 product
                             )
                         )
 
                     } else if (draft == null) {
-                        setDraft(ProductDraft(storeId = storeId))
+                        setDraft(ProductModel(storeId = storeId))
                     }
 
                     // The value set above is only read on the next recomposition, so the first
@@ -126,10 +124,10 @@ fun ProductEditView(
                         ProductEditContent(
                             currentProduct,
                             setDraft,
-                            setCategoryValid,
-                            isCategoryValid,
-                            setPriceValid,
-                            isPriceValid
+                            setNameValid,
+                            isNameValid,
+                            setQuantityValid,
+                            isQuantityValid
                         )
 
                         // The weighted spacer takes the leftover height of the Column, which keeps
@@ -147,19 +145,19 @@ fun ProductEditView(
                             BasicButton(
                                 onClick = {
                                     // Validate required fields before saving
-                                    val isCategoryFilled = currentProduct.category.isNotEmpty()
-                                    val isPriceSet = currentProduct.price >= 0
-                                    setCategoryValid(isCategoryFilled)
-                                    setPriceValid(isPriceSet)
-                                    if (isCategoryFilled && isPriceSet) {
-                                        // This is reached only when the category is non-empty and
-                                        // the price is zero or more, so a price of 0 is accepted.
+                                    val isNameFilled = currentProduct.name.isNotEmpty()
+                                    val isQuantitySet = isQuantityValid
+                                    setNameValid(isNameFilled)
+                                    setQuantityValid(isQuantitySet)
+                                    if (isNameFilled && isQuantitySet) {
+                                        // This is reached only when the name is non-empty and
+                                        // the quantity field is filled, so a quantity of 0 is accepted.
                                         // The flags set just above drive the error display in
                                         // ProductEditContent.
                                         saveProduct(productUiState, currentProduct)
                                     }
                                 },
-                                text = stringResource(id = R.string.product_menu_product_delete)
+                                text = stringResource(id = R.string.submit)
                             )
 
                         }
@@ -198,21 +196,21 @@ fun ProductEditView(
             else -> Unit
         }
 
-        // A ProductClosed state leaves this screen by popping the back stack.
+        // A Saved state leaves this screen by popping the back stack.
         when (productState) {
-            is ProductClosed -> {
+            is ProductState.Saved -> {
                 navController.popBackStack()
             }
 
             else -> {}
         }
 
-        // A ProductNavigation state opens the store detail route for this store. For example,
-        // storeId "42" gives the store detail route followed by "/42".
+        // A Fetched (deleted) state opens the product list route for this store. For example,
+        // storeId "42" gives the product list route followed by "/42".
         when (productState) {
-            is ProductNavigation -> {
+            is ProductState.Fetched -> {
                 val route =
-                    Screen.StoreDetail.route + "/" + storeId
+                    Routes.ProductList.route + "/" + storeId
                 navController.navigate(route)
             }
 
@@ -225,12 +223,12 @@ fun ProductEditView(
         if (showDeleteDialog.value) {
             NotifyDialog(
                 title = stringResource(R.string.crud_delete_product),
-                message = stringResource(R.string.crud_delete_product_message),
-                onConfirm = {
+                text = stringResource(R.string.crud_delete_product_message),
+                onAccept = {
                     val safeId = productId!!
                     productUiState.fetchProduct(safeId)
                 },
-                onDismiss = { showDeleteDialog.value = false }
+                onCancel = { showDeleteDialog.value = false }
             )
         }
 
@@ -257,7 +255,7 @@ private fun ProductMenu(
                     onClick = {
                         showDeleteDialog.value = true
                     },
-                    {
+                    icon = {
                         Icon(
                             imageVector = Icons.Default.Delete, contentDescription = null
                         )
@@ -274,11 +272,11 @@ private fun ProductMenu(
  */
 @Composable
 private fun isEditionMode(productId: String?) =
-    productId != null && !isBlankText(productId)
+    productId != null && !productId.isEmptyId()
 
 private fun saveProduct(
     productUiState: ProductPresenter,
-    draft: ProductDraft
+    draft: ProductModel
 ) {
     productUiState.updateProduct(draft)
 }

@@ -17,7 +17,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.R
+import com.supersonic.evvaria.R
 
 /**
  * Groups the product list slots, each backed by a nested object that draws one element.

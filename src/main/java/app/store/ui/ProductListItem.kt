@@ -33,13 +33,13 @@ import com.supersonic.evvaria.mvp.model.Product
 @Composable
 fun ProductListItem(
     product: Product,
-    onClick: (Long) -> Unit
+    onProductClick: (String) -> Unit
 ) {
     ListItem(
         modifier = Modifier.run {
             // Clicks report the local id, not the whole product, so the caller looks the item up
             // itself.
-            clickable { onClick(product.localId) }
+            clickable { onProductClick(product.localId) }
                 .background(Color.Transparent)
         },
         text = {
@@ -50,7 +50,7 @@ fun ProductListItem(
         },
         overlineText = {
             Text(
-                text = stringResource(id = product.category.iconRes),
+                text = stringResource(id = product.category.resourceId),
                 style = MaterialTheme.typography.labelSmall
             )
         },
@@ -120,7 +120,7 @@ fun getCapacity(
     // check; calling it without that check throws on a null unit.
     return stringResource(id = R.string.product_header_capacity) + ": " +
             "${product.value} " +
-            stringResource(id = product.unit!!.labelRes)
+            stringResource(id = product.unit!!.resourceId)
 }
 
 @Composable

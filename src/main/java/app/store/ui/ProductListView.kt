@@ -31,9 +31,12 @@ import app.ui.common.BaseEmptyList
 import app.ui.common.BaseFabButton
 import app.ui.common.BaseFullProgress
 import app.ui.common.BaseTopAppBar
-import com.supersonic.beesmart.R
-import com.supersonic.beesmart.view.ui.store.contracts.ProductsData
-import com.supersonic.beesmart.view.ui.store.contracts.ProductsLoading
+import app.navigation.Routes
+import app.state.ProductsData
+import app.state.ProductsLoading
+import com.supersonic.evvaria.R
+import logging.Logger
+import view.ui.rememberLifecycleEvent
 
 @Composable
 fun ProductListView(navController: NavController, storeId: String) {
@@ -48,13 +51,13 @@ fun ProductListView(navController: NavController, storeId: String) {
             val storeName = storeViewState?.name ?: ""
             BaseTopAppBar(
                 title = storeName,
-                onBackClick = { navController.navigateUp() },
+                onBack = { navController.navigateUp() },
                 actions = { StoreMenu(isDropdownMenuExpanded, storeId, navController) }
             )
         },
         floatingActionButton = {
-            BaseFabButton.drawFabButton(
-                onClick = { navController.navigate("${ArgumentKeys.STORE_PRODUCT_ROUTE}/$storeId/${null}") },
+            BaseFabButton(
+                onClick = { navController.navigate("${Routes.ProductEdit.route}/$storeId/${null}") },
                 icon = ProductListComposables.productListIconSlot
             )
         },
@@ -62,20 +65,20 @@ fun ProductListView(navController: NavController, storeId: String) {
     ) { innerPadding ->
         Column(modifier = Modifier.padding(innerPadding)) {
             when (productListViewState) {
-                is ProductsLoading -> BaseFullProgress.drawFullProgress()
+                is ProductsLoading.Idle -> BaseFullProgress()
                 else -> {
-                    // Any state other than ProductsLoading is cast to ProductsData, so a new state
+                    // Any state other than ProductsLoading.Idle is cast to ProductsData, so a new state
                     // type added to the list flow would throw ClassCastException here.
                     val productsData = productListViewState as ProductsData
                     // An empty list shows the empty placeholder only after loading ends, never
-                    // during ProductsLoading.
+                    // during ProductsLoading.Idle.
                     if (productsData.items.isEmpty()) {
                         EmptyProductList()
                     } else {
                         ProductList(productsData) {
                             // The product id from the clicked row fills the same route slot that
                             // the add button fills with "null".
-                            navController.navigate("${ArgumentKeys.STORE_PRODUCT_ROUTE}/$storeId/${it}")
+                            navController.navigate("${Routes.ProductEdit.route}/$storeId/${it}")
                         }
                     }
                 }
@@ -106,14 +109,14 @@ private fun StoreMenu(
             onClick = { isDropdownMenuExpanded.value = true },
             content = ProductListComposables.productListMenuSlot
         )
-        BaseDropdownMenu.drawDropdownMenu(
+        BaseDropdownMenu(
             expanded = isDropdownMenuExpanded.value,
             onDismissRequest = { isDropdownMenuExpanded.value = false },
             content = {
-                BaseDropdownMenuItem.drawDropdownMenuItem(
+                BaseDropdownMenuItem(
                     text = ProductListComposables.productListLabelSlot,
-                    leadingIcon = ProductListComposables.productListEmptySlot,
-                    onClick = { navController.navigate("${ArgumentKeys.STORE_EDIT_ROUTE}/$storeId") })
+                    icon = ProductListComposables.productListEmptySlot,
+                    onClick = { navController.navigate("${Routes.StoreEdit.route}/$storeId") })
             })
     }
 
@@ -121,8 +124,8 @@ private fun StoreMenu(
 
 @Composable
 private fun EmptyProductList() {
-    BaseEmptyList.drawEmptyList(
-        text = stringResource(id = R.string.product_list_empty_product_list)
+    BaseEmptyList(
+        message = stringResource(id = R.string.product_list_empty_product_list)
     )
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
-import app.R
+import com.supersonic.evvaria.R
 
 /**
  * Groups the store edit slots; each val delegates to the Content of the nested object with the

@@ -31,24 +31,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.supersonic.beesmart.R
-import com.supersonic.beesmart.mvp.model.Store
-import com.supersonic.beesmart.view.ui.store.contracts.Closed
-import com.supersonic.beesmart.view.ui.store.contracts.Loading
-import com.supersonic.beesmart.view.ui.store.contracts.Navigate
-import com.supersonic.beesmart.view.ui.store.contracts.StoreData
+import com.supersonic.evvaria.R
+import app.navigation.Routes
+import app.state.StoreDataState
+import app.state.StoreIdle
+import app.state.StoreLoading
+import app.state.StoreSaved
 import app.ui.common.BaseDropdownMenu
 import app.ui.common.BaseDropdownMenuItem
 import app.ui.common.BaseTopAppBar
 import app.ui.common.BasicButton
 import app.ui.common.BasicOutlinedTextField
 import app.ui.common.NotifyDialog
-import components.drawErrorText
-import components.drawFullProgress
-import dto.ErrorMessage
-import navigation.Screen
+import app.ui.common.BaseFullProgress
+import app.ui.common.drawErrorText
+import app.evvaria.dto.ErrorMessage
 import utils.isEmptyId
 import app.store.StoreViewModel
 
@@ -57,7 +56,7 @@ fun StoreEditView(
     navController: NavController,
     storeId: String?
 ) {
-    val viewModel: StoreViewModel = viewModel()
+    val viewModel: StoreViewModel = hiltViewModel()
     val screenState by viewModel.getStores().collectAsStateWithLifecycle()
     // Name and description are kept in local state, not in the view model, so they are filled from
     // the loaded store by the effect below and reset if the composable leaves composition.
@@ -74,7 +73,7 @@ fun StoreEditView(
                     if (isEditionMode(storeId)) R.string.store_edit_title
                     else R.string.store_add_title
                 ),
-                onNavigationClick = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
                 actions = {
                     if (isEditionMode(storeId)) {
                         // The menu is only shown in edit mode, which is what makes the non-null
@@ -93,9 +92,9 @@ fun StoreEditView(
                     .fillMaxWidth()
             ) {
                 when (screenState) {
-                    is Loading -> drawFullProgress()
-                    is Closed, Navigate -> {}
-                    is StoreData -> {
+                    is StoreLoading -> BaseFullProgress()
+                    is StoreIdle, StoreSaved -> {}
+                    is StoreDataState -> {
                         Column(
                             modifier = Modifier
                                 .background(colorResource(id = R.color.store_form_background))
@@ -145,8 +144,8 @@ fun StoreEditView(
                                     if (isNameValid) {
                                         // Smart cast is not possible on a delegated state value,
                                         // so the cast is explicit; it holds because this branch is
-                                        // only composed while the state is StoreData.
-                                        val store = (screenState as StoreData).store
+                                        // only composed while the state is StoreDataState.
+                                        val store = (screenState as StoreDataState).store
                                         // A null store means the screen was opened for a new
                                         // store, so submit creates one; otherwise the loaded store
                                         // is copied with the edited name and note, keeping its
@@ -181,21 +180,21 @@ fun StoreEditView(
     if (showDeleteDialog.value) {
         NotifyDialog(
             title = stringResource(id = R.string.delete_title),
-            message = stringResource(id = R.string.delete_message),
-            positiveBlock = {
+            text = stringResource(id = R.string.delete_message),
+            onAccept = {
                 viewModel.removeStore(storeId!!)
             },
-            negativeBlock = { showDeleteDialog.value = false }
+            onCancel = { showDeleteDialog.value = false }
         )
     }
 
     // Fill the form from the loaded store and react to closing or navigation states.
     LaunchedEffect(screenState) {
-        // The form is refilled every time the state changes to StoreData with a store, replacing
+        // The form is refilled every time the state changes to StoreDataState with a store, replacing
         // anything the user typed since. A null note leaves the current description as it is
         // rather than clearing it.
-        if (screenState is StoreData) {
-            val store = (screenState as? StoreData)?.store
+        if (screenState is StoreDataState) {
+            val store = (screenState as? StoreDataState)?.store
             if (store != null) {
                 setName(TextFieldValue(store.name))
                 if (store.note != null) {
@@ -203,10 +202,10 @@ fun StoreEditView(
                 }
             }
         }
-        // Closed and Navigate are handled here rather than in composition so popBackStack and
+        // StoreIdle (saved) and StoreSaved (deleted) are handled here rather than in composition so popBackStack and
         // navigate run once per state change instead of on every recomposition.
-        if (screenState is Closed) navController.popBackStack()
-        if (screenState is Navigate) navController.navigate(Screen.Products.currentRoute)
+        if (screenState is StoreIdle) navController.popBackStack()
+        if (screenState is StoreSaved) navController.popBackStack(Routes.StoreList.route, false)
     }
 
     // Keyed on storeId, so hideStore runs once when the screen opens for a given id; a null or
@@ -242,7 +241,7 @@ private fun StoreMenu(
                 onClick = {
                     showDeleteDialog.value = true
                 },
-                leadingIcon = { Icon(Icons.Default.Delete, contentDescription = null) }
+                icon = { Icon(Icons.Default.Delete, contentDescription = null) }
             )
         }
     }

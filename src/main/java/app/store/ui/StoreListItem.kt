@@ -22,12 +22,12 @@ import com.supersonic.evvaria.mvp.model.Store
 @Composable
 fun StoreListItem(
     store: Store,
-    onClick: (Long) -> Unit
+    onStoreClick: (String) -> Unit
 ) {
     ListItem(
         modifier = Modifier.run {
             // The tap passes the store's local id back to the caller.
-            clickable { onClick(store.localId) }
+            clickable { onStoreClick(store.localId) }
                 .background(Color.Transparent)
         },
         icon = {

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
-import app.R
+import com.supersonic.evvaria.R
 
 object StoreListItemComposables {
 

@@ -28,28 +28,29 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavController
 
-import app.navigation.StoreRoutes
+import app.navigation.Routes
 import app.store.StoreListViewModel
-import app.store.contracts.Loading
-import app.store.contracts.StoresData
+import app.state.StoreListDataState
+import app.state.StoreListIdle
 import app.ui.common.BaseEmptyList
 import app.ui.common.BaseFabButton
 import app.ui.common.BaseFullProgress
 import app.ui.common.BaseTopAppBar
+import com.supersonic.evvaria.R
 
 @Composable
 fun StoreListView(navController: NavController) {
     // hiltViewModel scopes the view model to the current back stack entry, so it survives
     // recomposition but not popping this destination.
     val viewModel: StoreListViewModel = hiltViewModel()
-    val state by viewModel.storeList.collectAsState()
+    val state by viewModel.getStoreList().collectAsState()
     val context = LocalContext.current
 
     Scaffold(
         topBar = {
             BaseTopAppBar(
                 title = stringResource(R.string.store_list_title),
-                onBackClick = {
+                onBack = {
                     // Nothing left to pop: close the hosting activity
                     if (!navController.popBackStack()) {
                         // LocalContext may be a wrapper such as a themed context, so the activity
@@ -62,27 +63,27 @@ fun StoreListView(navController: NavController) {
         },
         floatingActionButton = {
             BaseFabButton(
-                onClick = { navController.navigate(StoreRoutes.newStoreRoute() + "/${null}") },
+                onClick = { navController.navigate(Routes.StoreEdit.route + "/${null}") },
                 icon = { Icon(Icons.Default.Add, contentDescription = null) }
             )
         },
         floatingActionButtonPosition = FabPosition.End
     ) { paddingValues ->
         Column(modifier = Modifier.padding(paddingValues)) {
-            if (state is Loading) {
+            if (state is StoreListIdle) {
                 BaseFullProgress()
             } else {
-                // The cast assumes every state that is not Loading is StoresData. Any other state
+                // The cast assumes every state that is not StoreListIdle is StoreListDataState. Any other state
                 // type would throw ClassCastException here.
-                val storesData = state as StoresData
-                if (storesData.stores.isEmpty()) {
+                val storesData = state as StoreListDataState
+                if (storesData.stores.isNullOrEmpty()) {
                     EmptyStoreList()
                 } else {
                     StoreList(
                         storesData = storesData,
                         onStoreClick = { storeId ->
                             navController.navigate(
-                                StoreRoutes.storeRoute() + "/$storeId"
+                                Routes.ProductList.route + "/$storeId"
                             )
                         }
                     )
@@ -104,11 +105,11 @@ private fun EmptyStoreList() {
 }
 
 @Composable
-private fun StoreList(storesData: StoresData, onStoreClick: (String) -> Unit) {
+private fun StoreList(storesData: StoreListDataState, onStoreClick: (String) -> Unit) {
     LazyColumn {
         // A divider is emitted after every item, including the last one, so the list always ends
         // with a divider.
-        items(storesData.stores) { store ->
+        items(storesData.stores.orEmpty()) { store ->
             StoreListItem(
                 store = store,
                 onStoreClick = onStoreClick

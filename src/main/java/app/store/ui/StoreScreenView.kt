@@ -20,7 +20,7 @@ fun StoreScreenView() {
         // The storeId path segment is passed through as a nullable String; no null check is made
         // here, unlike the product routes.
         composable(route = "${Routes.StoreEdit.route}/{storeId}") {
-            editView(
+            StoreEditView(
                 navController = navHostController,
                 storeId = it.arguments?.getString("storeId")
             )
@@ -28,7 +28,7 @@ fun StoreScreenView() {
         // Assumes navigation always supplies storeId; a missing argument throws
         // NullPointerException here.
         composable(route = "${Routes.ProductList.route}/{storeId}") {
-            ProductListScreen(
+            ProductListView(
                 navController = navHostController,
                 storeId = it.arguments?.getString("storeId")!!
             )

@@ -2,16 +2,16 @@ package com.supersonic.evvaria.activities
 
 import android.os.Bundle
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.databinding.ComposeHostBinding
+import app.databinding.ComposeOnlyBinding
 import app.intents.StoreComposables
 
 class StoreActivity : BaseActivity() {
 
-    private lateinit var binding: ComposeHostBinding
+    private lateinit var binding: ComposeOnlyBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ComposeHostBinding.inflate(layoutInflater)
+        binding = ComposeOnlyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The compose view comes from the binding, so it is configured only after
         // `setContentView`.
@@ -20,9 +20,9 @@ class StoreActivity : BaseActivity() {
     }
 
     private fun setupComposeView() {
-        binding.compose.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
-        // All screen content comes from `StoreComposables.storeContent`. The activity keeps no
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        // All screen content comes from `StoreComposables.LAMBDA_3`. The activity keeps no
         // state beyond the binding.
-        binding.compose.setContent(StoreComposables.storeContent)
+        binding.composeView.setContent(StoreComposables.LAMBDA_3)
     }
 }
