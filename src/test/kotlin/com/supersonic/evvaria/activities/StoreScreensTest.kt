@@ -1,0 +1,128 @@
+package com.supersonic.evvaria.activities
+
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.enums.ProductStatus
+import app.evvaria.dto.EmailRegisterRequest
+import app.evvaria.dto.RegisterPin
+import app.intents.StoreIntents
+import app.util.UserSession
+import app.worker.BackgroundWorker
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.mvp.model.User
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The store screens, opened by their intent factory as a signed-in user: stores and their products, stored and uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class StoreScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
+    private val db get() = app.database
+    private val past = "Thu, 01 Jan 1970 00:00:00 GMT"
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val email = "stores@example.com"
+        app.repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
+        val answer = app.repository.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
+        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
+        token = answer.session
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
+            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        ActivityScenario.launch<StoreActivity>(StoreIntents.createStoreIntent(app))
+    }
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun tap(text: String) {
+        waitFor(text)
+        compose.onNodeWithText(text).performClick()
+    }
+
+    /** Lets every queued upload run once; the states they ended in. */
+    private fun runQueued(): List<WorkInfo.State> {
+        val workManager = WorkManager.getInstance(app)
+        val queued = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+        val end = System.currentTimeMillis() + 10_000
+        while (queued.any { !workManager.getWorkInfoById(it.id).get()!!.state.isFinished }) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return queued.map { workManager.getWorkInfoById(it.id).get()!!.state }
+    }
+
+    @Test
+    fun aStoreIsAddedEditedAndDeleted() {
+        waitFor(text(R.string.store_list_empty_content))
+        // The add button is the list's one clickable node besides the back button
+        compose.onNode(hasClickAction() and !hasContentDescription("Go back")).performClick()
+
+        // An empty name is refused with its message
+        tap(text(R.string.submit))
+        waitFor(text(R.string.required))
+        assertEquals(emptyList<Any>(), db.storeDao().getAll())
+
+        compose.onNodeWithText(text(R.string.name)).performTextInput("Honey shop")
+        compose.onNodeWithText(text(R.string.submit)).performClick()
+        waitFor("Honey shop")
+        val store = db.storeDao().getActive().single()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), runQueued())
+        assertEquals(listOf("Honey shop"), app.repository.fetchStores(token, past).blockingFirst().map { it.name })
+
+        // The store opens its products; its menu leads to the store's form
+        tap("Honey shop")
+        waitFor(text(R.string.product_list_empty_product_list))
+        compose.onNodeWithContentDescription("Menu").performClick()
+        tap(text(R.string.no_products))
+        waitFor(text(R.string.store_edit_title))
+        compose.onNodeWithText("Honey shop").performTextClearance()
+        compose.onNodeWithText(text(R.string.name)).performTextInput("Wax shop")
+        compose.onNodeWithText(text(R.string.submit)).performClick()
+        compose.waitUntil(10_000) { db.storeDao().getById(store.localId).name == "Wax shop" }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), runQueued())
+        assertEquals(listOf("Wax shop"), app.repository.fetchStores(token, past).blockingFirst().map { it.name })
+
+        // Deleting it from its form marks it deleted and goes back to the empty store list
+        compose.onNodeWithContentDescription("Menu").performClick()
+        tap(text(R.string.no_products))
+        compose.onNodeWithContentDescription(text(R.string.options)).performClick()
+        tap(text(R.string.store_remove))
+        tap("OK")
+        waitFor(text(R.string.store_list_empty_content))
+        assertEquals(ProductStatus.DELETED, db.storeDao().getById(store.localId).status)
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), runQueued())
+    }
+}
