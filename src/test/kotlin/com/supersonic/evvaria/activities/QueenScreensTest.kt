@@ -1,0 +1,85 @@
+package com.supersonic.evvaria.activities
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.databinding.DetailFormBinding
+import app.dialog.EnumChoiceDialog
+import app.enums.QueenName
+import app.fragments.QueenEditFragment
+import app.intents.QueenEditIntents.createQueenEditIntent
+import app.intents.QueenNewIntents.createQueenNewIntent
+import app.util.UserSession
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.database.Fixtures
+import com.supersonic.evvaria.mvp.model.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** A hive's queen: added on the new-queen form, then edited, as a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class QueenScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
+    private val db get() = app.database
+
+    @Before
+    fun signIn() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        UserSession.from(db.userDao()).saveLastSync(User("unpaid@example.com", "p", null, "token"))
+        db.apiaryDao().insert(Fixtures.apiary("a1"))
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+    }
+
+    private fun form(activity: FragmentActivity) = DetailFormBinding.bind(
+        activity.supportFragmentManager.fragments.filterIsInstance<QueenEditFragment>().single().requireView())
+
+    @Test
+    fun aNewQueenIsSavedAndThenEdited() {
+        val new = Robolectric.buildActivity(QueenNewActivity::class.java, createQueenNewIntent(app, "h1", null)).setup().get()
+        // Without a race the form is refused with its message.
+        shadowOf(new).clickMenuItem(R.id.action_ok)
+        assertEquals(app.getString(R.string.queen_number), form(new).optionSeven.errorView.error)
+        assertTrue(db.queenDao().getQueensByStore("h1").isEmpty())
+
+        form(new).optionSeven.performClick()
+        ShadowLooper.idleMainLooper()
+        val races = new.supportFragmentManager.fragments.filterIsInstance<EnumChoiceDialog>().single()
+        (races.dialog as AlertDialog).listView.performItemClick(null, QueenName.CARNIOLAN.ordinal, 0)
+        form(new).queenLine.getEditableView().setText("Troiseck")
+        shadowOf(new).clickMenuItem(R.id.action_ok)
+
+        val queen = db.queenDao().getQueensByStore("h1").single()
+        assertEquals(QueenName.CARNIOLAN, queen.name)
+        assertEquals("Troiseck", queen.subtype)
+        assertEquals(1, queen.number)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(queen.localId).get().size)
+        assertTrue(new.isFinishing)
+
+        val edit = Robolectric.buildActivity(QueenEditActivity::class.java, createQueenEditIntent(app, queen)).setup().get()
+        assertEquals("Troiseck", form(edit).queenLine.stringValue)
+        assertFalse(form(edit).optionSeven.isEnabled)
+        form(edit).optionFive.getEditableView().setText("calm")
+        shadowOf(edit).clickMenuItem(R.id.action_ok)
+
+        assertEquals("calm", db.queenDao().getQueen(queen.localId).notes)
+        // The history keeps both versions.
+        assertEquals(listOf("", "calm"), db.queenDao().getAllQueens().filter { it.queenId == queen.localId }.map { it.notes })
+        assertEquals(2, WorkManager.getInstance(app).getWorkInfosForUniqueWork(queen.localId).get().size)
+        assertTrue(edit.isFinishing)
+        ShadowLooper.idleMainLooper()
+    }
+}
