@@ -271,3 +271,16 @@ class SelectionView @JvmOverloads constructor(
         const val DEFAULT_MAX_LENGTH = 8
     }
 }
+
+/** The getter and setter names some screens call for [SelectionView.stringValue] and [SelectionView.booleanValue]. */
+fun SelectionView.getStringValue(): String? = stringValue
+
+fun SelectionView.setStringValue(value: String?) {
+    stringValue = value
+}
+
+fun SelectionView.getBooleanValue(): Boolean? = booleanValue
+
+fun SelectionView.setBooleanValue(value: Boolean?) {
+    booleanValue = value
+}
