@@ -11,13 +11,15 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 class BackgroundTinter {
 
-    companion object {
+    companion object Tinter {
 
         /** The screens reach these helpers as BackgroundTinter.tinter or BackgroundTinter.instance. */
         val tinter get() = this
         val instance get() = this
 
         fun tint(drawable: Drawable, context: Context, colorId: Int) = tintColorResource(drawable, context, colorId)
+
+        fun tint(drawable: Drawable, context: Context, color: String) = tintColorString(drawable, context, color)
 
         /**
          * Only ShapeDrawable and GradientDrawable are recolored. Any other drawable is left
