@@ -27,6 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
+import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
@@ -38,7 +39,8 @@ import registration.injectors.RaceType;
  */
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
-        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class})
+        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class,
+        StoreViewModels.KeyModule.class})
 public interface AppActivityComponent extends GeneratedComponent, ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
@@ -49,7 +51,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
-        DiffView {
+        DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
