@@ -52,14 +52,14 @@ public final class BottomFrameBinding {
         int id;
         missingId: {
             id = 2131296723;
-            FrameLayout frameLayout = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = 2131297301;
             // Included layout; its bind requires its inner views as well.
-            View stateBinding = Y1.a_2.a(rootView, id);
+            View stateBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateBinding == null) {
                 break missingId;
             }

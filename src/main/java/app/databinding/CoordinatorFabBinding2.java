@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.supersonic.evvaria.R;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for coordinator_fab: a floating action button, a content layout and a list under a
@@ -64,13 +64,13 @@ public final class CoordinatorFabBinding2 {
     int id;
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.fab_content;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class CoordinatorFabBinding2 {
       // Shares the recycler_view id with banner_recycler; lookup is scoped to rootView, so only
       // this layout's list is found.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class FrameIncludeBinding2 {
         int id;
         missingId: {
             id = 2131296670;
-            FrameLayout frameLayout = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
@@ -60,7 +60,7 @@ public final class FrameIncludeBinding2 {
             id = 2131297301;
             // The included layout is bound on its own below, so its inner views are required as
             // well.
-            View stateBinding = Y1.a_2.a(rootView, id);
+            View stateBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateBinding == null) {
                 break missingId;
             }

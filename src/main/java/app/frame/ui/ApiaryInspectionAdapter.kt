@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.evvaria.dto.ApiaryHiveSummary
 import app.evvaria.dto.HiveInspections2
 import app.enums.HiveStatus
-import app.log.Logger
+import com.supersonic.evvaria.R
+import logging.Logger
 import app.util.DateUtils
 import app.util.HiveUtils
 
