@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
+import app.fragments.FamilyFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
@@ -24,7 +25,8 @@ import dagger.hilt.android.scopes.FragmentScoped;
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
         SettingsInjector, AccountInjector,
-        QueenEditFragmentBinder, MedicineEditorFragmentBinder {
+        QueenEditFragmentBinder, MedicineEditorFragmentBinder,
+        FamilyFragmentBinder {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

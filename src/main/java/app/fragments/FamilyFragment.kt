@@ -21,8 +21,6 @@ import app.util.FrameUtils
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Family
 import com.supersonic.evvaria.mvp.model.Frame
-import com.supersonic.evvaria.util.ui.edition
-import com.supersonic.evvaria.util.ui.errorView
 import app.fragments.EditAction.getEditValue
 import app.fragments.FamilyView as FamilyListener
 import javax.inject.Inject
@@ -62,7 +60,7 @@ class FamilyFragment : BaseFamilyFragment(),
     private var editMode: EditionMode = EditionMode.VIEW
 
     private fun bindFamily(family: Family) {
-        binding.headerItem.title.setText(getString(R.string.family_header))
+        binding.headerItem.label.setText(getString(R.string.family_header))
         binding.selectionSix.stringValue = getString(family.strength.labelRes)
         binding.selectionSeven.stringValue = getString(family.temperament.labelRes)
         binding.selectionTwo.booleanValue = family.swarmCells

@@ -45,7 +45,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
     private fun configureFab(hive: Hive) {
         if (hive.status == HiveStatus.INACTIVE) {
             binding.fab.setImageDrawable(
-                BackgroundTinter.Tinter.tint(
+                BackgroundTinter.tinter.tint(
                     AppCompatResources.getDrawable(requireContext(), R.drawable.ic_bee_filled_white_3d)!!,
                     ContextCompat.getColor(requireContext(), android.R.color.white)
                 )
@@ -53,7 +53,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
             binding.fab.setOnClickListener { launchDetailsById(hive, it) }
         } else {
             binding.fab.setImageDrawable(
-                BackgroundTinter.Tinter.tint(
+                BackgroundTinter.tinter.tint(
                     AppCompatResources.getDrawable(requireContext(), R.drawable.ic_person_white_24dp)!!,
                     ContextCompat.getColor(requireContext(), android.R.color.white)
                 )
@@ -123,9 +123,9 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
         configureFab(hive)
 
         val fm = childFragmentManager
-        hiveInfoFragment = fm.g0(HiveInfoFragment.FRAGMENT_TAG) as HiveInfoFragment?
-        familyInfoFragment = fm.g0(FAMILY_INFO_KEY) as FamilyFragment?
-        framesInfoFragment = fm.g0(FRAMES_INFO_KEY) as HiveHistoryFragment?
+        hiveInfoFragment = fm.findFragmentByTag(HiveInfoFragment.FRAGMENT_TAG) as HiveInfoFragment?
+        familyInfoFragment = fm.findFragmentByTag(FAMILY_INFO_KEY) as FamilyFragment?
+        framesInfoFragment = fm.findFragmentByTag(FRAMES_INFO_KEY) as HiveHistoryFragment?
 
         if (hiveInfoFragment == null || familyInfoFragment == null || framesInfoFragment == null) {
             hiveInfoFragment = HiveInfoFragment.newInstance(
@@ -142,11 +142,11 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
 
         // Every resume replaces all three containers, re-adding existing instances under the same
         // tags so a later lookup finds them again.
-        fm.n()
-            .r(R.id.hive_presentation_container, hiveInfoFragment!!, HiveInfoFragment.FRAGMENT_TAG)
-            .r(R.id.family_presentation_container, familyInfoFragment!!, FAMILY_INFO_KEY)
-            .r(R.id.frame_presentation_container, framesInfoFragment!!, FRAMES_INFO_KEY)
-            .j()
+        fm.beginTransaction()
+            .replace(R.id.hive_presentation_container, hiveInfoFragment!!, HiveInfoFragment.FRAGMENT_TAG)
+            .replace(R.id.family_presentation_container, familyInfoFragment!!, FAMILY_INFO_KEY)
+            .replace(R.id.frame_presentation_container, framesInfoFragment!!, FRAMES_INFO_KEY)
+            .commit()
 
         // Called last, after the children are committed.
         super.onResume()

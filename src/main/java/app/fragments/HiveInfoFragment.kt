@@ -451,7 +451,7 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
      * The date field shows the hive's creation date, not its modified date.
      */
     private fun bindHive(hive: Hive) {
-        binding!!.sectionBinding.title.text = getString(R.string.title_hive)
+        binding!!.sectionBinding.label.text = getString(R.string.title_hive)
         binding!!.selection9.setStringValue(hive.name)
         binding!!.selection10.setStringValue(hive.number.toString())
         binding!!.selection8.setStringValue(DateUtils.formatDefault(hive.created))

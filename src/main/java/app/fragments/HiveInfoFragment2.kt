@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.lifecycle.lifecycleScope
 import lordavik.ui.FrameSelectionDialog
-import app.R
+import com.supersonic.evvaria.R
 import app.databinding.SignupFormBinding
 import app.dialog.EnumChoiceDialog
 import app.dialog.EnumSelectionListener
@@ -22,7 +22,8 @@ import app.util.DateUtils
 import app.util.EmptyFieldError
 import app.util.HiveSelectionRule
 import app.util.MaxLengthValidator
-import com.supersonic.beesmart.mvp.model.Hive
+import com.supersonic.evvaria.mvp.model.Hive
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.GregorianCalendar
@@ -39,6 +40,8 @@ class HiveInfoFragment2 : BaseMvpFragment(),
     private var hive: Hive? = null
     private var hiveModel: HiveModel? = null
     private var isNuc = false
+    @Inject
+    @JvmField
     var presenter: HivePresenter? = null
 
     private var _binding: SignupFormBinding? = null
@@ -121,8 +124,8 @@ class HiveInfoFragment2 : BaseMvpFragment(),
         binding.fifthSelection.stringValue = "0"
     }
 
-    override fun <T> onEnumSelected(item: T) where T : Enum<T>, T : LabeledEnum {
-        binding.fourthSelection.stringValue = requireContext().getString(item.labelRes())
+    override fun onEnumSelected(item: Enum<*>) {
+        binding.fourthSelection.stringValue = requireContext().getString((item as LabeledEnum).labelRes)
         // Only HiveModel choices are offered by this fragment's dialog, so the cast holds for its
         // own picker.
         hiveModel = item as HiveModel
@@ -255,7 +258,7 @@ class HiveInfoFragment2 : BaseMvpFragment(),
             binding.fourthSelection.setOnClickListener { _ ->
                 val items = HiveModel.forLocale(Locale.getDefault()).toList()
                 val title = getString(R.string.choose_hive_model)
-                val dialog = EnumChoiceDialog.factory.newInstance(title, items, hiveModel, eventListener = this)
+                val dialog = EnumChoiceDialog.Factory.newInstance(title, items, hiveModel, this)
                 dialog.show(activity?.supportFragmentManager!!, TAG)
             }
             binding.thirdSelection.setOnClickListener {
@@ -305,7 +308,7 @@ class HiveInfoFragment2 : BaseMvpFragment(),
             binding.fifthSelection.setOnClickListener { }
             if (hive != null) {
                 binding.thirdSelection.stringValue = DateUtils.formatter.formatDate(hive.created)
-                binding.fourthSelection.stringValue = getString(hive.type.labelRes())
+                binding.fourthSelection.stringValue = getString(hive.type.labelRes)
                 binding.secondSelection.stringValue = hive.frames.toString()
                 binding.firstSelection.stringValue = hive.broodBox.toString()
                 binding.fifthSelection.stringValue = hive.supers.toString()

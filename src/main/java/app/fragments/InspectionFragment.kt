@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Family
 import com.supersonic.evvaria.mvp.model.Queen
-import app.databinding.SelectionListBinding
+import app.databinding.SelectionListBinding3 as SelectionListBinding
 import app.dialog.DatePickerDialog
 import app.dialog.EnumChoiceDialog
 import app.dialog.EnumSelectionListener
@@ -62,6 +62,10 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
     @JvmField
     var presenter: RequeenPresenter? = null
 
+    override fun inject() {
+        (generatedComponent() as InspectionFragmentBinder).bindInspectionFragment(this)
+    }
+
     private fun onRaceClick(view: View) {
         EnumChoiceDialog.newInstance(
             getString(R.string.inspection_chart_race),
@@ -111,15 +115,15 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
      */
     override fun onEnumSelected(item: Enum<*>) {
         if (item is QueenName) {
-            binding.selectionThird.stringValue = requireContext().getString(item.getLabelResId())
+            binding.selectionThird.stringValue = requireContext().getString(item.labelResId)
             // Clears the required error once a race is chosen.
             binding.selectionThird.setError(null)
             selectedRace = item
         } else if (item is Strength) {
-            binding.selectionFifth.stringValue = requireContext().getString(item.getLabelResId())
+            binding.selectionFifth.stringValue = requireContext().getString(item.labelResId)
             selectedStrength = item
         } else if (item is QueenState) {
-            binding.selectionSecond.stringValue = requireContext().getString(item.getLabelResId())
+            binding.selectionSecond.stringValue = requireContext().getString(item.labelResId)
             selectedState = item
         }
     }
@@ -144,7 +148,7 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
         return presenter!!.createFamily(
             Strength.fromString(
                 requireContext(),
-                requireContext().getString(selectedStrength.getLabelResId())
+                requireContext().getString(selectedStrength.labelResId)
             ),
             Temperament.GENTLE,
             hiveId
@@ -159,7 +163,7 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
         return presenter!!.createQueen(
             QueenName.fromString(
                 requireContext(),
-                requireContext().getString(selectedRace!!.getLabelResId())
+                requireContext().getString(selectedRace!!.labelResId)
             ),
             binding.label.text.toString().toInt(),
             binding.selectionFirst.stringValue!!.toInt(),
@@ -168,7 +172,7 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
             QueenState.fromString(
                 requireContext(),
                 requireContext().getString(
-                    selectedState.getLabelResId()
+                    selectedState.labelResId
                 )
             ),
             QueenStatus.ACTIVE,
@@ -226,7 +230,7 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.header.title.text = getString(R.string.inspection_title)
+        binding.header.label.text = getString(R.string.inspection_title)
 
         binding.selectionThird.setOnClickListener {
             onRaceClick(
@@ -249,14 +253,14 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
             )
         }
 
-        binding.selectionFifth.stringValue = getString(Strength.NORMAL.getLabelResId())
+        binding.selectionFifth.stringValue = getString(Strength.NORMAL.labelResId)
         binding.selectionFifth.setOnClickListener {
             onStrengthClick(
                 it
             )
         }
 
-        binding.selectionSecond.stringValue = getString(QueenState.FERTILIZED.getLabelResId())
+        binding.selectionSecond.stringValue = getString(QueenState.FERTILIZED.labelResId)
         binding.selectionSecond.setOnClickListener {
             onStateClick(
                 it

@@ -1,9 +1,9 @@
 package app.presenter;
 
-/** The new colony and queen form that RequeenPresenter saves; it closes once the queen is replaced. */
-public interface InspectionFormContract {
-  boolean isFormValid();
+import basefragments.BaseHiveFragment;
 
+/** The new colony and queen form that RequeenPresenter saves; it closes once the queen is replaced. */
+public interface InspectionFormContract extends BaseHiveFragment {
   void onYearSelected(int year);
 
   void finishWithResult();

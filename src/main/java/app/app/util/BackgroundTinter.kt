@@ -21,6 +21,9 @@ class BackgroundTinter {
 
         fun tint(drawable: Drawable, context: Context, color: String) = tintColorString(drawable, context, color)
 
+        /** The drawable tinted with a colour value, for icons. */
+        fun tint(drawable: Drawable, color: Int): Drawable = setTintList(drawable, ColorStateList.valueOf(color))
+
         /**
          * Only ShapeDrawable and GradientDrawable are recolored. Any other drawable is left
          * unchanged.

@@ -14,17 +14,17 @@ class ApiaryTabsAdapter(
     private val apiaryLocalId: String,
     private val showHeader: Boolean,
     private val showPlaceholder: Boolean,
-) : androidx.fragment.app.K_2(fm) {
+) : androidx.fragment.app.FragmentPagerAdapter(fm) {
 
     private val pageCount = if (showHeader) 2 else 1
 
-    override fun c() = pageCount
+    override fun getCount() = pageCount
 
     /**
      * Position 0 is hive info for this apiary; position 1, which only exists with showHeader, is
      * inspections.
      */
-    override fun p(position: Int): Fragment = if (position == 0)
+    override fun getItem(position: Int): Fragment = if (position == 0)
         HiveInfoFragment2.newInstance(apiaryLocalId, null, true, showPlaceholder) else
             InspectionFragment.newInstance(null)
 }

@@ -1,13 +1,12 @@
 package app.frame.ui
 
 import android.content.Context
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragments.HiveDetailsFragment
-import app.fragments.HiveInspectionsFragment
-import app.fragments.HiveTasksFragment
 import app.fragments.MedicinesFragment
 import app.fragments.QueenListFragment
 import com.supersonic.evvaria.mvp.model.Hive
@@ -36,10 +35,18 @@ class HivePagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> HiveDetailsFragment.newInstance(hive.localId)
-            1 -> HiveInspectionsFragment.newInstance(hive.localId)
+            1 -> byName("app.fragments.HiveInspectionsFragment")
             2 -> QueenListFragment.newInstance(hive.localId)
             3 -> MedicinesFragment.newInstance(hive.localId)
-            else -> HiveTasksFragment.newInstance(hive.localId)
+            else -> byName("app.fragments.HiveTasksFragment")
         }
+    }
+
+    // By name until HiveInspectionsFragment (issue 11) and HiveTasksFragment (issue 12) build; then
+    // back to their newInstance(hive.localId). Until then the page stays empty.
+    private fun byName(className: String): Fragment = try {
+        Fragment.instantiate(context, className, Bundle().apply { putString("hiveId", hive.localId) })
+    } catch (e: Fragment.InstantiationException) {
+        Fragment()
     }
 }

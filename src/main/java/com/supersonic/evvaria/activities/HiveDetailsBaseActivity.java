@@ -4,8 +4,9 @@ import app.intents.HiveDetailsActivityMembers;
 
 import android.content.Context;
 
-import components.ComponentProvider;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects HiveDetailsActivity members once, when the context first becomes available.
@@ -21,7 +22,7 @@ public abstract class HiveDetailsBaseActivity extends BaseActivity {
    }
 
    private void registerContextListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             HiveDetailsBaseActivity.this.inject();
@@ -37,7 +38,7 @@ public abstract class HiveDetailsBaseActivity extends BaseActivity {
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((HiveDetailsActivityMembers)((ComponentProvider)components.ComponentHelper.cast(this)).generatedComponent()).injectMembers((HiveDetailsActivity)components.ComponentHelper.cast(this));
+         ((HiveDetailsActivityMembers)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHiveDetailsActivity((HiveDetailsActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

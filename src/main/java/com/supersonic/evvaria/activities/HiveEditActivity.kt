@@ -13,7 +13,6 @@ import app.enums.EditionMode
 import app.fragments.FamilyFragment
 import app.fragments.HiveInfoFragment
 import app.fragments.HiveView
-import inspection.createIntent
 import app.intents.ApiaryHivesIntents
 import logging.Logger
 
@@ -33,19 +32,19 @@ class HiveEditActivity : BaseActivity(), HiveView, ConfirmListener2 {
         val msg = getString(R.string.you_really_want_to_delete_hive)
         val btnText = getString(R.string.delete)
         val confirmDialog = ConfirmDialog.newInstance(title, msg, btnText, this)
-        confirmDialog.Y1(supportFragmentManager, "delete_hive")
+        confirmDialog.show(supportFragmentManager, "delete_hive")
     }
 
     private fun setUpFragments() {
         val apiaryId = hive.apiaryId
         val hiveId = hive.localId
         hiveInfoFragment = HiveInfoFragment.newInstance(apiaryId, hiveId, EditionMode.EDIT)
-        familyInfoFragment = FamilyFragment.FACTORY.newInstance(hive.localId, EditionMode.EDIT)
+        familyInfoFragment = FamilyFragment.newInstance(hive.localId, EditionMode.EDIT)
 
-        supportFragmentManager.n()
-            .q(R.id.editHiveFragmentContainer, hiveInfoFragment)
-            .q(R.id.editFamilyFragmentContainer, familyInfoFragment)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.editHiveFragmentContainer, hiveInfoFragment)
+            .replace(R.id.editFamilyFragmentContainer, familyInfoFragment)
+            .commit()
 
         hiveInfoFragment.setListener(this)
     }
@@ -56,7 +55,7 @@ class HiveEditActivity : BaseActivity(), HiveView, ConfirmListener2 {
         startActivity(i)
     }
 
-    override fun onHiveDeleted() {
+    override fun onConfirm() {
         familyInfoFragment.fetchFamily()
         hiveInfoFragment.deleteHive()
         Logger.log("Hive deleted")
@@ -77,12 +76,13 @@ class HiveEditActivity : BaseActivity(), HiveView, ConfirmListener2 {
         // The "hive" extra is mandatory; without it this throws before any fragment is built.
         hive = intent.getParcelableExtra("hive")!!
         setSupportActionBar(binding.included.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.B(getString(R.string.text_edit_hive))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.title = getString(R.string.text_edit_hive)
 
         binding.banner.setRightButtonAction {
-            startActivityForResult(this.createIntent(hive), editRequestCode)
+            // By name until InspectionNewActivity builds; then back to this.createIntent(hive).
+            startActivityForResult(Intent().setClassName(this, "com.supersonic.evvaria.activities.inspection.InspectionNewActivity").putExtra("hive", hive), editRequestCode)
         }
     }
 
@@ -106,9 +106,9 @@ class HiveEditActivity : BaseActivity(), HiveView, ConfirmListener2 {
             R.id.done -> {
                 // Saving happens only when both fragments report editable; otherwise the tap is
                 // still consumed but nothing is saved.
-                if (hiveInfoFragment.isEditable() && familyInfoFragment.isEditable()) {
-                    familyInfoFragment.saveFragment()
-                    hiveInfoFragment.saveFragment()
+                if (hiveInfoFragment.validateForm() && familyInfoFragment.isEditable) {
+                    familyInfoFragment.onSave(null, null)
+                    hiveInfoFragment.save(null, null)
                 }
                 true
             }

@@ -12,6 +12,8 @@ import app.enums.DashboardAction
 import app.intents.HiveSelectListIntents
 import app.presenter.HiveEditPresenter
 import presenter.NfcViewContract
+import com.supersonic.evvaria.util.ui.setStringValue
+import javax.inject.Inject
 
 /**
  * Links an NFC tag, passed in the "hive_tag" extra, to a hive the user picks from the hive list.
@@ -21,6 +23,8 @@ class HiveNFCActivity : HiveNFCActivityBase(), NfcViewContract {
 
     private var hive: Hive? = null
 
+    @JvmField
+    @Inject
     var presenter: HiveEditPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,8 +35,8 @@ class HiveNFCActivity : HiveNFCActivityBase(), NfcViewContract {
 
         setSupportActionBar(binding.included.toolbar)
 
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         presenter?.attachView(this)
 

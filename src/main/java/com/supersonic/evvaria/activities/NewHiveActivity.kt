@@ -18,6 +18,7 @@ import logging.Logger
 import app.presenter.HiveCreatePresenter
 import app.presenter.ProfilePresenterContract
 import lordavik.ui.ItemState
+import javax.inject.Inject
 
 /**
  * Wizard for adding a hive. Every page must be a BaseHiveFragment, because each lookup below casts
@@ -27,6 +28,7 @@ class NewHiveActivity : NewHiveActivityBase(), ItemState,
 	ViewPager.OnPageChangeListener, ProfilePresenterContract {
 
 	@JvmField
+	@Inject
 	var presenter: HiveCreatePresenter? = null
 	private lateinit var binding: PagerScreenBinding
 	private lateinit var newHive: Hive

@@ -22,10 +22,12 @@ import app.util.BackgroundTinter
 import app.util.DateUtils
 import app.util.HiveUtils
 import app.util.TextStyler
+import javax.inject.Inject
 
 class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
 
     @JvmField
+    @Inject
     var presenter: HiveDetailPresenter? = null
     private lateinit var binding: SummaryCardsBinding
     private fun joinQueenOrigins(queens: List<Queen>): String {
@@ -54,8 +56,8 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
         val view = binding.root
         setContentView(view)
         setSupportActionBar(binding.header.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The view is attached before loadHive so the presenter has a target for showDetail. If
         // presenter was never set, nothing is loaded and the cards stay empty.
         presenter?.attachView(this)
@@ -326,8 +328,8 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
      */
     override fun showDetail(hiveFamilyQueenInspection: HiveInspections?, apiaryName: String?) {
         hiveFamilyQueenInspection?.let {
-            supportActionBar?.B(it.hive.name)
-            supportActionBar?.z(apiaryName)
+            supportActionBar?.title = it.hive.name
+            supportActionBar?.subtitle = apiaryName
             bindInspection(it)
         }
     }

@@ -13,6 +13,7 @@ import app.intents.NfcActionIntents
 import logging.Logger
 import app.presenter.HiveStatusContract
 import app.presenter.HiveTagPresenter
+import javax.inject.Inject
 
 /**
  * Shows the hive linked to a scanned NFC tag, or offers to save the tag when no hive matches it.
@@ -26,6 +27,7 @@ class NfcTagReaderActivity : NfcTagReaderActivityBase(), HiveStatusContract {
     private var tagText: String? = null
 
     @JvmField
+    @Inject
     var presenter: HiveTagPresenter? = null
 
     private lateinit var binding: ButtonTextsBinding
@@ -52,9 +54,9 @@ class NfcTagReaderActivity : NfcTagReaderActivityBase(), HiveStatusContract {
 
         setSupportActionBar(binding.headerItem.toolbar)
 
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         presenter?.attachView(this)
 

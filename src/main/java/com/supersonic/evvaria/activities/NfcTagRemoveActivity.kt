@@ -9,6 +9,7 @@ import app.databinding.ButtonTextBinding
 import app.intents.NfcTagReaderIntents
 import app.presenter.HiveEditPresenter2
 import app.presenter.PhotoViewContract
+import javax.inject.Inject
 
 /**
  * Removes the NFC tag from the hive passed in the intent, or starts a tag scan when that hive has
@@ -17,6 +18,7 @@ import app.presenter.PhotoViewContract
 class NfcTagRemoveActivity : NfcTagRemoveActivityBase(), PhotoViewContract {
 
     @JvmField
+    @Inject
     var presenter: HiveEditPresenter2? = null
 
     private var hive: Hive? = null
@@ -31,8 +33,8 @@ class NfcTagRemoveActivity : NfcTagRemoveActivityBase(), PhotoViewContract {
         setContentView(b.root)
         setSupportActionBar(b.header.toolbar)
 
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Reads the hive from the "hive" extra, which may be absent; a null hive takes the scan
         // path below.
