@@ -7,7 +7,9 @@ import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
+import app.intents.HiveNFCActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NfcTagReaderActivityMembers;
 import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
@@ -47,7 +49,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-        PurchasesActivityMembers {
+        PurchasesActivityMembers,
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

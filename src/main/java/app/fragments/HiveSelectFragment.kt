@@ -18,15 +18,12 @@ import app.intents.HiveDetailsIntents
 import app.presenter.HiveSelectView
 import app.presenter.InspectionPresenter
 import app.util.ContainerLayoutHelper
-import app.util.Logger
-import com.supersonic.beesmart.R
-import com.supersonic.beesmart.activities.HiveSelectListActivity
-import com.supersonic.beesmart.activities.inspection.InspectionNewActivity
-import com.supersonic.beesmart.mvp.BaseContract
-import com.supersonic.beesmart.mvp.BaseView
-import com.supersonic.beesmart.mvp.model.Hive
-import com.supersonic.beesmart.mvp.model.Inspection
-import inspection.intents.createIntent
+import logging.Logger
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.activities.HiveSelectListActivity
+import androidx.lifecycle.LifecycleObserver
+import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.mvp.model.Inspection
 import javax.inject.Inject
 
 /**
@@ -74,8 +71,12 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
         (activity as HiveSelectListActivity).showLoading()
     }
 
-    override fun getLifecycleObserver(): BaseContract.BasePresenter<BaseView> {
-        return presenter as BaseContract.BasePresenter<BaseView>
+    override fun getLifecycleObserver(): LifecycleObserver {
+        return presenter!!
+    }
+
+    override fun inject() {
+        (generatedComponent() as HiveSelectFragmentBinder).bindHiveSelectFragment(this)
     }
 
     override fun onLifecycleResumed() {}
@@ -217,7 +218,7 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
         getActivity()?.finish()
     }
 
-    override fun updateHiveStatus(status: HivesState) {
+    override fun showHivesForApiary(status: HivesState) {
         if (status is HivesState.HivesLoading) {
             requireBinding.recyclerView.visibility = View.GONE
             requireBinding.titleView.visibility = View.VISIBLE
@@ -286,6 +287,16 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
             requireBinding.recyclerView.adapter!!.notifyDataSetChanged()
         }
 
+    }
+
+    // By name until InspectionNewActivity builds (issue 11); then back to the imports of
+    // inspection.intents.createIntent and InspectionNewActivity.
+    private fun createIntent(context: android.content.Context, hive: Hive, inspection: Inspection?) = Intent()
+        .setClassName(context, "com.supersonic.evvaria.activities.inspection.InspectionNewActivity")
+        .putExtra("hive", hive).putExtra("inspection", inspection)
+
+    private object InspectionNewActivity {
+        const val REQUEST_FLAG_1 = 0
     }
 
     companion object {
