@@ -28,6 +28,7 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
+import inspection.intents.DiffView;
 import registration.injectors.AuditListener;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
@@ -39,7 +40,8 @@ import registration.injectors.RaceType;
  */
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
-        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class})
+        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class,
+        StoreViewModels.KeyModule.class})
 public interface AppActivityComponent extends GeneratedComponent, ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
@@ -50,7 +52,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
-        NfcTagReaderActivityMembers, HiveNFCActivityMembers {
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers,
+        DiffView {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
