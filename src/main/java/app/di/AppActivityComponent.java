@@ -29,6 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
+import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
@@ -53,7 +54,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers,
-        DiffView {
+        DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
