@@ -7,8 +7,10 @@ import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
+import app.intents.HiveNFCActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NewTransactionActivityMembers;
+import app.intents.NfcTagReaderActivityMembers;
 import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
@@ -53,6 +55,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers,
         DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder

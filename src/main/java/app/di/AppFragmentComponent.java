@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
+import app.fragments.FamilyFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
@@ -26,7 +27,8 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
-        HarvestEditFragmentBinder {
+        HarvestEditFragmentBinder,
+        FamilyFragmentBinder {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
