@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.supersonic.evvaria.R;
 import com.supersonic.evvaria.util.ui.SelectionView;
 
@@ -77,13 +79,13 @@ public final class ChoiceCardBinding {
     // view in check order.
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) Y1.a_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      LinearLayout panel = (LinearLayout) Y1.a_2.a(rootView, id);
+      LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
@@ -91,25 +93,25 @@ public final class ChoiceCardBinding {
       // Choice-prefixed ids keep these distinct from the option ids used by the options card
       // layout.
       id = R.id.choice_option_one;
-      SelectionView optionOne = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionOne = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.choice_option_two;
-      SelectionView optionTwo = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionTwo = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
       id = R.id.choice_option_three;
-      SelectionView optionThree = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionThree = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = R.id.choice_option_four;
-      SelectionView optionFour = (SelectionView) Y1.a_2.a(rootView, id);
+      SelectionView optionFour = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.fragments.ApiaryInspectionsFragmentBinder;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
+import app.fragments.HarvestEditFragmentBinder;
+import app.fragments.FamilyFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
@@ -26,7 +28,8 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
-        ApiaryInspectionsFragmentBinder {
+        HarvestEditFragmentBinder,
+        FamilyFragmentBinder, ApiaryInspectionsFragmentBinder {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

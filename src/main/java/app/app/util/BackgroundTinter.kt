@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 class BackgroundTinter {
 
-    companion object {
+    companion object Tinter {
 
         /** The screens reach these helpers as BackgroundTinter.tinter or BackgroundTinter.instance. */
         val tinter get() = this
@@ -20,6 +20,9 @@ class BackgroundTinter {
         fun tint(drawable: Drawable, context: Context, colorId: Int) = tintColorResource(drawable, context, colorId)
 
         fun tint(drawable: Drawable, context: Context, color: String) = tintColorString(drawable, context, color)
+
+        /** The drawable tinted with a colour value, for icons. */
+        fun tint(drawable: Drawable, color: Int): Drawable = setTintList(drawable, ColorStateList.valueOf(color))
 
         /**
          * Only ShapeDrawable and GradientDrawable are recolored. Any other drawable is left

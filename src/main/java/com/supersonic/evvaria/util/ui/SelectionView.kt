@@ -180,6 +180,7 @@ class SelectionView @JvmOverloads constructor(
 
     // The forms also use these as properties.
     val errorView: TextInputLayout @JvmName("errorLayout") get() = getErrorView()
+    val editableView @JvmName("editableField") get() = getEditableView()
     var edition: Boolean
         @JvmName("isEdition") get() = editable
         @JvmName("edition") set(value) = setEdition(value)
