@@ -56,15 +56,11 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-<<<<<<< HEAD
-        PurchasesActivityMembers, HiveListActivityMembers {
-
-    void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
-=======
         PurchasesActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers,
-        DiffView, InspectionPhotoContract {
->>>>>>> main
+        DiffView, InspectionPhotoContract, HiveListActivityMembers {
+
+    void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

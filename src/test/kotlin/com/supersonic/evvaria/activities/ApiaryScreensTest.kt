@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
@@ -33,6 +34,7 @@ import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +46,10 @@ import java.time.Duration
 /** Adding an apiary from the dashboard's apiary list, as an unpaid signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ApiaryScreensTest {
+    // The Compose test environment ends the screens' endless loading animations, which would keep the looper busy.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
     private val db get() = app.database
 
