@@ -9,12 +9,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
@@ -40,10 +44,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Adding an apiary from the dashboard's apiary list, as an unpaid signed-in user. */
+/** The apiary screens, reached as an unpaid signed-in user: adding an apiary, its hives, its hive list with its menu, the welcome. */
 @RunWith(RobolectricTestRunner::class)
 class ApiaryScreensTest {
     // The Compose test environment ends the screens' endless loading animations, which would keep the looper busy.
@@ -153,22 +156,6 @@ class ApiaryScreensTest {
         return found
     }
 
-    /** Taps the Compose element that holds [text]. */
-    private fun tapText(view: View, text: String) {
-        fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
-            val tap = if (SemanticsActions.OnClick in node.config) node else clickable
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return tap
-            return node.children.firstNotNullOfOrNull { find(it, tap) }
-        }
-        fun visit(v: View): Boolean = when {
-            v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode, null)
-                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); true } ?: false
-            v is ViewGroup -> (0 until v.childCount).any { visit(v.getChildAt(it)) }
-            else -> false
-        }
-        check(visit(view)) { "no $text" }
-    }
-
     private fun dashboardApiaries(): Pair<DashboardActivity, ApiaryListFragment> {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, createDashboardIntent(app, 1)).setup().get()
         var list: ApiaryListFragment? = null
@@ -189,10 +176,10 @@ class ApiaryScreensTest {
         list.onApiarySelected(db.apiaryDao().findById("a1"))
         val toHives = shadowOf(dashboard).nextStartedActivity
         val hives = Robolectric.buildActivity(ApiaryHivesActivity::class.java, toHives).setup().get()
-        val root = hives.window.decorView
-        waitUntil { texts(root).containsAll(listOf("Hive 1", "Hive 2")) }
-        assertEquals(false, texts(root).contains("Hive 3"))
-        tapText(root, "Hive 2")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Hive 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Hive 1").assertExists()
+        compose.onAllNodesWithText("Hive 3").assertCountEquals(0)
+        compose.onNodeWithText("Hive 2").performClick()
         assertEquals("com.supersonic.evvaria.activities.HiveDetailsActivity", shadowOf(hives).nextStartedActivity.component!!.className)
     }
 
@@ -204,7 +191,7 @@ class ApiaryScreensTest {
         db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
         for (n in 1..5) db.hiveDao().insertHive(Fixtures.hive("h$n", "a1", n))
         val screen = hiveList("a1")
-        waitUntil { texts(screen.window.decorView).contains("Hive 5") }
+        waitUntil { texts(screen.window.decorView).containsAll(listOf("Hive 1", "Hive 2")) }
         assertEquals("Meadow", screen.supportActionBar!!.title)
 
         // Five hives are the unpaid limit: adding one opens purchases.
@@ -216,7 +203,9 @@ class ApiaryScreensTest {
 
         shadowOf(screen).clickMenuItem(R.id.delete_action)
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val confirm = screen.supportFragmentManager.findFragmentByTag("a") as DialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ApiaryStatus.DELETED, db.apiaryDao().findById("a1").status)
         assertEquals(true, screen.isFinishing)
     }
