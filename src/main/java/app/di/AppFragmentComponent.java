@@ -3,6 +3,7 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import app.fragments.ApiaryInspectionsFragmentBinder;
+import app.fragments.VetInspectionFragmentBinder;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
@@ -29,7 +30,8 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
-        FamilyFragmentBinder, ApiaryInspectionsFragmentBinder {
+        FamilyFragmentBinder, ApiaryInspectionsFragmentBinder,
+        VetInspectionFragmentBinder {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
+import android.widget.Toast
 import app.databinding.CardSelectionBinding2
 import app.enums.EditionMode
 import app.presenter.InspectionPresenter2
 import app.presenter.SimpleViewContract
 import app.util.DateUtils.Companion as DateFormatter
+import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.VetInspection
 import java.util.Date
@@ -103,6 +105,14 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
     override fun onDetach() {
         listener?.let { listener = null }
         super.onDetach()
+    }
+
+    override fun showLoading() = Unit
+
+    override fun hideLoading() = Unit
+
+    override fun showError(th: Throwable) {
+        Toast.makeText(requireContext(), th.message ?: getString(R.string.default_error), Toast.LENGTH_LONG).show()
     }
 
     override fun allowsEditing(): Boolean {

@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
+import app.evvaria.dto.ForecastWeather
 import com.supersonic.evvaria.activities.ForecastActivity
 
 object ForecastIntents {
@@ -11,12 +12,12 @@ object ForecastIntents {
      */
     fun createForecastIntent(
         context: Context,
-        forecasts: ArrayList<*>?,
+        forecasts: ArrayList<ForecastWeather>?,
         apiaryName: String
     ): Intent {
         val intent = Intent(context, ForecastActivity::class.java)
         intent.putExtra("apiary", apiaryName)
-        intent.putExtra("forecasts", forecasts)
+        intent.putParcelableArrayListExtra("forecasts", forecasts)
         return intent
     }
 }

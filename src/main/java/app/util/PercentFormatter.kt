@@ -21,4 +21,14 @@ object PercentFormatter {
         format.currency = Currency.getInstance(currencyCode)
         return format.format(value)
     }
+
+    /** A wind speed in metres per second, e.g. 3.0 as "3 m/s". */
+    fun formatSpeed(value: Double): String = format(value) + " m/s"
+
+    /** A share in whole percent, e.g. 35.4 as "35%". */
+    fun formatPercentLess(value: Double): String {
+        val format = NumberFormat.getNumberInstance()
+        format.maximumFractionDigits = 0
+        return format.format(value) + "%"
+    }
 }

@@ -1,5 +1,6 @@
 package view.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -26,6 +28,7 @@ import app.evvaria.dto.SyncStarted
 import app.evvaria.dto.UserWeatherConnectionError
 import app.evvaria.dto.WeatherState
 import app.fragments.RefreshListener
+import app.intents.ForecastIntents
 import com.supersonic.evvaria.R
 import dashboard.WeatherErrorCard
 import dashboard.WeatherLoadingCard
@@ -71,8 +74,13 @@ fun DashboardView(listener: RefreshListener?, state: StateFlow<WeatherState>) {
  */
 @Composable
 private fun ApiaryWeatherCard(apiary: ApiaryInfo) {
+    val context = LocalContext.current
     Card(
-        modifier = Modifier.fillMaxWidth(),
+        // A tap opens the apiary's coming days, when the status carried a forecast.
+        modifier = Modifier.fillMaxWidth().clickable(enabled = apiary.weatherInfo != null) {
+            context.startActivity(ForecastIntents.createForecastIntent(context,
+                ArrayList(apiary.weatherInfo!!.weather.forecast), apiary.name))
+        },
         shape = RoundedCornerShape(24.dp),
         colors = CardDefaults.cardColors(containerColor = colorResource(R.color.cardBackground)),
     ) {

@@ -12,6 +12,7 @@ import app.util.DateUtils
 import app.util.ListFilter
 import app.util.NumberFormatter
 import app.util.PercentFormatter
+import com.supersonic.evvaria.R
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt

@@ -1,17 +1,17 @@
 package com.supersonic.evvaria.activities
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.frame.ui.ForecastAdapter
 import app.databinding.RecyclerListBinding
+import app.evvaria.dto.ForecastWeather
 
 class ForecastActivity : AppCompatActivity() {
 
     private var forecastAdapter: ForecastAdapter? = null
-    private var forecasts: ArrayList<Parcelable>? = null
+    private var forecasts: ArrayList<ForecastWeather>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,9 +27,12 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.CoordinatorBinding
 import app.enums.ApiaryStatus
+import app.evvaria.dto.ForecastWeather
 import app.fragments.ApiaryListFragment
 import app.intents.DashboardIntents.createDashboardIntent
+import app.intents.ForecastIntents
 import app.intents.MapsIntents
+import app.intents.VetInspectionNewIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The apiary screens, reached as an unpaid signed-in user: adding an apiary, its hives, its hive list with its menu, the welcome. */
@@ -208,5 +212,31 @@ class ApiaryScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ApiaryStatus.DELETED, db.apiaryDao().findById("a1").status)
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun aVetInspectionIsSavedAndQueuedForUpload() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        val form = Robolectric.buildActivity(VetInspectionNewActivity::class.java,
+            VetInspectionNewIntents.createVetInspectionNewIntent(app, db.apiaryDao().findById("a1"))).setup().get()
+        form.findViewById<EditText>(R.id.cardEditText).setText("Varroa check")
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+
+        val saved = db.vetInspectionDao().findByApiary("a1").single()
+        assertEquals("Varroa check", saved.note)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(saved.localId).get().size)
+        assertEquals(true, form.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "pl-rPL")
+    fun theForecastShowsEachComingDayInTheLocalesUnit() {
+        val days = arrayListOf(ForecastWeather(3.0, 0.35, 21.4, 12.6, 1_700_000_000L, "clear-day"),
+            ForecastWeather(5.0, 0.0, 18.0, 9.0, 1_700_086_400L, "rain"))
+        val screen = Robolectric.buildActivity(ForecastActivity::class.java,
+            ForecastIntents.createForecastIntent(app, days, "Meadow")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Meadow", screen.supportActionBar!!.title)
+        assertEquals(true, texts(screen.window.decorView).containsAll(listOf("21° / 13°", "18° / 9°")))
     }
 }
