@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.cesar.materialcomponents.Banner;
 import com.supersonic.evvaria.R;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for banner_button with a LinearLayout root and an included footer bound through
@@ -76,25 +76,25 @@ public final class BannerButtonBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) a_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.banner_button;
-      Button button = (Button) a_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.banner_frame;
-      FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.banner_content;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class BannerButtonBinding {
       // The footer id is footerItem in camel case, unlike the snake_case ids above; renaming it in
       // the layout must keep this id in step.
       id = R.id.footerItem;
-      View footerItem = a_2.a(rootView, id);
+      View footerItem = ViewBindings.findChildViewById(rootView, id);
       if (footerItem == null) {
         break missingId;
       }

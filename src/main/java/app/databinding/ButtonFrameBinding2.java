@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.supersonic.evvaria.R;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for button_frame: a button, a frame container, a content layout and an included
@@ -73,19 +73,19 @@ public final class ButtonFrameBinding2 {
     int id;
     missingId: {
       id = R.id.frame_button;
-      Button button = (Button) a_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.frame_container;
-      FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.frame_content;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ButtonFrameBinding2 {
       // The included footer shares the id footerItem with other layouts, so each binding finds
       // only its own copy under rootView.
       id = R.id.footerItem;
-      View footerItem = a_2.a(rootView, id);
+      View footerItem = ViewBindings.findChildViewById(rootView, id);
       if (footerItem == null) {
         break missingId;
       }

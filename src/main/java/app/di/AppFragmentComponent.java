@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
+import app.fragments.NoteFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
 import com.supersonic.evvaria.activities.AccountInjector;
@@ -23,6 +24,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
+        NoteFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder {
 

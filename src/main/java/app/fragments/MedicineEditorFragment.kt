@@ -44,6 +44,7 @@ import com.supersonic.evvaria.mvp.model.Medicine
 import java.util.Date
 import java.util.GregorianCalendar
 import javax.inject.Inject
+import inspection.intents.createInspectionMedicineVarroaIntent
 
 class MedicineEditorFragment : BaseFragment(),
   InventoryViewContract,
@@ -481,8 +482,7 @@ class MedicineEditorFragment : BaseFragment(),
     if (hive != null) {
       // The hive screen is started for a result so onActivityResult can receive the varroa level
       // and count under code 55.
-      // By name until InspectionMedicineVarroaActivity is built (issue 11)
-      startActivityForResult(Intent().setClassName(requireContext(), "com.supersonic.evvaria.activities.inspection.InspectionMedicineVarroaActivity").putExtra("hive", hive), 55)
+      startActivityForResult(requireActivity().createInspectionMedicineVarroaIntent(hive), 55)
     }
   }
 

@@ -20,7 +20,7 @@ import app.evvaria.dto.Attachment
 import app.databinding.FormScreenBinding
 import app.enums.AttachmentType
 import app.enums.EditionMode
-import app.logging.Logger
+import logging.Logger
 import app.presenter.NoteEditorContract
 import app.presenter.NotePresenter
 import app.util.AuditHelper

@@ -16,17 +16,18 @@ import com.supersonic.evvaria.mvp.model.Feeding
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.audit.FamilyAudit
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Coordina operaciones de dominio para Feeding usando repositorios locales,
  * y encola trabajo de sincronización con WorkManager (cuando syncEnabled).
  */
-class FeedingPresenter2 : BasePresenter2() {
+class FeedingPresenter2 @Inject constructor() : BasePresenter2<FeedingView>() {
 
-    @JvmField var feedingRepository: FeedingDao? = null
-    @JvmField var inspectionRepository: InspectionDao2? = null
-    @JvmField var familyRepository: FamilyDao? = null
-    @JvmField var session: UserSession? = null
+    @Inject @JvmField var feedingRepository: FeedingDao? = null
+    @Inject @JvmField var inspectionRepository: InspectionDao2? = null
+    @Inject @JvmField var familyRepository: FamilyDao? = null
+    @Inject @JvmField var session: UserSession? = null
 
     private fun feedingUnitFor(feedingType: HiveType): FeedingUnit {
         return when (feedingType) {
@@ -44,21 +45,21 @@ class FeedingPresenter2 : BasePresenter2() {
         value: Double?,
         concentration: Concentration?,
         hiveId: String,
-        notes: String?,
+        inspectionId: String?,
         date: Date?
     ): Feeding {
         val feedingUnit = feedingUnitFor(feedingType)
         return Feeding(
-            feedingType = feedingType,
-            feedingUnit = feedingUnit,
+            type = feedingType,
+            unit = feedingUnit,
             value = value,
             concentration = concentration,
-            familyId = null,
+            notes = null,
             hiveId = hiveId,
             created = date ?: Date(),
             modified = date ?: Date(),
-            notes = notes,
-            userId = session!!.userId
+            inspectionId = inspectionId,
+            localId = session!!.userId
         )
     }
 
@@ -70,15 +71,15 @@ class FeedingPresenter2 : BasePresenter2() {
             )
             WorkManager.getInstance().enqueueUniqueWork(feeding.localId, ExistingWorkPolicy.APPEND, job)
         }
-        (view as FeedingView?)?.onFeedingDeleted()
+        (view as FeedingView?)?.onFeedingRemoved()
     }
 
     fun loadFeedingsForInspection(inspection: Inspection) {
-        (view as FeedingView?)?.showFeedings(feedingRepository?.findFeedingByInspectionId(inspection.localId))
+        (view as FeedingView?)?.showFeeding(feedingRepository?.findFeedingByInspectionId(inspection.localId))
     }
 
     fun loadFeeding(feedingId: String) {
-        (view as FeedingView?)?.showFeedings(feedingRepository?.findFeedingByLocalId(feedingId))
+        (view as FeedingView?)?.showFeeding(feedingRepository?.findFeedingByLocalId(feedingId))
     }
 
     fun saveFeeding(feeding: Feeding) {
@@ -129,8 +130,8 @@ class FeedingPresenter2 : BasePresenter2() {
             } else {
                 insp = Inspection(
                     status = InspectionStatus.IN_PROGRESS,
-                    feeding = true,
-                    finished = null,
+                    feedingFinished = true,
+                    notes = null,
                     created = Date(),
                     modified = Date(),
                     hiveId = feeding.hiveId,

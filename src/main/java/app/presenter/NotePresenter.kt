@@ -160,7 +160,7 @@ class NotePresenter @Inject constructor() : BasePresenter2<NoteEditorContract>()
                         null,
                         Date(),
                         Date(),
-                        null,
+                        Date(),
                         hiveId,
                         note.inspectionId!!
                 )

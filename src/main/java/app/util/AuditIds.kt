@@ -34,6 +34,9 @@ object AuditIds {
 
     fun randomId(): String = UUID.randomUUID().toString()
 
+    /** The name photos of a signed-out user start with. */
+    fun folderName(): String = "evvaria"
+
     /** A number from min to max, both included. */
     fun randomInt(min: Int, max: Int): Int = min + random.nextInt(max - min + 1)
 

@@ -15,4 +15,10 @@ object BannerMessages {
         return context.getString(R.string.banner_last_inspection, DateUtils.formatDefault(date),
             DateUtils.daysBetween(date, java.util.Date()))
     }
+
+    /** Late summer, once the honey is off, is when the mites are treated: the medicine step says so. */
+    fun messageFor(context: Context, @Suppress("UNUSED_PARAMETER") apiaryId: String): String? {
+        val month = DateUtils.getMonthIndex(java.util.Date())
+        return if (month in java.util.Calendar.JULY..java.util.Calendar.SEPTEMBER) context.getString(R.string.medicine_varroa_desc) else null
+    }
 }

@@ -31,8 +31,8 @@ class InspectionMedicineActivity : BaseActivity(), MedicineView {
         setContentView(binding.root)
 
         setSupportActionBar(binding.footerItem.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.footerItem.toolbar.subtitle = intent.getStringExtra("hive_apiary_name")
 
         // Both extras are required; a missing one throws here.
@@ -47,19 +47,19 @@ class InspectionMedicineActivity : BaseActivity(), MedicineView {
                 setContentText(messageString)
                 visibility = View.VISIBLE
                 setRightButtonAction {
-                    binding.banner.a0()
+                    binding.banner.hide()
                 }
             }
         }
 
-        onContentReady()
+        applyScreenSettings()
     }
 
     private fun addMedicineFragment() {
         medicineInfoFragment =
             MedicineEditorFragment.newInstance(hive.localId, inspection, EditionMode.INSPECTION)
-        supportFragmentManager.n()
-            .q(R.id.medicine_fragment_container, medicineInfoFragment).h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.medicine_fragment_container, medicineInfoFragment).commit()
         medicineInfoFragment.setListener(this)
         // The submit button is wired only for inspections whose medicine is finished; otherwise
         // the content layout keeps its default visibility and the button does nothing.
@@ -83,7 +83,7 @@ class InspectionMedicineActivity : BaseActivity(), MedicineView {
     }
 
     override fun clearMedicines() {
-        setResult(InspectionNewActivity.resultOther())
+        setResult(InspectionNewActivity.RESULT_FLAG_B)
         finish()
     }
 

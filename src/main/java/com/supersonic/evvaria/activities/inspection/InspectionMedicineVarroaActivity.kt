@@ -29,14 +29,14 @@ class InspectionMedicineVarroaActivity : BaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.toolbarLayout.toolbar.title = getString(R.string.varroa_title)
 
         // The "hive" extra is required; its last inspection date seeds both date fields.
         hive = intent.getParcelableExtra("hive")!!
         setupDatePickers()
-        onContentReady()
+        applyScreenSettings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -54,7 +54,7 @@ class InspectionMedicineVarroaActivity : BaseActivity() {
             startDateCalendar.set(Calendar.YEAR, year)
             startDateCalendar.set(Calendar.MONTH, month)
             startDateCalendar.set(Calendar.DAY_OF_MONTH, day)
-            binding.startDate.stringValue = DateUtils.formatter.formatCalendar(startDateCalendar)
+            binding.startDate.stringValue = DateUtils.formatDate(startDateCalendar)
         }
 
         val endDateListener = DatePickerDialog.OnDateSetListener { _, year, month, day ->
@@ -62,21 +62,21 @@ class InspectionMedicineVarroaActivity : BaseActivity() {
             startDateCalendar.set(Calendar.YEAR, year)
             startDateCalendar.set(Calendar.MONTH, month)
             startDateCalendar.set(Calendar.DAY_OF_MONTH, day)
-            binding.endDate.stringValue = DateUtils.formatter.formatCalendar(startDateCalendar)
+            binding.endDate.stringValue = DateUtils.formatDate(startDateCalendar)
         }
 
-        val dateFormatter = DateUtils.formatter
+        val dateFormatter = DateUtils
 
         binding.count.stringValue = "0"
         binding.count.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER)
 
         // Start date defaults to the hive's last inspection.
-        binding.startDate.stringValue = dateFormatter.formatDate(hive.lastInspection)
+        binding.startDate.stringValue = dateFormatter.formatDefault(hive.lastInspection)
         binding.startDate.setOnClickListener {
             DatePickerDialog(
                 this,
-                startDateListener, dateFormatter.year(), dateFormatter.month(),
-                dateFormatter.day() - 1
+                startDateListener, dateFormatter.getYear(), dateFormatter.getMonth(),
+                dateFormatter.getDayOfMonth() - 1
             ).apply {
                 // Future dates cannot be picked.
                 datePicker.maxDate = System.currentTimeMillis()
@@ -84,19 +84,19 @@ class InspectionMedicineVarroaActivity : BaseActivity() {
             }
         }
 
-        binding.endDate.stringValue = dateFormatter.formatDate(hive.lastInspection)
+        binding.endDate.stringValue = dateFormatter.formatDefault(hive.lastInspection)
         binding.endDate.setOnClickListener {
             DatePickerDialog(
                 this,
-                endDateListener, dateFormatter.year(), dateFormatter.month(),
-                dateFormatter.day()
+                endDateListener, dateFormatter.getYear(), dateFormatter.getMonth(),
+                dateFormatter.getDayOfMonth()
             ).apply {
                 datePicker.maxDate = System.currentTimeMillis()
                 show()
             }
         }
         // Overrides the value set above, so the end date starts as today.
-        binding.endDate.stringValue = dateFormatter.formatDate(Date())
+        binding.endDate.stringValue = dateFormatter.formatDefault(Date())
 
         binding.saveButton.setOnClickListener {
             // The count field must hold an integer; a decimal or empty value makes toInt() throw.
@@ -121,7 +121,7 @@ class InspectionMedicineVarroaActivity : BaseActivity() {
 
     // Average count per day; the period counts as at least one day
     fun calculateVarroaCount(startDate: String, endDate: String, number: Int): Int {
-        val dateFormatter = DateUtils.formatter
+        val dateFormatter = DateUtils
         return number / dateFormatter.daysBetween(
             dateFormatter.parseDate(startDate),
             dateFormatter.parseDate(endDate)
@@ -133,11 +133,11 @@ class InspectionMedicineVarroaActivity : BaseActivity() {
      * level.
      */
     fun calculateVarroaLevel(endDate: String, varroaCount: Int): InfestationLevel {
-        val dateFormatter = DateUtils.formatter
+        val dateFormatter = DateUtils
         val endDateDate = dateFormatter.parseDate(endDate)
-        val month = dateFormatter.monthOf(endDateDate)
+        val month = dateFormatter.getMonthIndex(endDateDate) + 1
 
-        return MedicineDoseHelper.instance.riskLevel(month, varroaCount)
+        return MedicineDoseHelper.riskLevel(month, varroaCount)
     }
 
 }

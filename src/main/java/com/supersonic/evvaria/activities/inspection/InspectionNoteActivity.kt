@@ -85,7 +85,7 @@ class InspectionNoteActivity : BaseActivity(), NoteView {
     private fun setupNoteFragment() {
         noteInfoFragment = NoteFragment.newInstance(inspection)
         val ft = supportFragmentManager.beginTransaction()
-        ft.replace(R.id.frame_container,
+        ft.replace(R.id.fragment_note_container,
                 noteInfoFragment).commit()
         // The listener is set after the transaction is queued. Callbacks such as showNote and
         // clearNotes reach this activity and close it.

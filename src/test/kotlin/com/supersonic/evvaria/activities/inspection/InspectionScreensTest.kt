@@ -1,14 +1,24 @@
 package com.supersonic.evvaria.activities.inspection
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.provider.MediaStore
+import com.google.android.material.textfield.TextInputEditText
+import com.supersonic.evvaria.util.ui.SelectionView
+import app.enums.InfestationLevel
+import app.util.DateUtils
+import app.util.MedicineDoseHelper
+import java.util.Date
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -31,6 +41,7 @@ import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import inspection.intents.createInspectionNewIntent
+import inspection.intents.createInspectionMedicineVarroaIntent
 import inspection.intents.createInspectionPhotoIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +65,8 @@ class InspectionScreensTest {
 
     @Before
     fun setUp() {
+        // FileProvider keeps each authority's roots for the process; every test has its own files folder
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val email = "inspector@example.com"
         app.repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
         val answer = app.repository.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
@@ -131,5 +144,74 @@ class InspectionScreensTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("content://com.supersonic.evvaria.fileprovider/pictures/p1.jpg",
             send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The hub of a new inspection with the step in [row] tapped; the step's screen, set up. */
+    private inline fun <reified T : Activity> openStep(row: Int): Pair<Activity, T> {
+        val hub = Robolectric.buildActivity(InspectionNewActivity::class.java, app.createInspectionNewIntent(hive())).setup().get()
+        rows(hub)[row].performClick()
+        val toStep = shadowOf(hub).nextStartedActivity
+        assertEquals(T::class.java.name, toStep.component!!.className)
+        return hub to Robolectric.buildActivity(T::class.java, toStep).setup().get()
+    }
+
+    @Test
+    fun aNoteWithAPhotoIsSavedWithItsInspectionAndUploaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val (hub, note) = openStep<InspectionNoteActivity>(5)
+        note.findViewById<TextInputEditText>(R.id.input).setText("Calm colony")
+        // The camera writes its photo where the note asked; the note keeps a compressed copy
+        note.findViewById<View>(R.id.icon).performClick()
+        val camera = shadowOf(note).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val taken = PhotoUtils.getPicturesDir(app)!!.listFiles()!!.single { it.name.startsWith("temp_photo") }
+        taken.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        shadowOf(note).receiveResult(camera, Activity.RESULT_OK, null)
+        waitUntil { note.findViewById<LinearLayout>(R.id.panel_one).childCount == 1 }
+        assertTrue(!taken.exists())
+
+        shadowOf(note).clickMenuItem(R.id.action_save)
+        assertTrue(note.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(note).resultCode)
+        val saved = db.noteDao().getAll().single()
+        assertEquals("Calm colony", saved.text)
+        assertTrue(PhotoUtils.getPictureFile(app, saved.images!!.removeSuffix(";")).exists())
+        assertTrue(db.inspectionDao2().getById(saved.inspectionId!!)!!.noteFinished)
+        runQueued()
+        assertEquals(listOf("Calm colony"), app.repository.fetchNotes(token, past).blockingFirst().map { it.text })
+        hub.finish()
+    }
+
+    @Test
+    fun aMedicineIsSavedWithItsInspection() {
+        val (_, medicine) = openStep<InspectionMedicineActivity>(2)
+        medicine.findViewById<SelectionView>(R.id.option_one).stringValue = app.getString(R.string.disease_varroa)
+        shadowOf(medicine).clickMenuItem(R.id.menu_save)
+        assertTrue(medicine.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(medicine).resultCode)
+        val saved = db.medicineDao().getAll().single()
+        assertTrue(db.inspectionDao2().getById(saved.inspectionId!!)!!.medicineFinished)
+    }
+
+    @Test
+    fun theVarroaCalculatorReturnsTheDailyMiteDropAndItsLevel() {
+        val calculator = Robolectric.buildActivity(InspectionMedicineVarroaActivity::class.java,
+            app.createInspectionMedicineVarroaIntent(hive())).setup().get()
+        calculator.findViewById<SelectionView>(R.id.startDate).stringValue = DateUtils.formatDefault(DateUtils.subtractDays(Date(), 10))
+        calculator.findViewById<SelectionView>(R.id.count).stringValue = "50"
+        calculator.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(calculator.isFinishing)
+        val result = shadowOf(calculator).resultIntent
+        assertEquals(5, result.getIntExtra("varroa_count", 0))
+        assertEquals(MedicineDoseHelper.riskLevel(DateUtils.getMonthIndex(Date()) + 1, 5), result.getSerializableExtra("varroa_level") as InfestationLevel)
     }
 }
