@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
+import app.fragments.HarvestEditFragmentBinder;
+import app.fragments.FamilyFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
 import app.fragments.NoteFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
@@ -26,7 +28,9 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
         NoteFragmentBinder,
         SettingsInjector, AccountInjector,
-        QueenEditFragmentBinder, MedicineEditorFragmentBinder {
+        QueenEditFragmentBinder, MedicineEditorFragmentBinder,
+        HarvestEditFragmentBinder,
+        FamilyFragmentBinder {
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

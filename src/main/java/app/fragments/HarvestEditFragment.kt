@@ -24,9 +24,11 @@ import com.supersonic.evvaria.R
 import com.supersonic.evvaria.activities.NewHarvestActivity
 import com.supersonic.evvaria.mvp.model.Harvest
 import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.util.ui.setStringValue
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import javax.inject.Inject
 
 class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetListener,
         FrameSelectionDialog.FrameCountListener, ResultViewContract, EnumSelectionListener {
@@ -39,10 +41,11 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
 
     private var editionMode = EditionMode.EDIT
 
-    fun getPresenter(): HarvestPresenter2? {
+    override fun getPresenter(): HarvestPresenter2? {
         return presenter
     }
 
+    @Inject
     fun setPresenter(presenter: HarvestPresenter2?) {
         this.presenter = presenter
     }
@@ -95,11 +98,11 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
      */
     private fun bindHarvest(harvest: Harvest?) {
         if (harvest != null) {
-            binding.optionFour.stringValue = harvest.amount.toString()
+            binding.optionFour.stringValue = harvest.value.toString()
 
-            binding.optionOne.stringValue = DateUtils.format(harvest.date)
+            binding.optionOne.stringValue = DateUtils.formatDate(harvest.date)
             binding.optionTwo.stringValue = harvest.frames.toString()
-            binding.optionThree.stringValue = getString(harvest.honeyType.labelRes)
+            binding.optionThree.stringValue = getString(harvest.type.labelRes)
 
             SlideAnimations.expand(binding.optionFour)
             if (isHoneyType) {
@@ -107,7 +110,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
             }
         } else {
             //nothing to display - empty elements
-            binding.optionOne.stringValue = DateUtils.format(Date())
+            binding.optionOne.stringValue = DateUtils.formatDate(Date())
             binding.optionTwo.stringValue = "0"
             binding.optionThree.stringValue = getString(R.string.hive_new)
 
@@ -131,7 +134,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
     }
 
     private fun onDateClick(view: View) {
-        val dialog = DatePickerDialog(requireContext(), this, DateUtils.year, DateUtils.month, DateUtils.day)
+        val dialog = DatePickerDialog(requireContext(), this, DateUtils.currentYear(), DateUtils.currentMonth(), DateUtils.currentDay())
         dialog.show()
     }
 
@@ -145,14 +148,14 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         }
         // The current value must parse as an Int; a new harvest starts at "0", which is not among
         // the choices.
-        val dialog = FrameSelectionDialog.create(frames, binding.optionTwo.stringValue!!.toInt(), FrameCountPickerListener(this))
+        val dialog = FrameSelectionDialog.newInstance(frames, binding.optionTwo.stringValue!!.toInt(), FrameCountPickerListener(this))
         dialog.show(activity?.supportFragmentManager!!, "frames_picker")
     }
 
     private fun onHoneyTypeClick(harvest: Harvest?, view: View) {
         val dialog = EnumChoiceDialog.newInstance(getString(R.string.harvest_honey_type),
-               HoneyType.labels(Locale.getDefault()).toList(),
-                harvest?.honeyType ?: HoneyType.values()[0],
+               HoneyType.getDefaultsForLocale(Locale.getDefault()).toList(),
+                harvest?.type ?: HoneyType.values()[0],
                 this)
         dialog.show(activity?.supportFragmentManager!!, "honey_type")
         binding.optionThree.setError(null)
@@ -181,7 +184,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         binding.panel.setVisibility(if (harvest == null) View.GONE else View.VISIBLE)
     }
 
-    override fun onItemSelected(item: Enum<*>) {
+    override fun onEnumSelected(item: Enum<*>) {
         binding.optionThree.stringValue = getString((item as LabeledEnum).labelRes)
         SlideAnimations.expand(binding.optionFour)
         if (isHoneyType) {
@@ -223,16 +226,16 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         if (harvest != null) {
             // An empty amount is stored as 0.0. Any other text must parse as a Double, e.g. "2.5"
             // becomes 2.5.
-            harvest?.amount = if (binding.optionFour.stringValue.isNullOrEmpty()) {
+            harvest?.value = if (binding.optionFour.stringValue.isNullOrEmpty()) {
                 0.0
             } else {
                 binding.optionFour.stringValue!!.toDouble()
             }
-            harvest?.date = DateUtils.parse(binding.optionOne.stringValue!!)
+            harvest?.date = DateUtils.parseDate(binding.optionOne.stringValue!!)
             harvest?.modified = Date()
             // The stored type is found from the shown label, so it depends on the labels of the
             // current locale.
-            harvest?.honeyType = HoneyType.fromLabel(requireContext(), binding.optionThree.stringValue!!)
+            harvest?.type = HoneyType.findByString(requireContext(), binding.optionThree.stringValue!!)
             harvest?.frames = binding.optionTwo.stringValue?.toInt() ?: 0
             presenter?.updateHarvest(harvest!!)
         } else {
@@ -243,9 +246,9 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
                             } else {
                                 binding.optionFour.stringValue!!.toDouble()
                             },
-                            DateUtils.parse(binding.optionOne.stringValue!!),
+                            DateUtils.parseDate(binding.optionOne.stringValue!!),
                             binding.optionTwo.stringValue?.toInt() ?: 0,
-                            HoneyType.fromLabel(requireContext(), binding.optionThree.stringValue!!),
+                            HoneyType.findByString(requireContext(), binding.optionThree.stringValue!!),
                             hive.localId
                     )
             )
@@ -278,7 +281,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         binding.optionOne.stringValue = DateUtils.formatCalendar(calendar)
     }
 
-    override fun onFrameCountChanged(number: Int) {}
+    override fun onNumberPicked(number: Int) {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -295,7 +298,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
      * fragment's view exists.
      */
     class FrameCountPickerListener(private val fragment: HarvestEditFragment) : FrameSelectionDialog.FrameCountListener {
-        override fun onFrameCountChanged(number: Int) {
+        override fun onNumberPicked(number: Int) {
             fragment.binding.optionTwo.setStringValue(number.toString())
             fragment.binding.optionTwo.setError(null)
         }
