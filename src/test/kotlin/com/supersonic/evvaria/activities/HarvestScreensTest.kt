@@ -54,7 +54,7 @@ class HarvestScreensTest {
 
     @Before
     fun signIn() {
-        val email = "harvest@example.com"
+        val email = "harvest-${java.util.UUID.randomUUID()}@example.com"
         api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
         val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
         UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
