@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
+import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
+import app.fragments.NoteFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
 import com.supersonic.evvaria.activities.AccountInjector;
@@ -24,8 +26,10 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
+        NoteFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
+        HarvestEditFragmentBinder,
         FamilyFragmentBinder {
 
     @Subcomponent.Builder
