@@ -12,7 +12,7 @@ import com.cesar.materialcomponents.Banner;
 import com.supersonic.evvaria.R;
 import com.supersonic.evvaria.util.ui.SelectionView;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for banner_selection: a banner, four selection views with banner_ prefixed ids, and
@@ -79,7 +79,7 @@ public final class BannerSelectionBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) a_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class BannerSelectionBinding {
       // Ids carry a banner_ prefix so they do not collide with plain selection ids used by other
       // layouts.
       id = R.id.banner_selection_four;
-      SelectionView selectionFour = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionFour = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFour == null) {
         break missingId;
       }
 
       id = R.id.banner_selection_one;
-      SelectionView selectionOne = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionOne = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionOne == null) {
         break missingId;
       }
 
       id = R.id.banner_selection_three;
-      SelectionView selectionThree = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionThree = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionThree == null) {
         break missingId;
       }
 
       id = R.id.banner_selection_two;
-      SelectionView selectionTwo = (SelectionView) a_2.a(rootView, id);
+      SelectionView selectionTwo = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (selectionTwo == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class BannerSelectionBinding {
       // Header is looked up last here, after all four selections, unlike the selection card
       // layouts.
       id = R.id.header_item;
-      View headerItem = a_2.a(rootView, id);
+      View headerItem = ViewBindings.findChildViewById(rootView, id);
       if (headerItem == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class ButtonFrameBinding {
     /**
      * No parent is given, so the root stays detached until the caller adds it.
      */
-    public static ButtonFrameBinding inflateDetached(LayoutInflater inflater) {
+    public static ButtonFrameBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -65,26 +65,26 @@ public final class ButtonFrameBinding {
         int id;
         missingId: {
             id = 2131296436;
-            Button confirmButton = (Button) Y1.a_2.a(rootView, id);
+            Button confirmButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = 2131296680;
-            FrameLayout frameLayout = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = 2131297141;
-            LinearLayout linearLayout = (LinearLayout) Y1.a_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = 2131297301;
             // Included layout; its own bind requires its inner views too.
-            View stateBinding = Y1.a_2.a(rootView, id);
+            View stateBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateBinding == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.supersonic.evvaria.R;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for frame_row: a LinearLayout root holding a frame and an included footer.
@@ -61,13 +61,13 @@ public final class FrameRowBinding {
     int id;
     missingId: {
       id = R.id.row_frame;
-      FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.footerItem;
-      View footerItem = a_2.a(rootView, id);
+      View footerItem = ViewBindings.findChildViewById(rootView, id);
       if (footerItem == null) {
         break missingId;
       }

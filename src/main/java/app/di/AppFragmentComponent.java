@@ -7,6 +7,7 @@ import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
 import app.fragments.HiveListFragmentBinder;
+import app.fragments.FeedingFragmentBinder;
 import app.fragments.NoteFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
@@ -26,7 +27,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
-        NoteFragmentBinder,
+        NoteFragmentBinder, FeedingFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.R
+import com.supersonic.evvaria.R
 import app.databinding.BannerSelectionBinding
 import app.dialog.EnumChoiceDialog
 import app.dialog.EnumSelectionListener
@@ -20,7 +20,8 @@ import app.util.AuditHelper
 import app.util.BannerMessages
 import app.util.EmptyFieldError
 import app.util.HiveSelectionRule
-import app.util.Logger
+import logging.Logger
+import app.fragments.FeedingView as FeedingListener
 import lordavik.ui.FrameSelectionDialog
 import com.supersonic.evvaria.mvp.model.Feeding
 import com.supersonic.evvaria.mvp.model.Inspection
@@ -94,12 +95,12 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
 
     override fun showFeeding(feeding: Feeding?) {
         this.feeding = feeding
-        requireBinding().headerItem.caption.text = getString(R.string.inspection_eating)
+        requireBinding().headerItem.label.text = getString(R.string.inspection_eating)
         requireBinding().selectionThree.inputType = InputType.TYPE_CLASS_NUMBER or
                 InputType.TYPE_NUMBER_FLAG_DECIMAL
         feeding?.let {
-            requireBinding().selectionFour.stringValue = getString(it.type!!.a())
-            if (it.concentration != null) requireBinding().selectionOne.stringValue = getString(it.concentration!!.a())
+            requireBinding().selectionFour.stringValue = getString(it.type!!.resourceId)
+            if (it.concentration != null) requireBinding().selectionOne.stringValue = getString(it.concentration!!.resourceId)
             // PERGA is measured in whole frames, so its value is shown as an integer, e.g. 3.0
             // becomes "3", and the decimal quantity field is hidden.
             if (it.type == HiveType.PERGA) {
@@ -114,7 +115,7 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
                 // non-null for a stored syrup feeding.
                 if (it.type == HiveType.SYRUP) {
                     requireBinding().selectionOne.visibility = View.VISIBLE
-                    requireBinding().selectionOne.stringValue = getString(it.concentration!!.a())
+                    requireBinding().selectionOne.stringValue = getString(it.concentration!!.resourceId)
                 }
             }
         }
@@ -159,7 +160,7 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
      * requireBinding.
      */
     class FramePickerListener(private val fragment: FeedingFragment) : FrameSelectionDialog.FrameCountListener {
-        override fun onFrameCountSelected(count: Int) {
+        override fun onNumberPicked(count: Int) {
             fragment.requireBinding().selectionTwo.stringValue = count.toString()
         }
     }
@@ -168,7 +169,7 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
         if (item is HiveType) {
             requireBinding().selectionFour.setError(null)
             hiveType = item
-            requireBinding().selectionFour.stringValue = getString(item.a())
+            requireBinding().selectionFour.stringValue = getString(item.resourceId)
             when (item) {
                 HiveType.SYRUP -> {
                     requireBinding().selectionThree.title = getString(R.string.quantity) + " [" + getString(R.string.ui_measure_liter) + "]"
@@ -195,7 +196,7 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
                     visibility = View.VISIBLE
                     setContentText(it)
                     setRightButtonAction {
-                        requireBinding().banner.a0()
+                        requireBinding().banner.hide()
                     }
                 }
             }
@@ -204,7 +205,7 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
             // fail the cast.
             requireBinding().selectionThree.visibility = View.VISIBLE
             requireBinding().selectionOne.setError(null)
-            requireBinding().selectionOne.stringValue = getString((item as LabeledEnum).a())
+            requireBinding().selectionOne.stringValue = getString((item as LabeledEnum).resourceId)
             concentration = item as Concentration
         }
     }

@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import app.enums.HiveType
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Inspection
 
@@ -20,5 +21,12 @@ object BannerMessages {
     fun messageFor(context: Context, @Suppress("UNUSED_PARAMETER") apiaryId: String): String? {
         val month = DateUtils.getMonthIndex(java.util.Date())
         return if (month in java.util.Calendar.JULY..java.util.Calendar.SEPTEMBER) context.getString(R.string.medicine_varroa_desc) else null
+    }
+
+    /** Syrup in the cold months ferments and chills the colony: the feeding form says so. */
+    fun getFeedingMessage(date: java.util.Date, type: HiveType, context: Context): String? {
+        val month = DateUtils.getMonthIndex(date)
+        val cold = month <= java.util.Calendar.FEBRUARY || month >= java.util.Calendar.NOVEMBER
+        return if (type == HiveType.SYRUP && cold) context.getString(R.string.banner_feeding_syrup_cold) else null
     }
 }

@@ -12,7 +12,7 @@ import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 import app.databinding.ButtonFrameBinding
 import app.fragments.FeedingFragment
-import fragments.FeedingView
+import app.fragments.FeedingView
 
 class InspectionFeedingActivity : BaseActivity(), FeedingView {
     private lateinit var binding: ButtonFrameBinding
@@ -27,7 +27,7 @@ class InspectionFeedingActivity : BaseActivity(), FeedingView {
         feedingInfoFragment = FeedingFragment.newInspectionInstance(hive.localId, inspection)
         supportFragmentManager.beginTransaction().add(R.id.feeding_frame, feedingInfoFragment).commit()
         feedingInfoFragment.setListener(this)
-        if (inspection.isFeedingFinished) {
+        if (inspection.feedingFinished) {
             binding.linearLayout.visibility = View.VISIBLE
             binding.confirmButton.setOnClickListener { view -> onAddFeedingClicked(this, view) }
         }
@@ -42,7 +42,7 @@ class InspectionFeedingActivity : BaseActivity(), FeedingView {
      * caller can tell the two outcomes apart.
      */
     override fun clearFeedings() {
-        setResult(InspectionNewActivity.inspectionOther)
+        setResult(InspectionNewActivity.RESULT_FLAG_B)
         finish()
     }
 
@@ -62,7 +62,7 @@ class InspectionFeedingActivity : BaseActivity(), FeedingView {
         hive = getIntent().getParcelableExtra<Hive>("hive")!!
         inspection = getIntent().getParcelableExtra<Inspection>("inspection")!!
         showFeedingInfoFragment()
-        onSetupFinished()
+        applyScreenSettings()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -76,7 +76,7 @@ class InspectionFeedingActivity : BaseActivity(), FeedingView {
             // An invalid form does nothing, yet the item still counts as handled so the event goes
             // no further.
             if (feedingInfoFragment.validate()) {
-                feedingInfoFragment.onSave(inspection.localId)
+                feedingInfoFragment.applyInspection(inspection.localId, inspection.created)
             }
             return true
         }

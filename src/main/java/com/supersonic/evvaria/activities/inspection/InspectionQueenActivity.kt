@@ -12,6 +12,7 @@ import com.supersonic.evvaria.activities.BaseActivity
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Queen
+import timber.log.Timber
 
 class InspectionQueenActivity : BaseActivity(), HiveView {
 
@@ -22,8 +23,8 @@ class InspectionQueenActivity : BaseActivity(), HiveView {
 
     private fun setupQueenInfoFragment() {
         queenInfoFragment = QueenEditFragment.newInstance(queen.localId, EditionMode.INSPECTION)
-        supportFragmentManager.n()
-            .q(R.id.infoContainer, queenInfoFragment).h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.infoContainer, queenInfoFragment).commit()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,8 +32,8 @@ class InspectionQueenActivity : BaseActivity(), HiveView {
         val binding = FrameRowBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.footerItem.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Both "queen" and "inspection" extras are required; the activity throws on start if
         // either is missing.
         queen = intent.getParcelableExtra("queen")!!
@@ -49,7 +50,7 @@ class InspectionQueenActivity : BaseActivity(), HiveView {
     }
 
     override fun updateHive(hive: Hive) {
-        T8.a_2.a("Hive No. %s saved", hive.number)
+        Timber.d("Hive No. %s saved", hive.number)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -63,7 +64,7 @@ class InspectionQueenActivity : BaseActivity(), HiveView {
             R.id.menu_inspection_add_queen_save -> {
                 // Saving goes through the fragment, with the inspection id so the queen is saved
                 // for this inspection; the activity stays open.
-                queenInfoFragment.showDialog(inspection.localId)
+                queenInfoFragment.onQueenLoaded(inspection.localId, inspection.created)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -43,6 +43,10 @@ import com.supersonic.evvaria.mvp.model.User
 import inspection.intents.createInspectionNewIntent
 import inspection.intents.createInspectionMedicineVarroaIntent
 import inspection.intents.createInspectionPhotoIntent
+import inspection.intents.createInspectionQueenIntent
+import app.enums.InspectionStatus
+import app.enums.HiveType
+import app.fragments.FeedingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -213,5 +217,34 @@ class InspectionScreensTest {
         val result = shadowOf(calculator).resultIntent
         assertEquals(5, result.getIntExtra("varroa_count", 0))
         assertEquals(MedicineDoseHelper.riskLevel(DateUtils.getMonthIndex(Date()) + 1, 5), result.getSerializableExtra("varroa_level") as InfestationLevel)
+    }
+
+    @Test
+    fun aQueenEditedInAnInspectionIsSavedWithIt() {
+        db.queenDao().insertQueen(Fixtures.queen("q1", "h1"))
+        val inspection = Fixtures.inspection("i1", "h1").apply { status = InspectionStatus.IN_PROGRESS }
+        val queen = Robolectric.buildActivity(InspectionQueenActivity::class.java,
+            app.createInspectionQueenIntent(db.queenDao().getQueen("q1")!!, inspection)).setup().get()
+        shadowOf(queen).clickMenuItem(R.id.menu_inspection_add_queen_save)
+        assertTrue(queen.isFinishing)
+        assertEquals("i1", db.queenDao().getQueen("q1")!!.inspectionId)
+        assertTrue(db.inspectionDao2().getById("i1")!!.queenFinished)
+    }
+
+    @Test
+    fun aFeedingIsRefusedWithoutItsTypeAndSavedWithIt() {
+        val (_, feeding) = openStep<InspectionFeedingActivity>(4)
+        shadowOf(feeding).clickMenuItem(R.id.check)
+        assertTrue(!feeding.isFinishing)
+        assertEquals(emptyList<Any>(), db.feedingDao().getAllFeedings())
+
+        // The type picked in its dialog, then the quantity
+        feeding.supportFragmentManager.fragments.filterIsInstance<FeedingFragment>().single().onEnumSelected(HiveType.CANDY_BOARD)
+        feeding.findViewById<SelectionView>(R.id.banner_selection_three).stringValue = "2"
+        shadowOf(feeding).clickMenuItem(R.id.check)
+        assertTrue(feeding.isFinishing)
+        val saved = db.feedingDao().getAllFeedings().single()
+        assertEquals(2.0, saved.value!!, 0.0)
+        assertTrue(db.inspectionDao2().getById(saved.inspectionId!!)!!.feedingFinished)
     }
 }
