@@ -1,8 +1,9 @@
 package app.report
 
-import L.a
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -22,28 +23,28 @@ fun ReportListItem(
 ) {
     // The summary resource provides the title and the label resource the subtitle, and the title
     // also serves as content description for both icons.
-    val title = stringResource(getSummaryResId(report))
-    val subtitle = stringResource(getLabelResId(report))
+    val title = stringResource(report.getSummaryResId())
+    val subtitle = stringResource(report.getLabelResId())
 
     val containerColor = MaterialTheme.colorScheme.surface
 
     // The surface background is applied before clickable, so the click area and its ripple cover
     // the coloured container.
     BaseListItem(
-        summary = title,
+        title = title,
         modifier = Modifier
             .background(containerColor)
             .clickable { onReportSelected(report) },
         subtitle = subtitle,
-        prefixIcon = {
+        prefix = {
             Icon(
-                imageVector = K.a_2.a,
+                imageVector = Icons.AutoMirrored.Filled.List,
                 contentDescription = title
             )
         },
-        suffixIcon = {
+        trailing = {
             Icon(
-                painter = painterResource(getIconResId(report)),
+                painter = painterResource(report.getIconResId()),
                 contentDescription = title
             )
         }

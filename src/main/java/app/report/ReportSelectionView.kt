@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -27,15 +28,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.supersonic.evvaria.R
 import app.enums.Report
 import app.enums.ReportType
 import app.store.ui.findAppCompatActivity
 import app.ui.common.BaseListItem
 import app.ui.common.BaseTopAppBar
-import app.ui.util.fill
-import app.util.IntentFactory
-import app.util.Logger
+import logging.Logger
+import navigation.IntentFactory
 import app.viewmodel.ReportSelectionViewModel
 
 @Composable
@@ -54,7 +54,7 @@ fun ReportSelectionList(reportType: ReportType, extra: String?) {
         topBar = {
             BaseTopAppBar(
                 title = stringResource(id = R.string.reports),
-                onClickBack = { context.findAppCompatActivity()?.finish() }
+                onBack = { context.findAppCompatActivity()?.finish() }
             )
         },
         snackbarHost = { SnackbarHost(state) },
@@ -67,7 +67,7 @@ fun ReportSelectionList(reportType: ReportType, extra: String?) {
                     items(it) { report ->
                         ReportListItem(
                             report = report,
-                            onItemSelected = { viewModel.select(report) }
+                            onReportSelected = { viewModel.select(report) }
                         )
                         HorizontalDivider()
                     }
@@ -156,15 +156,15 @@ fun SelectHiveApiaryReport(
     AlertDialog(
         onDismissRequest = onDismiss,
         modifier = modifier
-            .background(Color.f, RoundedCornerShape(16.dp))
+            .background(Color.White, RoundedCornerShape(16.dp))
             .padding(horizontal = 8.dp, vertical = 16.dp),
         content = {
-            Column(Modifier.Companion.fill()) {
+            Column(Modifier.fillMaxWidth()) {
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.report_type),
                     modifier = modifier.padding(horizontal = 16.dp),
-                    style = MaterialTheme.typography.i,
+                    style = MaterialTheme.typography.titleMedium,
                 )
                 Spacer(Modifier.height(8.dp))
                 BaseListItem(
@@ -175,7 +175,7 @@ fun SelectHiveApiaryReport(
                 // This is a 1dp divider that separates the hive row from the apiary row.
                 HorizontalDivider(
                     modifier = Modifier.height(1.dp),
-                    color = MaterialTheme.colorScheme.F
+                    color = MaterialTheme.colorScheme.outlineVariant
                 )
                 BaseListItem(
                     title = stringResource(R.string.apiary),

@@ -1,13 +1,13 @@
 package com.supersonic.evvaria.activities.report
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.databinding.ComposeLinearBinding
 import app.enums.ReportType
-import app.material.DashboardListener
-import app.material.MaterialTheme
 import app.report.ReportSelectionList
 import app.ui.AppTheme
 import app.util.UserSession
@@ -34,16 +34,19 @@ class ReportActivity : ReportInjector() {
         initCompose()
     }
 
+    /** The screen has no views of its own besides the Compose content. */
+    private fun initViews() = Unit
+
     /**
      * initialize compose resources for the ReportActivity
      */
     private fun initCompose() {
         // The composition strategy is set before setContent so that it governs the first
         // composition.
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
             AppTheme(false) {
-                DashboardListener(modifier = Modifier.f(), backgroundColor = MaterialTheme.a.A()) {
+                Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                     // The cast throws when "report_type" is missing or not a ReportType, so
                     // launchers must always supply it. "report_item_id" may be absent and is
                     // passed as null.
