@@ -29,7 +29,6 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
 import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
-import report.injectors.ReportContract;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
 import registration.injectors.RaceType;
@@ -51,7 +50,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-        PurchasesActivityMembers, ReportContract,
+        PurchasesActivityMembers,
         DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder
