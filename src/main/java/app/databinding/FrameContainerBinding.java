@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.supersonic.evvaria.R;
 
 /**
@@ -62,13 +64,13 @@ public final class FrameContainerBinding {
     // two.
     missingId: {
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) Y1.a_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.included_item;
-      View includedItem = Y1.a_2.a(rootView, id);
+      View includedItem = ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ class UnitAdapter(
         }
         // The label comes from the unit's string resource rather than ArrayAdapter's default
         // toString().
-        holder.labelView?.text = context.getString(unit.getResourceId())
+        holder.labelView?.text = context.getString(unit.resourceId)
         return view!!
     }
 }
