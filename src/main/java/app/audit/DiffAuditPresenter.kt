@@ -6,12 +6,13 @@ import app.dao.QueenDao
 import app.presenter.BasePresenter2
 import app.util.AuditHelper
 import com.supersonic.evvaria.mvp.model.Inspection
+import javax.inject.Inject
 
-class DiffAuditPresenter : BasePresenter2<Any>() {
+class DiffAuditPresenter @Inject constructor() : BasePresenter2<Any>() {
 
-    var hiveAuditDao: HiveDao? = null
-    var diffAuditDao: QueenDao? = null
-    var inspectionQuery: InspectionDao2? = null
+    @JvmField @Inject var hiveAuditDao: HiveDao? = null
+    @JvmField @Inject var diffAuditDao: QueenDao? = null
+    @JvmField @Inject var inspectionQuery: InspectionDao2? = null
 
     fun loadDiffAudit(inspection: Inspection, hiveId: String) {
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
+import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
@@ -27,6 +28,9 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         FamilyFragmentBinder {
+
+    /** The inspection history fragments, which have no entry point of their own. */
+    void injectQueenHistoryFragment(QueenHistoryFragment fragment);
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

@@ -45,7 +45,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
     private fun configureFab(hive: Hive) {
         if (hive.status == HiveStatus.INACTIVE) {
             binding.fab.setImageDrawable(
-                BackgroundTinter.tinter.tint(
+                BackgroundTinter.Tinter.tint(
                     AppCompatResources.getDrawable(requireContext(), R.drawable.ic_bee_filled_white_3d)!!,
                     ContextCompat.getColor(requireContext(), android.R.color.white)
                 )
@@ -53,7 +53,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
             binding.fab.setOnClickListener { launchDetailsById(hive, it) }
         } else {
             binding.fab.setImageDrawable(
-                BackgroundTinter.tinter.tint(
+                BackgroundTinter.Tinter.tint(
                     AppCompatResources.getDrawable(requireContext(), R.drawable.ic_person_white_24dp)!!,
                     ContextCompat.getColor(requireContext(), android.R.color.white)
                 )

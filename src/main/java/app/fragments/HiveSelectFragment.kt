@@ -22,6 +22,8 @@ import logging.Logger
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.activities.HiveSelectListActivity
 import androidx.lifecycle.LifecycleObserver
+import com.supersonic.evvaria.activities.inspection.InspectionNewActivity
+import inspection.intents.createInspectionNewIntent
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 import javax.inject.Inject
@@ -87,7 +89,7 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
         val inspection = hive?.localId?.let { presenter?.getInspectionForHive(it) }
         hive?.let {
             activity?.startActivityForResult(
-                createIntent(requireContext(), it, inspection),
+                requireContext().createInspectionNewIntent(it, inspection),
                 InspectionNewActivity.REQUEST_FLAG_1
             )
         }
@@ -107,7 +109,7 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
                 // Inactive hives cannot be inspected. A warning is shown and no inspection is
                 // started.
                 if (hive.status == HiveStatus.INACTIVE) {
-                    ContainerLayoutHelper.SnackbarHelper.showWarning(
+                    ContainerLayoutHelper.SnackbarHelper.showMessage(
                         requireBinding.root,
                         getString(R.string.inspection_error_inactive_hive)
                     )
@@ -116,7 +118,7 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
                     // retry the inspection.
                     this.hive = hive
                     activity?.startActivityForResult(
-                        createIntent(requireContext(), hive, null),
+                        requireContext().createInspectionNewIntent(hive, null),
                         InspectionNewActivity.REQUEST_FLAG_1
                     )
                 }
@@ -190,7 +192,7 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
 
     fun showAddResult(isSuccess: Boolean, apiaryId: String? = null) {
         if (isSuccess) {
-            ContainerLayoutHelper.SnackbarHelper.showSuccess(
+            ContainerLayoutHelper.SnackbarHelper.showMessage(
                 requireBinding.root,
                 getString(R.string.hive_new_success_status_text, hive?.name)
             )
@@ -204,7 +206,7 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
                 presenter?.loadHivesForApiary(false, it)
             }
         } else {
-            ContainerLayoutHelper.SnackbarHelper.showAction(
+            ContainerLayoutHelper.SnackbarHelper.showSnackbarWithAction(
                 requireBinding.root,
                 getString(R.string.hive_new_error_status_text, hive?.name ?: ""),
                 getString(R.string.label_inspect),
@@ -287,16 +289,6 @@ class HiveSelectFragment : BaseHiltActivity(), HiveSelectView,
             requireBinding.recyclerView.adapter!!.notifyDataSetChanged()
         }
 
-    }
-
-    // By name until InspectionNewActivity builds (issue 11); then back to the imports of
-    // inspection.intents.createIntent and InspectionNewActivity.
-    private fun createIntent(context: android.content.Context, hive: Hive, inspection: Inspection?) = Intent()
-        .setClassName(context, "com.supersonic.evvaria.activities.inspection.InspectionNewActivity")
-        .putExtra("hive", hive).putExtra("inspection", inspection)
-
-    private object InspectionNewActivity {
-        const val REQUEST_FLAG_1 = 0
     }
 
     companion object {

@@ -13,10 +13,10 @@ import app.intents.QueenNewIntents
 import app.presenter.HiveListPresenter
 import app.presenter.QueenListView
 import app.util.DateUtils
-import com.supersonic.beesmart.R
-import com.supersonic.beesmart.mvp.model.Hive
-import com.supersonic.beesmart.mvp.model.Inspection
-import com.supersonic.beesmart.mvp.model.Queen
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.mvp.model.Hive
+import com.supersonic.evvaria.mvp.model.Inspection
+import com.supersonic.evvaria.mvp.model.Queen
 import javax.inject.Inject
 
 /**
@@ -30,6 +30,10 @@ class QueenListFragment : BaseFragment(), QueenListView, SwipeRefreshLayout.OnRe
     @Inject
     var presenter: HiveListPresenter? = null
     private lateinit var adapter: QueenAdapter
+
+    override fun inject() {
+        (generatedComponent() as QueenListFragmentBinder).bindQueenListFragment(this)
+    }
     private var queens: MutableList<Queen> = ArrayList()
     private var hive: Hive? = null
     private var inspection: Inspection? = null

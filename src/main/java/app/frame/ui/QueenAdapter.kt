@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.intents.createQueenEditIntent
+import app.intents.QueenEditIntents.createQueenEditIntent
 import app.util.StatusColors
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Queen
-import inspection.intents.createIntent
+import android.content.Intent
 
 /**
  * Lists queens under one header row; a tap opens the inspection flow when an inspection is given,
@@ -54,9 +54,9 @@ class QueenAdapter(
             holder.queenNumberText.text = context.getString(R.string.text_queen_number,
                 queen.number, queen.customIdentification ?: "")
             holder.traitText.text = context.getString(R.string.text_queen_trait, context
-                .getString(queen.state.labelResId()))
+                .getString(queen.state.labelResId))
             holder.lineageText.text = context.getString(R.string.text_queen_coloney,
-                context.getString(queen.name.labelResId()))
+                context.getString(queen.name.labelResId))
             // Notes are shown only when the list holds exactly one queen; null or empty notes show
             // "-".
             if (queens.size == 1) {
@@ -74,7 +74,9 @@ class QueenAdapter(
 
     private fun onQueenClick(queen: Queen, view: View) {
         // A non-null inspection sends the tap to the inspection flow with that queen.
-        val intent = if (inspection != null) createIntent(context, queen, inspection)
+        // By name until InspectionQueenActivity builds (issue 11); then back to createIntent(context, queen, inspection).
+        val intent = if (inspection != null) Intent().setClassName(context, "com.supersonic.evvaria.activities.inspection.InspectionQueenActivity")
+            .putExtra("queen", queen).putExtra("inspection", inspection)
         else createQueenEditIntent(context, queen)
         context.startActivity(intent)
     }

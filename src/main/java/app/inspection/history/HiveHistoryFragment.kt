@@ -10,6 +10,8 @@ import app.audit.HiveHistoryView
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Frame
 import com.supersonic.evvaria.mvp.model.Inspection
+import com.supersonic.evvaria.mvp.model.audit.FrameAudit
+import com.supersonic.evvaria.util.ui.setStringValue
 import app.databinding.SelectionRowBinding
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -32,7 +34,7 @@ class HiveHistoryFragment : BaseHiveFragment(),
     private var hiveId: String? = null
     private var binding: SelectionRowBinding? = null
 
-    override fun showFrameStats(frames: List<Frame>?) {
+    override fun showFrameStats(frames: List<FrameAudit>?) {
         Logger.debug("Found items %d", frames?.size)
 
         bindHiveStats(frames)
@@ -64,7 +66,7 @@ class HiveHistoryFragment : BaseHiveFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SelectionRowBinding.inflateWithAttach(inflater, container, false)
+        binding = SelectionRowBinding.inflate(inflater, container, false)
         // Attached per view creation; binding is cleared in onDestroyView, so callbacks after that
         // would fail on binding!!.
         presenter?.attachView(this)
@@ -93,22 +95,22 @@ class HiveHistoryFragment : BaseHiveFragment(),
     }
 
     private fun bindFrameStats(frames: List<Frame>?) {
-        binding!!.headerItem.selectionTwo.setText(getString(R.string.comb))
+        binding!!.headerItem.label.setText(getString(R.string.comb))
         binding!!.selectionThree.setStringValue(frames?.size.toString())
         // Each average is truncated toward zero, so 49.9 shows as 49%. A null list throws.
         binding!!.selectionOne.setStringValue("${FrameUtils.averageHoney(ArrayList(frames!!)).toInt()}%")
         binding!!.selectionFour.setStringValue("${FrameUtils.averageBrood(ArrayList(frames)).toInt()}%")
-        binding!!.selectionFive.setStringValue("${FrameUtils.averagePollen(ArrayList(frames)).toInt()}%")
+        binding!!.selectionFive.setStringValue("${FrameUtils.averagePerga(ArrayList(frames)).toInt()}%")
         binding!!.selectionTwo.setStringValue("${FrameUtils.averageEmpty(ArrayList(frames)).toInt()}%")
     }
 
-    private fun bindHiveStats(frames: List<Frame>?) {
-        binding!!.headerItem.selectionTwo.setText(getString(R.string.comb))
+    private fun bindHiveStats(frames: List<FrameAudit>?) {
+        binding!!.headerItem.label.setText(getString(R.string.comb))
         binding!!.selectionThree.setStringValue(frames?.size.toString())
         // Same layout as bindFrameStats, but this one uses the audit averages of the frames.
         binding!!.selectionOne.setStringValue("${FrameUtils.averageAuditHoney(ArrayList(frames!!)).toInt()}%")
         binding!!.selectionFour.setStringValue("${FrameUtils.averageAuditBrood(ArrayList(frames)).toInt()}%")
-        binding!!.selectionFive.setStringValue("${FrameUtils.averageAuditPollen(ArrayList(frames)).toInt()}%")
+        binding!!.selectionFive.setStringValue("${FrameUtils.averageAuditPerga(ArrayList(frames)).toInt()}%")
         binding!!.selectionTwo.setStringValue("${FrameUtils.averageAuditEmpty(ArrayList(frames)).toInt()}%")
     }
 

@@ -9,13 +9,16 @@ import app.audit.DiffAuditPresenter
 import app.audit.QueenHistoryView
 import app.databinding.WrapperLayoutBinding
 import app.enums.EditionMode
-import app.logging.Logger
+import logging.Logger
 import app.util.DateUtils
 import app.util.QueenAuditDiffer
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.audit.QueenAudit
 import com.supersonic.evvaria.util.ui.SelectionView
+import com.supersonic.evvaria.util.ui.setBooleanValue
+import com.supersonic.evvaria.util.ui.setStringValue
+import javax.inject.Inject
 
 /**
  * Lists one card per queen, after duplicate audits are merged, inside the wrapper layout's content
@@ -23,6 +26,7 @@ import com.supersonic.evvaria.util.ui.SelectionView
  */
 class QueenHistoryFragment : QueenBaseFragment(), QueenHistoryView {
 
+    @Inject
     @JvmField
     var presenter: DiffAuditPresenter? = null
 
@@ -68,7 +72,7 @@ class QueenHistoryFragment : QueenBaseFragment(), QueenHistoryView {
         inspection?.let {
             Logger.debug("Getting history of hive %s", hiveId)
             // Same rule as the hive screen: inspection non-null implies hiveId was passed too.
-            presenter?.loadDiffAudit(inspection = it, id = hiveId!!)
+            presenter?.loadDiffAudit(inspection = it, hiveId = hiveId!!)
         }
     }
 
@@ -98,11 +102,11 @@ class QueenHistoryFragment : QueenBaseFragment(), QueenHistoryView {
         // argument.
         sectionTitle.text = getString(R.string.audit_section_title, queenAudit?.number)
         base.findViewById<SelectionView>(R.id.selection_enter_date)
-            .setStringValue(DateUtils.formatDate(queenAudit?.enterDate))
+            .setStringValue(DateUtils.formatDefault(queenAudit?.enterDate))
         base.findViewById<SelectionView>(R.id.selection_source)
-            .setStringValue(queenAudit?.source?.let { getString(it.getId()) })
+            .setStringValue(queenAudit?.source?.let { getString(it.labelRes) })
         base.findViewById<SelectionView>(R.id.selection_state)
-            .setStringValue(queenAudit?.state?.let { getString(it.getId()) })
+            .setStringValue(queenAudit?.state?.let { getString(it.labelRes) })
         base.findViewById<SelectionView>(R.id.selection_replace)
             .setBooleanValue(queenAudit?.replace)
         base.findViewById<SelectionView>(R.id.selection_notes)

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import app.databinding.TabsPagerBinding
 import app.frame.ui.HivePagerAdapter
+import app.presenter.HiveDetailsView
 import app.presenter.HivePresenter2
 import app.util.UserSession
 import com.google.android.material.tabs.TabLayoutMediator
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * One hive, passed in the required "hive" extra, in pages: details, inspections, queens, medicines
  * and tasks. Editing the hive from the details page comes back here with the saved hive.
  */
-class HiveDetailsActivity : HiveDetailsBaseActivity() {
+class HiveDetailsActivity : HiveDetailsBaseActivity(), HiveDetailsView {
 
     @JvmField
     @Inject
@@ -44,6 +45,8 @@ class HiveDetailsActivity : HiveDetailsBaseActivity() {
 
         hive = intent.getParcelableExtra("hive")!!
         showHive(hive)
+        hivePresenter?.attachView(this)
+        hivePresenter?.openHive(hive.localId)
         binding.pager.adapter = HivePagerAdapter(supportFragmentManager, lifecycle, this, hive)
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = getString(pageTitles[position])
@@ -53,6 +56,18 @@ class HiveDetailsActivity : HiveDetailsBaseActivity() {
     private fun showHive(hive: Hive) {
         supportActionBar?.title = hive.name
     }
+
+    override fun onHiveOpened(hive: Hive?) {
+        hive?.let { showHive(it) }
+    }
+
+    override fun onHiveChanged(hive: Hive) = showHive(hive)
+
+    override fun onHiveDeleted(hive: Hive) = finish()
+
+    override fun onHiveMoved(apiaryId: String) = finish()
+
+    override fun onHivesSplit() = Unit
 
     override fun showLoading() {
         binding.included.progressBar.visibility = View.VISIBLE

@@ -13,6 +13,7 @@ import app.enums.EditionMode
 import app.fragments.FamilyFragment
 import app.fragments.HiveInfoFragment
 import app.fragments.HiveView
+import inspection.intents.createInspectionNewIntent as createIntent
 import app.intents.ApiaryHivesIntents
 import logging.Logger
 
@@ -81,8 +82,7 @@ class HiveEditActivity : BaseActivity(), HiveView, ConfirmListener2 {
         supportActionBar?.title = getString(R.string.text_edit_hive)
 
         binding.banner.setRightButtonAction {
-            // By name until InspectionNewActivity builds; then back to this.createIntent(hive).
-            startActivityForResult(Intent().setClassName(this, "com.supersonic.evvaria.activities.inspection.InspectionNewActivity").putExtra("hive", hive), editRequestCode)
+            startActivityForResult(this.createIntent(hive), editRequestCode)
         }
     }
 
