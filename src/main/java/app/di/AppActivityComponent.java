@@ -9,6 +9,7 @@ import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewTransactionActivityMembers;
 import app.intents.NfcTagReaderActivityMembers;
 import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
@@ -48,6 +49,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
+        NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
+import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
 import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
@@ -27,6 +28,7 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
+        HarvestEditFragmentBinder,
         FamilyFragmentBinder {
 
     /** The inspection history fragments, which have no entry point of their own. */

@@ -1,0 +1,136 @@
+package com.supersonic.evvaria.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.databinding.ChoiceCardBinding
+import app.evvaria.dto.EmailRegisterRequest
+import app.evvaria.dto.RegisterPin
+import app.fragments.HarvestEditFragment
+import app.intents.DashboardIntents
+import app.intents.NewHarvestIntents
+import app.util.DateUtils
+import app.util.UserSession
+import app.worker.BackgroundWorker
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.database.Fixtures
+import com.supersonic.evvaria.mvp.model.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Calendar
+
+/** A hive's harvests from the dashboard's yield list: listed for the season, added and edited, uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class HarvestScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
+    private val api get() = app.repository
+    private val db get() = app.database
+    private val past = "Thu, 01 Jan 1970 00:00:00 GMT"
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val email = "harvest@example.com"
+        api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
+        val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
+        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
+        token = answer.session
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
+            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        val apiary = Fixtures.apiary("a1", "Meadow")
+        val hive = Fixtures.hive("h1", "a1")
+        db.apiaryDao().insert(apiary)
+        db.hiveDao().insertHive(hive)
+        api.uploadApiary(token, token, apiary).blockingAwait()
+        api.uploadHive(token, token, hive).blockingAwait()
+        db.inspectionDao().insertInspection(Fixtures.harvest("hv1", "h1", 5.0, thisYear()))
+    }
+
+    private fun thisYear() = Calendar.getInstance().apply { set(Calendar.MONTH, 0); set(Calendar.DATE, 2) }.time
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun runQueued() {
+        val workManager = WorkManager.getInstance(app)
+        val queued = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+        val end = System.currentTimeMillis() + 10_000
+        while (queued.any { !workManager.getWorkInfoById(it.id).get()!!.state.isFinished }) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun type(form: Activity, id: Int, text: String) =
+        form.findViewById<View>(id).findViewById<EditText>(R.id.inputField).setText(text)
+
+    @Test
+    fun aHarvestIsAddedUploadedAndEdited() {
+        val hive = db.hiveDao().findHiveByLocalId("h1")
+        val form = Robolectric.buildActivity(NewHarvestActivity::class.java, NewHarvestIntents.createNewHarvestIntent(app, hive)).setup().get()
+        // The honey type comes from its dialog; without an amount the form is refused with its message
+        form.findViewById<View>(R.id.choice_option_three).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        shadowOf(form).clickMenuItem(R.id.item_done)
+        assertFalse(form.isFinishing)
+        val fields = ChoiceCardBinding.bind(form.supportFragmentManager.fragments.filterIsInstance<HarvestEditFragment>().single().requireView())
+        assertEquals(app.getString(R.string.harvest_amount_zero), fields.optionFour.errorView.error.toString())
+        type(form, R.id.choice_option_four, "12.5")
+        shadowOf(form).clickMenuItem(R.id.item_done)
+        assertTrue(form.isFinishing)
+        val added = db.inspectionDao().getAllInspections().single { it.localId != "hv1" }
+        assertEquals(12.5, added.value, 0.0)
+        runQueued()
+        assertEquals(listOf(12.5), api.fetchHarvests(token, past).blockingFirst().map { it.value })
+
+        // Opened again it shows the amount; the change is stored and uploaded
+        val edit = Robolectric.buildActivity(NewHarvestActivity::class.java, NewHarvestIntents.createNewHarvestIntent(app, hive, added)).setup().get()
+        assertEquals("12.5", ChoiceCardBinding.bind(edit.supportFragmentManager.fragments.filterIsInstance<HarvestEditFragment>().single().requireView()).optionFour.stringValue)
+        type(edit, R.id.choice_option_four, "14")
+        shadowOf(edit).clickMenuItem(R.id.item_done)
+        assertTrue(edit.isFinishing)
+        assertEquals(listOf(5.0, 14.0), db.inspectionDao().getAllInspections().map { it.value }.sorted())
+        runQueued()
+        assertEquals(listOf(14.0), api.fetchHarvests(token, past).blockingFirst().map { it.value })
+    }
+}
