@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,25 +73,25 @@ public final class PagerScreenBinding {
     // A break leaves id set to the first missing view's id, following the order of the checks.
     missingId: {
       id = R.id.indicator;
-      BottomIndicatorView indicator = (BottomIndicatorView) Y1.ViewBindings.findChildViewById(rootView, id);
+      BottomIndicatorView indicator = (BottomIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) Y1.ViewBindings.findChildViewById(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) Y1.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.included_item;
-      View includedItem = Y1.ViewBindings.findChildViewById(rootView, id);
+      View includedItem = ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
       }

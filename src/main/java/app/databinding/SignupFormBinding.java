@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.supersonic.evvaria.util.ui.ValidationEditText;
  */
 public final class SignupFormBinding {
 
-    public final ButtonRowBinding buttonRowBinding;
+    public final CheckBoxItemBinding buttonRowBinding;
     public final SelectionView fifthSelection;
     public final SelectionView firstSelection;
     public final LinearLayout firstRow;
@@ -41,7 +42,7 @@ public final class SignupFormBinding {
             ValidationEditText secondInput,
             TextInputLayout secondInputLayout,
             SelectionView fourthSelection,
-            ButtonRowBinding buttonRowBinding,
+            CheckBoxItemBinding buttonRowBinding,
             SelectionView fifthSelection)                                                                                                {
         this.rootView = rootView;
         this.firstSelection = firstSelection;
@@ -83,76 +84,76 @@ public final class SignupFormBinding {
         int id;
         missingId: {
             id = 2131296419;
-            SelectionView firstSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
+            SelectionView firstSelection = (SelectionView) ViewBindings.findChildViewById(rootView, id);
             if (firstSelection == null) {
                 break missingId;
             }
 
             id = 2131296712;
-            SelectionView secondSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
+            SelectionView secondSelection = (SelectionView) ViewBindings.findChildViewById(rootView, id);
             if (secondSelection == null) {
                 break missingId;
             }
 
             id = 2131296747;
-            LinearLayout firstRow = (LinearLayout) Y1.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missingId;
             }
 
             id = 2131296750;
-            SelectionView thirdSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
+            SelectionView thirdSelection = (SelectionView) ViewBindings.findChildViewById(rootView, id);
             if (thirdSelection == null) {
                 break missingId;
             }
 
             id = 2131296753;
-            LinearLayout secondRow = (LinearLayout) Y1.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missingId;
             }
 
             id = 2131296764;
-            ValidationEditText firstInput = (ValidationEditText) Y1.ViewBindings.findChildViewById(rootView, id);
+            ValidationEditText firstInput = (ValidationEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = 2131296765;
-            TextInputLayout firstInputLayout = (TextInputLayout) Y1.ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
             id = 2131296769;
-            ValidationEditText secondInput = (ValidationEditText) Y1.ViewBindings.findChildViewById(rootView, id);
+            ValidationEditText secondInput = (ValidationEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = 2131296770;
-            TextInputLayout secondInputLayout = (TextInputLayout) Y1.ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondInputLayout == null) {
                 break missingId;
             }
 
             id = 2131296773;
-            SelectionView fourthSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
+            SelectionView fourthSelection = (SelectionView) ViewBindings.findChildViewById(rootView, id);
             if (fourthSelection == null) {
                 break missingId;
             }
 
             id = 2131296832;
-            // This id marks an included layout, bound below as ButtonRowBinding, so its own
+            // This id marks an included layout, bound below as CheckBoxItemBinding, so its own
             // required children must exist as well.
-            View binding_buttonRowBinding = Y1.ViewBindings.findChildViewById(rootView, id);
+            View binding_buttonRowBinding = ViewBindings.findChildViewById(rootView, id);
             if (binding_buttonRowBinding == null) {
                 break missingId;
             }
-            ButtonRowBinding buttonRowBinding = ButtonRowBinding.bind(binding_buttonRowBinding);
+            CheckBoxItemBinding buttonRowBinding = CheckBoxItemBinding.bind(binding_buttonRowBinding);
 
             id = 2131297248;
-            SelectionView fifthSelection = (SelectionView) Y1.ViewBindings.findChildViewById(rootView, id);
+            SelectionView fifthSelection = (SelectionView) ViewBindings.findChildViewById(rootView, id);
             if (fifthSelection == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
 import app.intents.NfcTagReaderActivityMembers;
 import app.intents.PurchasesActivityMembers;
@@ -55,7 +56,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
-        NfcTagReaderActivityMembers, HiveNFCActivityMembers,
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers,
         DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder

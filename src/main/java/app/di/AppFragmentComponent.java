@@ -6,6 +6,9 @@ import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
+import app.fragments.HiveInfoFragment2Binder;
+import app.fragments.HiveInfoFragmentBinder;
+import app.fragments.InspectionFragmentBinder;
 import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
@@ -29,7 +32,7 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
-        FamilyFragmentBinder {
+        FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder {
 
     /** The inspection history fragments, which have no entry point of their own. */
     void injectQueenHistoryFragment(QueenHistoryFragment fragment);

@@ -76,7 +76,7 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
         savedInstanceState: Bundle?
     ): View {
         binding = CardSelectionListBinding.inflate(inflater, container, false)
-        val view: View = binding!!.root
+        val view: View = binding!!.rootCard
         // The presenter is set from outside as a public field. It is attached only if it was
         // assigned before the view is created.
         if (presenter != null) {
@@ -110,16 +110,16 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
         } else showHive(null)
         // In INSPECTION mode the additional info stays open and its toggle label is hidden.
         if (editMode != EditionMode.INSPECTION) {
-            SlideAnimations.collapse(binding!!.hiveAdditionalInfo)
+            SlideAnimations.collapse(binding!!.layout)
         } else {
             binding!!.textLabel.visibility = View.GONE
         }
         binding!!.textLabel.setOnClickListener {
             if (additionalInfoExpanded) {
-                SlideAnimations.collapse(binding!!.hiveAdditionalInfo)
+                SlideAnimations.collapse(binding!!.layout)
                 binding!!.textLabel.text = getString(R.string.label_more_information_expand)
             } else {
-                SlideAnimations.expand(binding!!.hiveAdditionalInfo)
+                SlideAnimations.expand(binding!!.layout)
                 binding!!.textLabel.visibility = View.GONE
                 binding!!.textLabel.text = getString(R.string.label_more_information_collapse)
             }
@@ -388,16 +388,16 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
                 BottomType.fromString(requireContext(), binding!!.selection1.getStringValue()!!)
             this.modified = date ?: Date()
             // switches
-            this.isFeeder = binding!!.selection4.getBooleanValue()!!
-            this.isPollenTrap = binding!!.selection15.getBooleanValue()!!
-            this.isPropolisTrap = binding!!.selection16.getBooleanValue()!!
-            this.isHeater = binding!!.selection7.getBooleanValue()!!
-            this.isQueenCage = binding!!.selection17.getBooleanValue()!!
-            this.isQueenExcluder = binding!!.selection18.getBooleanValue()!!
-            this.isInsulator = binding!!.selection12.getBooleanValue()!!
-            this.isLandingBoard = binding!!.selection13.getBooleanValue()!!
-            this.isSwarmTrap = binding!!.selection20.getBooleanValue()!!
-            this.isMat = binding!!.selection14.getBooleanValue()!!
+            this.feeder = binding!!.selection4.getBooleanValue()!!
+            this.pollenTrap = binding!!.selection15.getBooleanValue()!!
+            this.propolisTrap = binding!!.selection16.getBooleanValue()!!
+            this.heater = binding!!.selection7.getBooleanValue()!!
+            this.queenCage = binding!!.selection17.getBooleanValue()!!
+            this.queenExcluder = binding!!.selection18.getBooleanValue()!!
+            this.insulator = binding!!.selection12.getBooleanValue()!!
+            this.landingBoard = binding!!.selection13.getBooleanValue()!!
+            this.swarmTrap = binding!!.selection20.getBooleanValue()!!
+            this.mat = binding!!.selection14.getBooleanValue()!!
             this.entrance = binding!!.selection3.getStringValue()!!.toInt()
             this.workerComb = binding!!.selection21.getStringValue()!!.toInt()
             // Without an inspection id, the hive keeps the inspection id it already has.
@@ -461,18 +461,18 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
         binding!!.selection2.setStringValue(hive.broodBox.toString())
         binding!!.selection1.setStringValue(getString(hive.bottomBoard.resourceId))
         // switches
-        binding!!.selection4.setBooleanValue(hive.isFeeder)
-        binding!!.selection15.setBooleanValue(hive.isPollenTrap)
-        binding!!.selection16.setBooleanValue(hive.isPropolisTrap)
-        binding!!.selection7.setBooleanValue(hive.isHeater)
-        binding!!.selection17.setBooleanValue(hive.isQueenCage)
-        binding!!.selection18.setBooleanValue(hive.isQueenExcluder)
-        binding!!.selection12.setBooleanValue(hive.isInsulator)
-        binding!!.selection13.setBooleanValue(hive.isLandingBoard)
-        binding!!.selection20.setBooleanValue(hive.isSwarmTrap)
+        binding!!.selection4.setBooleanValue(hive.feeder)
+        binding!!.selection15.setBooleanValue(hive.pollenTrap)
+        binding!!.selection16.setBooleanValue(hive.propolisTrap)
+        binding!!.selection7.setBooleanValue(hive.heater)
+        binding!!.selection17.setBooleanValue(hive.queenCage)
+        binding!!.selection18.setBooleanValue(hive.queenExcluder)
+        binding!!.selection12.setBooleanValue(hive.insulator)
+        binding!!.selection13.setBooleanValue(hive.landingBoard)
+        binding!!.selection20.setBooleanValue(hive.swarmTrap)
 
         binding!!.selection3.setStringValue(hive.entrance.toString())
-        binding!!.selection14.setBooleanValue(hive.isMat)
+        binding!!.selection14.setBooleanValue(hive.mat)
         binding!!.selection21.setStringValue(hive.workerComb.toString())
     }
 

@@ -51,13 +51,13 @@ class HiveInfoFragment2 : BaseMvpFragment(),
         binding.secondInput.addRule(
             EmptyFieldError(
                 getString(R.string.error_empty),
-                binding.hiveNumberEditContainer
+                binding.secondInputLayout
             )
         )
         binding.firstInput.addRule(
             EmptyFieldError(
                 getString(R.string.error_empty),
-                binding.hiveNameEditContainer
+                binding.firstInputLayout
             )
         )
         // The taken check runs now, while rules are built, so it reflects the number typed at
@@ -65,7 +65,7 @@ class HiveInfoFragment2 : BaseMvpFragment(),
         binding.secondInput.addRule(
             DateOrderRule(
                 getString(R.string.error_wrong_date_order),
-                binding.hiveNumberEditContainer,
+                binding.secondInputLayout,
                 isHiveNumberTaken(apiaryLocalId, binding.secondInput.text.toString().toIntOrNull())
             )
         )
@@ -80,7 +80,7 @@ class HiveInfoFragment2 : BaseMvpFragment(),
         binding.firstInput.addRule(
             MaxLengthValidator(
             getString(R.string.max_length),
-            binding.hiveNameEditContainer,
+            binding.firstInputLayout,
             30)
         )
     }
@@ -132,7 +132,7 @@ class HiveInfoFragment2 : BaseMvpFragment(),
         binding.fourthSelection.setError(null)
     }
 
-    override fun onCountSelected(number: Int) {
+    override fun onNumberPicked(number: Int) {
 
     }
 

@@ -49,7 +49,7 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
      */
     class FramesCountListener(private val fragment: InspectionFragment) :
         FrameSelectionDialog.FrameCountListener {
-        override fun onCountSelected(count: Int) {
+        override fun onNumberPicked(count: Int) {
             with(fragment.binding.selectionFirst) {
                 // this@with is the selectionFirst view, so the count is shown as plain text, for
                 // example 12 becomes "12".
@@ -161,7 +161,7 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
      */
     fun buildQueen(hiveId: String): Queen {
         return presenter!!.createQueen(
-            QueenName.fromString(
+            QueenName.findByString(
                 requireContext(),
                 requireContext().getString(selectedRace!!.labelResId)
             ),
@@ -169,16 +169,16 @@ class InspectionFragment : BaseHiltFragmentC(), EnumSelectionListener, Inspectio
             binding.selectionFirst.stringValue!!.toInt(),
             binding.selectionFourth.stringValue,
             QueenSource.BOUGHT,
-            QueenState.fromString(
+            QueenState.findByString(
                 requireContext(),
                 requireContext().getString(
                     selectedState.labelResId
                 )
             ),
             QueenStatus.ACTIVE,
-            laid = false,
-            craneBroodPresent = false,
-            queenLogs = null,
+            checked = false,
+            clipped = false,
+            notes = null,
             hiveId = hiveId
         )
     }

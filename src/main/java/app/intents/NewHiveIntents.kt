@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.NewHiveActivity
 
 object NewHiveIntents {
 
@@ -14,8 +15,7 @@ object NewHiveIntents {
         withColony: Boolean?,
         nuc: Boolean?
     ): Intent {
-        // By name until NewHiveActivity builds; then back to Intent(context, NewHiveActivity::class.java).
-        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.NewHiveActivity")
+        val intent = Intent(context, NewHiveActivity::class.java)
         intent.putExtra("apiary_id", apiaryId)
         intent.putExtra("hive_with_colony", withColony)
         intent.putExtra("hive_nuc", nuc)

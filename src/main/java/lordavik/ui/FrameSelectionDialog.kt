@@ -12,7 +12,7 @@ import com.supersonic.evvaria.R
  */
 class FrameSelectionDialog : DialogFragment() {
 
-    interface FrameCountListener {
+    fun interface FrameCountListener {
         fun onNumberPicked(number: Int)
     }
 
@@ -32,6 +32,8 @@ class FrameSelectionDialog : DialogFragment() {
     }
 
     companion object FACTORY {
+        val factory get() = this
+
         fun newInstance(counts: IntArray, current: Int, listener: FrameCountListener): FrameSelectionDialog {
             val dialog = FrameSelectionDialog()
             val bundle = Bundle()

@@ -261,7 +261,7 @@ class SelectionView @JvmOverloads constructor(
         binding.inputField.addTextChangedListener(FunctionTextWatcher(watcherFun))
     }
 
-    interface SwitchChangedListener {
+    fun interface SwitchChangedListener {
         fun onSwitchChanged(value: Boolean)
     }
 

@@ -1,0 +1,65 @@
+package com.supersonic.evvaria.activities
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.enums.HiveModel
+import app.enums.QueenName
+import app.fragments.HiveInfoFragment2
+import app.fragments.InspectionFragment
+import app.intents.NewHiveIntents
+import app.util.UserSession
+import com.supersonic.evvaria.R
+import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.database.Fixtures
+import com.supersonic.evvaria.mvp.model.User
+import com.supersonic.evvaria.util.ui.BottomIndicatorView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The hive screens, as an unpaid signed-in user with one apiary. */
+@RunWith(RobolectricTestRunner::class)
+class HiveScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
+    private val db get() = app.database
+
+    @Before
+    fun signIn() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        UserSession.from(db.userDao()).saveLastSync(User("unpaid@example.com", "p", null, "token"))
+        db.apiaryDao().insert(Fixtures.apiary("a1"))
+    }
+
+    @Test
+    fun theWizardAddsAHiveWithItsColonyAndQueen() {
+        val wizard = Robolectric.buildActivity(NewHiveActivity::class.java,
+            NewHiveIntents.createNewHiveIntent(app, "a1", true, false)).setup().get()
+        val next = (wizard.findViewById<BottomIndicatorView>(R.id.indicator).getChildAt(1) as Button)
+        val info = wizard.supportFragmentManager.fragments.filterIsInstance<HiveInfoFragment2>().single()
+        info.onEnumSelected(HiveModel.DADANT)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val colony = wizard.supportFragmentManager.fragments.filterIsInstance<InspectionFragment>().single()
+        colony.onEnumSelected(QueenName.values()[0])
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val hive = db.hiveDao().getActiveHives().single()
+        assertEquals(HiveModel.DADANT, hive.type)
+        assertEquals(1, db.queenDao().getQueensByStore(hive.localId).size)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(hive.localId).get().isNotEmpty())
+        assertTrue(wizard.isFinishing)
+    }
+}
