@@ -37,7 +37,7 @@ class MedicineNewActivity : BaseActivity(), MedicineView {
     }
 
     /**
-     * The fragment is added before finishSetup runs, so whatever finishSetup does happens with the
+     * The fragment is added before applyScreenSettings runs, so whatever applyScreenSettings does happens with the
      * editor already in place.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class MedicineNewActivity : BaseActivity(), MedicineView {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         setupFragment()
-        finishSetup()
+        applyScreenSettings()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
