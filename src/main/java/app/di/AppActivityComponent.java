@@ -7,7 +7,10 @@ import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
+import app.intents.HiveNFCActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewTransactionActivityMembers;
+import app.intents.NfcTagReaderActivityMembers;
 import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
@@ -27,6 +30,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
+import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
@@ -38,18 +42,21 @@ import registration.injectors.RaceType;
  */
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
-        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class})
+        AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class,
+        StoreViewModels.KeyModule.class})
 public interface AppActivityComponent extends GeneratedComponent, ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
+        NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
-        DiffView {
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers,
+        DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
