@@ -6,6 +6,10 @@ import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
+import app.fragments.HiveInfoFragment2Binder;
+import app.fragments.HiveInfoFragmentBinder;
+import app.fragments.InspectionFragmentBinder;
+import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
 import app.fragments.FeedingFragmentBinder;
 import app.fragments.NoteFragmentBinder;
@@ -31,7 +35,10 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
-        FamilyFragmentBinder {
+        FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder {
+
+    /** The inspection history fragments, which have no entry point of their own. */
+    void injectQueenHistoryFragment(QueenHistoryFragment fragment);
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
