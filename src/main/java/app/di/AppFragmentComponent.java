@@ -6,7 +6,12 @@ import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
+import app.fragments.HiveInfoFragment2Binder;
+import app.fragments.HiveInfoFragmentBinder;
+import app.fragments.InspectionFragmentBinder;
+import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
+import app.fragments.FeedingFragmentBinder;
 import app.fragments.NoteFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
@@ -26,11 +31,14 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
-        NoteFragmentBinder,
+        NoteFragmentBinder, FeedingFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
-        FamilyFragmentBinder {
+        FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder {
+
+    /** The inspection history fragments, which have no entry point of their own. */
+    void injectQueenHistoryFragment(QueenHistoryFragment fragment);
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
