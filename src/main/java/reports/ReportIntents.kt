@@ -6,14 +6,10 @@ import app.enums.ReportType
 
 object ReportIntents {
 
-    /**
-     * The report screen for one report type and item (an apiary's local id).
-     */
-    fun createReportIntent(context: Context, type: ReportType, itemId: String?): Intent {
-        // By name until ReportActivity builds (the reports issue)
-        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.report.ReportActivity")
-        intent.putExtra("report_type", type)
-        intent.putExtra("report_item_id", itemId)
-        return intent
-    }
+    /** The choice of a report of this type about the given item (the hive list passes its apiary). */
+    fun createReportIntent(context: Context, reportType: ReportType, itemId: String?): Intent =
+        // By name until ReportActivity builds (its binding, ComposeLinearBinding, is not built yet); then back to Intent(context, ReportActivity::class.java).
+        Intent().setClassName(context, "com.supersonic.evvaria.activities.report.ReportActivity")
+            .putExtra("report_type", reportType)
+            .putExtra("report_item_id", itemId)
 }

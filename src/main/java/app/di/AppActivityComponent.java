@@ -10,6 +10,7 @@ import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
 import app.intents.NfcTagReaderActivityMembers;
 import app.intents.PurchasesActivityMembers;
@@ -57,7 +58,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
-        NfcTagReaderActivityMembers, HiveNFCActivityMembers,
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers,
         DiffView, InspectionPhotoContract, HiveListActivityMembers {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);

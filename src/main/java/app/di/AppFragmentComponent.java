@@ -8,7 +8,13 @@ import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
+import app.fragments.HiveInfoFragment2Binder;
+import app.fragments.HiveInfoFragmentBinder;
+import app.fragments.InspectionFragmentBinder;
+import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
+import app.fragments.FeedingFragmentBinder;
+import app.fragments.NoteFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
 import com.supersonic.evvaria.activities.AccountInjector;
@@ -27,11 +33,15 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
+        NoteFragmentBinder, FeedingFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
-        FamilyFragmentBinder, ApiaryInspectionsFragmentBinder,
-        VetInspectionFragmentBinder {
+        FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder,
+        ApiaryInspectionsFragmentBinder, VetInspectionFragmentBinder {
+
+    /** The inspection history fragments, which have no entry point of their own. */
+    void injectQueenHistoryFragment(QueenHistoryFragment fragment);
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
