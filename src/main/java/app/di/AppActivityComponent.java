@@ -8,6 +8,7 @@ import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
+import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
@@ -56,7 +57,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
-        NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers,
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder

@@ -6,6 +6,8 @@ import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
+import app.fragments.HiveDetailsFragmentBinder;
+import app.fragments.MedicinesFragmentBinder;
 import app.fragments.HiveInfoFragment2Binder;
 import app.fragments.HiveInfoFragmentBinder;
 import app.fragments.InspectionFragmentBinder;
@@ -34,7 +36,8 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
-        FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder {
+        FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder,
+        HiveDetailsFragmentBinder, MedicinesFragmentBinder {
 
     /** The inspection history fragments, which have no entry point of their own. */
     void injectQueenHistoryFragment(QueenHistoryFragment fragment);

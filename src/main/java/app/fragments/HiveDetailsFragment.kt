@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,8 @@ import androidx.core.content.ContextCompat
 import app.databinding.CoordinatorFabBinding
 import app.enums.EditionMode
 import app.enums.HiveStatus
-import app.intents.FamilyNewIntents
 import app.intents.HiveEditIntents
-import app.inspection.history.HiveHistoryFragment
+import androidx.fragment.app.Fragment
 import app.presenter.BaseViewContract
 import app.presenter.HiveLookupPresenter
 import app.util.BackgroundTinter
@@ -33,7 +33,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
 
     private var hiveInfoFragment: HiveInfoFragment? = null
     private var familyInfoFragment: FamilyFragment? = null
-    private var framesInfoFragment: HiveHistoryFragment? = null
+    private var framesInfoFragment: Fragment? = null
 
     private lateinit var hive: Hive
     private lateinit var hiveId: String
@@ -65,8 +65,10 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
     private fun launchDetailsById(hive: Hive, vw: View) {
         // Started through the host activity, not this fragment, so the result arrives with the
         // activity's request code.
+        // By name until FamilyNewIntents builds (issue 10); then back to
+        // FamilyNewIntents.createFamilyNewIntent(requireContext(), hive.localId).
         activity?.startActivityForResult(
-            FamilyNewIntents.createFamilyNewIntent(requireContext(), hive.localId),
+            Intent().setClassName(requireContext(), "com.supersonic.evvaria.activities.FamilyNewActivity").putExtra("hive_id", hive.localId),
             HiveDetailsActivity.newFamilyRequestCode,
         )
     }
@@ -125,7 +127,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
         val fm = childFragmentManager
         hiveInfoFragment = fm.findFragmentByTag(HiveInfoFragment.FRAGMENT_TAG) as HiveInfoFragment?
         familyInfoFragment = fm.findFragmentByTag(FAMILY_INFO_KEY) as FamilyFragment?
-        framesInfoFragment = fm.findFragmentByTag(FRAMES_INFO_KEY) as HiveHistoryFragment?
+        framesInfoFragment = fm.findFragmentByTag(FRAMES_INFO_KEY)
 
         if (hiveInfoFragment == null || familyInfoFragment == null || framesInfoFragment == null) {
             hiveInfoFragment = HiveInfoFragment.newInstance(
@@ -137,7 +139,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
                 hive.localId,
                 EditionMode.VIEW
             )
-            framesInfoFragment = HiveHistoryFragment.newInstance(null, hive.localId)
+            framesInfoFragment = framesByName(hive.localId)
         }
 
         // Every resume replaces all three containers, re-adding existing instances under the same
@@ -150,6 +152,16 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
 
         // Called last, after the children are committed.
         super.onResume()
+    }
+
+    // By name until HiveHistoryFragment builds (it records the frames through FrameRecorder.set, which
+    // issue 11's FrameRecorder does not have yet); then back to HiveHistoryFragment.newInstance(null,
+    // hiveId). Until then the frames card stays empty.
+    private fun framesByName(hiveId: String): Fragment = try {
+        Fragment.instantiate(requireContext(), "app.inspection.history.HiveHistoryFragment",
+            Bundle().apply { putString("hiveId", hiveId) })
+    } catch (e: Fragment.InstantiationException) {
+        Fragment()
     }
 
     companion object Factory {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.BannerListBinding
-import app.frame.ui.MedicinesAdapter
-import app.intents.MedicineNewIntents
+import app.frame.ui.MedicineAdapter as MedicinesAdapter
+import android.content.Intent
 import app.presenter.ChartViewContract
 import app.presenter.HiveDetailPresenter2
 import app.util.DateUtils
@@ -16,7 +16,6 @@ import lordavik.ui.SectionHeaderDecoration
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Medicine
-import inspection.intents.BannerDetailIntents
 import javax.inject.Inject
 
 class MedicinesFragment : BaseMedicinesFragment(), ChartViewContract, SwipeRefreshLayout.OnRefreshListener {
@@ -49,16 +48,16 @@ class MedicinesFragment : BaseMedicinesFragment(), ChartViewContract, SwipeRefre
                 else if (adapterPos > 0) {
                     // A new section starts when the formatted date differs from the previous
                     // item's, for example created values on two calendar days.
-                    DateUtils.DateFormatter.formatDate(medicines[adapterPos - 2].created) !=
-                            DateUtils.DateFormatter.formatDate(medicines[adapterPos - 1].created)
+                    DateUtils.formatDate(medicines[adapterPos - 2].created) !=
+                            DateUtils.formatDate(medicines[adapterPos - 1].created)
                 } else false
             }
 
             override fun getSectionTitle(position: Int): CharSequence {
                 // Position 0 borrows the first medicine's date, since no item sits at that
                 // position.
-                return if (position == 0) DateUtils.DateFormatter.formatDate(medicines[0].created)
-                else DateUtils.DateFormatter.formatDate(medicines[position - 1].created)
+                return if (position == 0) DateUtils.formatDate(medicines[0].created)
+                else DateUtils.formatDate(medicines[position - 1].created)
             }
         }
     }
@@ -66,11 +65,11 @@ class MedicinesFragment : BaseMedicinesFragment(), ChartViewContract, SwipeRefre
     private fun openMedicineActivity(view: View) {
         // Returns quietly when detached; hive must be set, or the non-null assertion throws.
         val context = context ?: return
+        // By name until MedicineNewIntents builds (issue 10); then back to
+        // MedicineNewIntents.createMedicineNewIntent(context, hive?.localId!!).
         val intent =
-            MedicineNewIntents.createMedicineNewIntent(
-                context,
-                hive?.localId!!
-            ).also(context::startActivity)
+            Intent().setClassName(context, "com.supersonic.evvaria.activities.MedicineNewActivity")
+                .putExtra("hive_id", hive?.localId!!).also(context::startActivity)
     }
 
     override fun onCreateView(
@@ -108,7 +107,9 @@ class MedicinesFragment : BaseMedicinesFragment(), ChartViewContract, SwipeRefre
         if (hive != null) {
             binding.addButton.setOnClickListener { openMedicineActivity(it) }
             binding.banner.setRightButtonAction {
-                startActivity(BannerDetailIntents.createIntent(requireContext(), hive!!))
+                // By name until the varroa check builds (issue 11); then back to
+                // BannerDetailIntents.createIntent(requireContext(), hive!!).
+                startActivity(Intent().setClassName(requireContext(), "com.supersonic.evvaria.activities.inspection.InspectionMedicineVarroaActivity").putExtra("hive", hive!!))
             }
         }
 
@@ -128,7 +129,8 @@ class MedicinesFragment : BaseMedicinesFragment(), ChartViewContract, SwipeRefre
 
     }
 
-    override fun showChart(medicines: List<Medicine>?) {
+    override fun showChart(list: List<*>?) {
+        val medicines = list?.filterIsInstance<Medicine>()
         // Stops the refresh spinner started by onRefresh once data comes back.
         if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragments.HiveDetailsFragment
 import app.fragments.MedicinesFragment
-import app.fragments.QueenListFragment
 import com.supersonic.evvaria.mvp.model.Hive
 
 class HivePagerAdapter(
@@ -36,14 +35,15 @@ class HivePagerAdapter(
         return when (position) {
             0 -> HiveDetailsFragment.newInstance(hive.localId)
             1 -> byName("app.fragments.HiveInspectionsFragment")
-            2 -> QueenListFragment.newInstance(hive.localId)
+            2 -> byName("app.fragments.QueenListFragment")
             3 -> MedicinesFragment.newInstance(hive.localId)
             else -> byName("app.fragments.HiveTasksFragment")
         }
     }
 
-    // By name until HiveInspectionsFragment (issue 11) and HiveTasksFragment (issue 12) build; then
-    // back to their newInstance(hive.localId). Until then the page stays empty.
+    // By name until HiveInspectionsFragment (issue 11), HiveTasksFragment (issue 12) and
+    // QueenListFragment (on issue 8's HiveListPresenter) build; then back to their
+    // newInstance(hive.localId). Until then the page stays empty.
     private fun byName(className: String): Fragment = try {
         Fragment.instantiate(context, className, Bundle().apply { putString("hiveId", hive.localId) })
     } catch (e: Fragment.InstantiationException) {

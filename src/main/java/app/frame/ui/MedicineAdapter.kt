@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.intents.createMedicineEditIntent
+import android.content.Intent
 import app.util.DateUtils
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Hive
@@ -95,7 +95,7 @@ class MedicineAdapter(
             medicineViewHolder.nameText.setText(
                 context.getString(
                     R.string.lbl_name_colon,
-                    if (medicine.name != null && !medicine.name.isBlank()) {
+                    if (medicine.name != null && !medicine.name!!.isBlank()) {
                         medicine.name
                     } else {
                         "-"
@@ -105,7 +105,7 @@ class MedicineAdapter(
             medicineViewHolder.stockText.setText(
                 context.getString(
                     R.string.lbl_stock_colon,
-                    DateUtils.DateFormatsCompanion.formatDate(medicine.doseDate)
+                    DateUtils.formatDefault(medicine.doseDate)
                 )
             )
             // The quantity label shows the disease's label. A medicine whose getDisease() returns
@@ -113,7 +113,7 @@ class MedicineAdapter(
             medicineViewHolder.quantityText.setText(
                 context.getString(
                     R.string.lbl_quantity_colon, context.getString(
-                        medicine.getDisease()!!.labelRes()
+                        medicine.disease!!.labelRes
                     )
                 )
             )
@@ -149,9 +149,10 @@ class MedicineAdapter(
     ) {
         // The edit screen is opened by the medicine's localId, not by the object itself.
         adapter.context.startActivity(
-            createMedicineEditIntent(
-                adapter.context, medicine.localId
-            )
+            // By name until MedicineEditIntents builds (issue 10); then back to
+            // createMedicineEditIntent(adapter.context, medicine.localId).
+            Intent().setClassName(adapter.context, "com.supersonic.evvaria.activities.MedicineEditActivity")
+                .putExtra("medicine_id", medicine.localId)
         )
     }
 }

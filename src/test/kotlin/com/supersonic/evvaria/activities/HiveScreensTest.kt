@@ -1,5 +1,6 @@
 package com.supersonic.evvaria.activities
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.LinearLayout
@@ -10,13 +11,19 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.enums.HiveModel
 import app.enums.QueenName
+import app.databinding.CardSelectionListBinding
+import app.fragments.HiveDetailsFragment
+import app.fragments.HiveInfoFragment
 import app.fragments.HiveInfoFragment2
 import app.fragments.InspectionFragment
+import app.intents.HiveDetailsIntents
+import app.intents.HiveEditIntents
 import app.intents.NewHiveIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.database.Fixtures
+import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.util.ui.BottomIndicatorView
 import org.junit.Assert.assertEquals
@@ -61,5 +68,37 @@ class HiveScreensTest {
         assertEquals(1, db.queenDao().getQueensByStore(hive.localId).size)
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(hive.localId).get().isNotEmpty())
         assertTrue(wizard.isFinishing)
+    }
+
+    @Test
+    fun theDetailsShowTheHiveAndOpenItsEditor() {
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+        val hive = db.hiveDao().findHiveByLocalId("h1")
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, hive)).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(hive.name, details.supportActionBar!!.title)
+
+        val page = details.supportFragmentManager.fragments.filterIsInstance<HiveDetailsFragment>().single()
+        val info = page.childFragmentManager.findFragmentByTag(HiveInfoFragment.FRAGMENT_TAG) as HiveInfoFragment
+        assertEquals(hive.name, CardSelectionListBinding.bind(info.requireView()).selection9.stringValue)
+        details.findViewById<android.view.View>(R.id.fab).performClick()
+        assertEquals(HiveEditActivity::class.java.name, shadowOf(details).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun anEditedHiveIsSavedUploadedAndHandedBack() {
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+        val edit = Robolectric.buildActivity(HiveEditActivity::class.java,
+            HiveEditIntents.createHiveEditIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = edit.supportFragmentManager.findFragmentById(R.id.editHiveFragmentContainer) as HiveInfoFragment
+        CardSelectionListBinding.bind(info.requireView()).selection9.stringValue = "Linden"
+        shadowOf(edit).clickMenuItem(R.id.done)
+
+        assertEquals("Linden", db.hiveDao().findHiveByLocalId("h1").name)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("h1").get().isNotEmpty())
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertEquals("Linden", shadowOf(edit).resultIntent.getParcelableExtra<Hive>("hive")!!.name)
     }
 }
