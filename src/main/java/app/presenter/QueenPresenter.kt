@@ -15,21 +15,22 @@ import app.enums.QueenStatus
 import app.util.HiveUtils
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import b2.f_2
-import b2.y_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Queen
 import com.supersonic.evvaria.mvp.model.audit.QueenAudit
 import java.util.Date
+import javax.inject.Inject
 
-class QueenPresenter : BasePresenter2() {
+class QueenPresenter @Inject constructor() : BasePresenter2<QueenView>() {
 
-    var apiaryRepository: ApiaryDao? = null
-    var hiveRepository: HiveDao? = null
-    var queenRepository: QueenDao? = null
-    var inspectionRepository: InspectionDao2? = null
-    var session: UserSession? = null
+    @Inject @JvmField var apiaryRepository: ApiaryDao? = null
+    @Inject @JvmField var hiveRepository: HiveDao? = null
+    @Inject @JvmField var queenRepository: QueenDao? = null
+    @Inject @JvmField var inspectionRepository: InspectionDao2? = null
+    @Inject @JvmField var session: UserSession? = null
 
     /**
      * Set by loadHiveQueens; read before that call it throws.
@@ -75,9 +76,9 @@ class QueenPresenter : BasePresenter2() {
             queenRepository?.insertAuditRecord(QueenAudit(it, session!!.userId))
             queenRepository?.deleteQueen(it.localId)
             if (session!!.isSyncEnabled) {
-                val req = WorkEnqueuer.enqueueQueen(it.localId, ChangeType.DELETE, session!!.deviceId)
+                val req = WorkEnqueuer.enqueueQueen(it.localId, ChangeType.DELETE, session!!.token)
                 // APPEND queues the deletion after any pending work for the same queen.
-                y_2.f().d(it.localId, f_2.APPEND, req)
+                WorkManager.getInstance().enqueueUniqueWork(it.localId, ExistingWorkPolicy.APPEND, req)
             }
         }
 
@@ -97,7 +98,7 @@ class QueenPresenter : BasePresenter2() {
                 null,
                 Date(),
                 Date(),
-                null,
+                Date(),
                 it.hive.localId,
                 session!!.userId
             )
@@ -133,8 +134,8 @@ class QueenPresenter : BasePresenter2() {
             queenRepository?.insertQueen(queen)
             queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
             if (session!!.isSyncEnabled) {
-                val req = WorkEnqueuer.enqueueQueen(queen.localId, ChangeType.CREATE, session!!.deviceId)
-                y_2.f().d(queen.localId, f_2.APPEND, req)
+                val req = WorkEnqueuer.enqueueQueen(queen.localId, ChangeType.CREATE, session!!.token)
+                WorkManager.getInstance().enqueueUniqueWork(queen.localId, ExistingWorkPolicy.APPEND, req)
             }
 
         }

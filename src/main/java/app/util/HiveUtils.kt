@@ -72,7 +72,7 @@ object HiveUtils {
     }
 
     //    ---------------------------- Inspection list ----------------------------
-    fun prepareInspectionList(list: MutableList<Hive>?, userManager: UserSession): List<Hive>? {
+    fun prepareInspectionList(list: List<Hive>?, userManager: UserSession): List<Hive>? {
         // A null list passes through as null for every user.
         val sortedList = list?.sortedWith { a, b -> compareValues(a.number, b.number) }
 
