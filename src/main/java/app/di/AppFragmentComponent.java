@@ -13,6 +13,7 @@ import app.fragments.HiveInfoFragmentBinder;
 import app.fragments.InspectionFragmentBinder;
 import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
+import app.fragments.FeedingFragmentBinder;
 import app.fragments.NoteFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
@@ -32,7 +33,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
-        NoteFragmentBinder,
+        NoteFragmentBinder, FeedingFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
