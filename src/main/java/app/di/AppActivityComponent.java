@@ -9,6 +9,7 @@ import app.intents.HiveListActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
+import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
@@ -52,14 +53,15 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
+        HiveListActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
-        NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers,
-        DiffView, InspectionPhotoContract, HiveListActivityMembers {
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
+        DiffView, InspectionPhotoContract {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 

@@ -8,6 +8,8 @@ import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
+import app.fragments.HiveDetailsFragmentBinder;
+import app.fragments.MedicinesFragmentBinder;
 import app.fragments.HiveInfoFragment2Binder;
 import app.fragments.HiveInfoFragmentBinder;
 import app.fragments.InspectionFragmentBinder;
@@ -33,12 +35,13 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
+        ApiaryInspectionsFragmentBinder, VetInspectionFragmentBinder,
         NoteFragmentBinder, FeedingFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
         FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder,
-        ApiaryInspectionsFragmentBinder, VetInspectionFragmentBinder {
+        HiveDetailsFragmentBinder, MedicinesFragmentBinder {
 
     /** The inspection history fragments, which have no entry point of their own. */
     void injectQueenHistoryFragment(QueenHistoryFragment fragment);
