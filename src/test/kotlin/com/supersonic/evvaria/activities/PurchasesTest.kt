@@ -3,6 +3,7 @@ package com.supersonic.evvaria.activities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.CoordinatorBinding
 import app.enums.ApiaryStatus
@@ -21,6 +22,7 @@ import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,11 @@ import java.util.Date
 /** The subscription screen, reached from the apiary limit: buying is unavailable and nothing grants a subscription. */
 @RunWith(RobolectricTestRunner::class)
 class PurchasesTest {
+    // The dashboard now opens on the apiary page; the Compose test environment ends the endless
+    // loading animation of its first page, which would keep the looper busy.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
     private val server = TestBeeAppliaction.standIn
 
