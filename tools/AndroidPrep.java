@@ -93,6 +93,8 @@ public class AndroidPrep {
             for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
             Path assets = base.resolve("src/main/assets");
             if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+            // the libraries' assets go into the app as well (ThreeTenABP's time-zone rules)
+            for (Aar a : aars) if (Files.isDirectory(a.dir.resolve("assets"))) { cmd.add("-A"); cmd.add(a.dir.resolve("assets").toString()); }
             Files.createDirectories(out.resolve("aapt-r"));
             run(cmd);
             linked = true;

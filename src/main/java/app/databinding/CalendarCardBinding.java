@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.chip.Chip;
@@ -55,49 +57,49 @@ public final class CalendarCardBinding {
         int id;
         missingId: {
             id = 2131296455;
-            OneLineCalendarView calendarView = (OneLineCalendarView) Y1.a_2.a(rootView, id);
+            OneLineCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
             if (calendarView == null) {
                 break missingId;
             }
 
             id = 2131296501;
-            Chip firstChip = (Chip) Y1.a_2.a(rootView, id);
+            Chip firstChip = ViewBindings.findChildViewById(rootView, id);
             if (firstChip == null) {
                 break missingId;
             }
 
             id = 2131296502;
-            Chip secondChip = (Chip) Y1.a_2.a(rootView, id);
+            Chip secondChip = ViewBindings.findChildViewById(rootView, id);
             if (secondChip == null) {
                 break missingId;
             }
 
             id = 2131296515;
-            Chip thirdChip = (Chip) Y1.a_2.a(rootView, id);
+            Chip thirdChip = ViewBindings.findChildViewById(rootView, id);
             if (thirdChip == null) {
                 break missingId;
             }
 
             id = 2131296516;
-            ChipGroup chipGroup = (ChipGroup) Y1.a_2.a(rootView, id);
+            ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
             if (chipGroup == null) {
                 break missingId;
             }
 
             id = 2131297326;
-            TextView firstLabel = (TextView) Y1.a_2.a(rootView, id);
+            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = 2131297327;
-            TextView secondLabel = (TextView) Y1.a_2.a(rootView, id);
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = 2131297328;
-            TextView thirdLabel = (TextView) Y1.a_2.a(rootView, id);
+            TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }

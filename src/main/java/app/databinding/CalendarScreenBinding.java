@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,31 +68,31 @@ public final class CalendarScreenBinding {
         int id;
         missingId: {
             id = 2131296459;
-            CalendarView calendarView = (CalendarView) Y1.a_2.a(rootView, id);
+            CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
             if (calendarView == null) {
                 break missingId;
             }
 
             id = 2131296662;
-            FloatingActionButton floatingButton = (FloatingActionButton) Y1.a_2.a(rootView, id);
+            FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
             if (floatingButton == null) {
                 break missingId;
             }
 
             id = 2131297140;
-            RecyclerView recyclerView = (RecyclerView) Y1.a_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131297162;
-            NestedScrollView scrollView = (NestedScrollView) Y1.a_2.a(rootView, id);
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = 2131297367;
-            TextView titleView = (TextView) Y1.a_2.a(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

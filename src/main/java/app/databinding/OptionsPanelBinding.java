@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.supersonic.evvaria.util.ui.SelectionView;
 
-import Y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated options panel layout. Every field is filled once by bind and
@@ -95,49 +95,49 @@ public final class OptionsPanelBinding {
     int id;
     missingId: {
       id = 2131296446;
-      Button button = a_2.a(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131296483;
-      CheckBox checkBox = a_2.a(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131296551;
-      SelectionView optionFive = a_2.a(rootView, id);
+      SelectionView optionFive = ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
       id = 2131296552;
-      SelectionView optionFour = a_2.a(rootView, id);
+      SelectionView optionFour = ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
       id = 2131296553;
-      SelectionView optionOne = a_2.a(rootView, id);
+      SelectionView optionOne = ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = 2131296554;
-      SelectionView optionSix = a_2.a(rootView, id);
+      SelectionView optionSix = ViewBindings.findChildViewById(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
 
       id = 2131296555;
-      SelectionView optionThree = a_2.a(rootView, id);
+      SelectionView optionThree = ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = 2131297271;
-      SelectionView optionTwo = a_2.a(rootView, id);
+      SelectionView optionTwo = ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class OptionsPanelBinding {
       // checked by its own binding, which can throw for them.
       View header;
       id = 2131297301;
-      header = a_2.a(rootView, id);
+      header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

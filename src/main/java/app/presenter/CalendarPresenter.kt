@@ -6,11 +6,15 @@ import app.dao.UserDao
 import app.network.api.EvvaRiaApi
 import java.util.Calendar
 
-class CalendarPresenter : BasePresenter2() {
+class CalendarPresenter : BasePresenter2<CalendarView2>() {
 
+    @JvmField
     var reminderRepository: UserDao? = null
+    @JvmField
     var apiaryRepository: ApiaryDao? = null
+    @JvmField
     var calendarRepository: InspectionDao? = null
+    @JvmField
     var resourceProvider: EvvaRiaApi? = null
 
     fun getApiaryName(apiaryId: String): String? {

@@ -3,20 +3,21 @@ package app.presenter
 import app.dao.ApiaryDao
 import app.dao.HiveDao
 import app.dao.TaskDao
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import app.enums.ChangeType
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import app.work.SessionManager
-import app.work.SyncMode
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Task
 import javax.inject.Inject
+import presenter.NewTaskView
 
 /**
  * Keeps each task edit in the local repository and, when sync is on, queues server work keyed by
  * the task's localId.
  */
-class TaskPresenter :BasePresenter2() {
+class TaskPresenter @Inject constructor() : BasePresenter2<NewTaskView>() {
   @Inject
   @JvmField
   var session: UserSession? = null
@@ -36,13 +37,13 @@ class TaskPresenter :BasePresenter2() {
   fun deleteTask(task: Task) {
     //enqueue delete work if sync is enabled
     if (session!!.isSyncEnabled) {
-      val request = WorkEnqueuer.enqueueTask(task.localId, ChangeType.DELETE, session!!.userId)
+      val request = WorkEnqueuer.enqueueTask(task.localId, ChangeType.DELETE, session!!.token)
       // Unique work is named by localId, so each task has its own queue; delete and modify use
       // APPEND, create uses REPLACE.
-      SessionManager.getInstance().enqueueUniqueWork(task.localId, SyncMode.APPEND, request)
+      WorkManager.getInstance().enqueueUniqueWork(task.localId, ExistingWorkPolicy.APPEND, request)
     }
     taskRepository?.delete(task)
-    getView<NewTaskView>()?.refreshList()
+    view?.refreshList()
   }
 
   fun loadTaskItems(task: Task): List<Task>? {
@@ -90,17 +91,17 @@ class TaskPresenter :BasePresenter2() {
     return summary
   }
 
-  fun loadTaskRecords(task: Task): List<Task>? {
+  fun loadTaskRecords(task: Task): List<String>? {
     return taskRepository?.findByStore(task.localId)
   }
 
   fun createTask(task: Task): Task {
     taskRepository?.insert(task)
     if (session!!.isSyncEnabled) {
-      val request = WorkEnqueuer.enqueueTask(task.localId, ChangeType.CREATE, session!!.userId)
-      SessionManager.getInstance().enqueueUniqueWork(task.localId, SyncMode.REPLACE, request)
+      val request = WorkEnqueuer.enqueueTask(task.localId, ChangeType.CREATE, session!!.token)
+      WorkManager.getInstance().enqueueUniqueWork(task.localId, ExistingWorkPolicy.REPLACE, request)
     }
-    getView<NewTaskView>()?.onTaskChanged()
+    view?.onTaskChanged()
 
     return task
   }
@@ -108,9 +109,9 @@ class TaskPresenter :BasePresenter2() {
   fun updateTask(task: Task) {
     taskRepository?.update(task)
     if (session!!.isSyncEnabled) {
-      val request = WorkEnqueuer.enqueueTask(task.localId, ChangeType.MODIFY, session!!.userId)
-      SessionManager.getInstance().enqueueUniqueWork(task.localId, SyncMode.APPEND, request)
+      val request = WorkEnqueuer.enqueueTask(task.localId, ChangeType.MODIFY, session!!.token)
+      WorkManager.getInstance().enqueueUniqueWork(task.localId, ExistingWorkPolicy.APPEND, request)
     }
-    getView<NewTaskView>()?.onTaskChanged()
+    view?.onTaskChanged()
   }
 }

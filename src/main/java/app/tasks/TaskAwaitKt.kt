@@ -45,3 +45,8 @@ private suspend fun <T : Any> Task<T>.`awaitTaskWithToken`(token: CancellationTo
         }
     }
 }
+
+/** Runs the completion callback on the thread that completes the task. */
+private object TaskCallbackExecutor : java.util.concurrent.Executor {
+    override fun execute(command: Runnable) = command.run()
+}

@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.Date
 
 @Composable
-fun OneLineCalendar(onDateChanged: OnDateSelected?, mode: CalendarMode, initDate: Calendar, modifier: Modifier = Modifier) {
+fun OneLineCalendar(onDateChanged: DateListener?, mode: PeriodType, initDate: Calendar, modifier: Modifier = Modifier) {
     // Remembered once, so later changes to initDate are ignored; the held Calendar is mutated in
     // place by add(), not replaced.
     val calendar = remember {
@@ -34,7 +34,7 @@ fun OneLineCalendar(onDateChanged: OnDateSelected?, mode: CalendarMode, initDate
     title.update(formatTitle(mode, calendar.calendarOf))
     Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically){
         IconButton(modifier = modifier, onClick = {
-            if (mode == CalendarMode.MONTH) {
+            if (mode == PeriodType.MONTH) {
                 (calendar.calendarOf).add(Calendar.MONTH, -1)
             }
             else {
@@ -43,7 +43,7 @@ fun OneLineCalendar(onDateChanged: OnDateSelected?, mode: CalendarMode, initDate
             title.update(formatTitle(mode, calendar.calendarOf))
             onDateChanged.apply {
                 // Sends a fresh Date copy so listeners cannot mutate the held Calendar.
-                this?.onDateSelected(Date(calendar.calendarOf.timeInMillis))
+                this?.onDateChanged(Date(calendar.calendarOf.timeInMillis))
             }
         }){
             Icon(Icons.Filled.KeyboardArrowLeft, contentDescription = null)
@@ -53,7 +53,7 @@ fun OneLineCalendar(onDateChanged: OnDateSelected?, mode: CalendarMode, initDate
         IconButton(modifier = modifier,
             enabled = isNextAvailable(mode, calendar.calendarOf),
             onClick = {
-                if (mode == CalendarMode.MONTH) {
+                if (mode == PeriodType.MONTH) {
                     (calendar.calendarOf).add(Calendar.MONTH, 1)
                 }
                 else {
@@ -61,7 +61,7 @@ fun OneLineCalendar(onDateChanged: OnDateSelected?, mode: CalendarMode, initDate
                 }
                 title.update(formatTitle(mode, calendar.calendarOf))
                 onDateChanged.apply {
-                    this?.onDateSelected(Date(calendar.calendarOf.timeInMillis))
+                    this?.onDateChanged(Date(calendar.calendarOf.timeInMillis))
                 }
             }){
             Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null)
@@ -69,10 +69,10 @@ fun OneLineCalendar(onDateChanged: OnDateSelected?, mode: CalendarMode, initDate
     }
 }
 
-private fun formatTitle(mode: CalendarMode, calendar: Calendar): String {
+private fun formatTitle(mode: PeriodType, calendar: Calendar): String {
     // "LLLL" is the standalone month form, so languages with declined month names show the
     // nominative, e.g. "March 2024".
-    return if (mode == CalendarMode.MONTH) { // full month name followed by the year
+    return if (mode == PeriodType.MONTH) { // full month name followed by the year
         SimpleDateFormat("LLLL").format(calendar.time) + " " + calendar.get(Calendar.YEAR)
     }
     else {
@@ -92,11 +92,11 @@ private fun MutableState<String>.update(text: String) {
 
 
 @Composable
-private fun isNextAvailable(mode: CalendarMode, calendar: Calendar): Boolean {
+private fun isNextAvailable(mode: PeriodType, calendar: Calendar): Boolean {
     // Compared against the device clock at each recomposition.
     val now = Calendar.getInstance()
     var result = false
-    if (if (mode == CalendarMode.YEAR) {
+    if (if (mode == PeriodType.YEAR) {
             calendar.get(Calendar.YEAR) < now.get(Calendar.YEAR)
         } else {
             // Years compare first, but the month test alone also passes, so a later year with an

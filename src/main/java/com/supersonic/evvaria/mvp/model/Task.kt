@@ -1,6 +1,7 @@
 package com.supersonic.evvaria.mvp.model
 
 import com.squareup.moshi.Json
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -21,7 +22,7 @@ data class Task(
     val created: Date,
     override var modified: Date,
     @Json(name = "local_id") override val localId: String
-) : BaseModel() {
+) : BaseModel(), Serializable {
     @Json(name = "latest_version")
     override var latestVersion: Boolean? = null
 }
