@@ -33,6 +33,7 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
 import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
+import report.injectors.ReportContract;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
 import registration.injectors.RaceType;
@@ -55,7 +56,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-        PurchasesActivityMembers,
+        PurchasesActivityMembers, ReportContract,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers,
         DiffView, InspectionPhotoContract {
 
