@@ -8,6 +8,7 @@ import app.intents.DashboardActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
+import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
@@ -57,7 +58,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers, ReportContract,
-        NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers,
+        NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder
