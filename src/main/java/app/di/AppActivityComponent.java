@@ -46,7 +46,7 @@ import registration.injectors.RaceType;
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
         AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class,
-        StoreViewModels.KeyModule.class})
+        StoreViewModels.KeyModule.class, ReportViewModels.KeyModule.class})
 public interface AppActivityComponent extends GeneratedComponent, ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,

@@ -15,7 +15,7 @@ import dagger.hilt.android.scopes.ViewModelScoped;
 /** One per view model that Hilt's factory creates; it holds the map of the app's view models. */
 @ViewModelScoped
 @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class, SettingsViewModels.ViewModelModule.class,
-        StoreViewModels.ViewModelModule.class})
+        StoreViewModels.ViewModelModule.class, ReportViewModels.ViewModelModule.class})
 public interface AppViewModelComponent extends GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     @Subcomponent.Builder

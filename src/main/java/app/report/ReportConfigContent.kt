@@ -27,23 +27,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.evvaria.dto.ValidationError
+import app.evvaria.dto.ErrorMessage
 import app.enums.DashboardAction
 import app.enums.Report
 import app.enums.ReportFormat
-import app.intents.selectApiary
-import app.intents.selectHive
+import app.intents.ApiarySelectListIntents
+import app.intents.HiveSelectListIntents
 import app.ui.common.BaseDatePickerDialog
 import app.ui.common.BasicButton
-import app.ui.common.SelectionViewMode.SELECT
-import app.ui.common.selectionView
+import app.ui.common.BaseActivity2.SELECT
+import app.ui.common.SelectionView
 import app.util.DateUtils
+import androidx.compose.material3.ExperimentalMaterial3Api
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.activities.HiveListActivity
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.Hive
 import java.util.Date
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showReportConfig(
     innerPadding: PaddingValues,
@@ -66,9 +68,8 @@ fun showReportConfig(
     val isEndDatePickerOpen = remember { mutableStateOf(false) }
     val selectedId = remember { mutableStateOf(localId) }
     val context = LocalContext.current
-    // The default start is 30 days after today, while the default end is today, so the initial
-    // range is reversed until one of the dialogs corrects it.
-    val initialStartDate: Long = DateUtils.addDays(Date(), 30).time
+    // The default range is the last 30 days, up to today.
+    val initialStartDate: Long = DateUtils.addDays(Date(), -30).time
     val initialEndDate: Long = Date().time
     val startPickerState = androidx.compose.material3.rememberDatePickerState(
         initialSelectedDateMillis = initialStartDate,
@@ -124,10 +125,10 @@ fun showReportConfig(
     ) {
         Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
             if (showDateRange(report)) {
-                selectionView(
+                SelectionView(
                     mode = SELECT,
                     title = stringResource(R.string.report_selection_rangeStart),
-                    text = DateUtils.format(Date(startPickerState.selectedDateMillis!!)),
+                    value = DateUtils.formatDefault(Date(startPickerState.selectedDateMillis!!)),
                     modifier = Modifier
                         .clickable {
                             // Tapping toggles the dialog flag; the dialog's own buttons set it
@@ -135,10 +136,10 @@ fun showReportConfig(
                             isStartDatePickerOpen.value = !isStartDatePickerOpen.value
                         }
                 )
-                selectionView(
+                SelectionView(
                     mode = SELECT,
                     title = stringResource(R.string.report_selection_rangeEnd),
-                    text = DateUtils.format(Date(endPickerState.selectedDateMillis!!)),
+                    value = DateUtils.formatDefault(Date(endPickerState.selectedDateMillis!!)),
                     modifier = Modifier
                         .clickable {
                             isEndDatePickerOpen.value = !isEndDatePickerOpen.value
@@ -180,7 +181,7 @@ fun showReportConfig(
         )
         Box(modifier = Modifier.padding(16.dp)) {
             BasicButton(
-                action = {
+                onClick = {
                     sendReport(
                         report,
                         startPickerState.selectedDateMillis?.let { Date(it) },
@@ -188,14 +189,14 @@ fun showReportConfig(
                             // Only the end date is passed through DateUtils.parse; the start date
                             // goes to sendReport as the raw picker instant, so the two bounds are
                             // not built the same way.
-                            DateUtils.parse(
+                            DateUtils.endOfDay(
                                 Date(it)
                             )
                         },
                         selectedId.value
                     )
                 },
-                caption = stringResource(id = R.string.report_generate_button_caption)
+                text = stringResource(id = R.string.report_generate_button_caption)
             )
         }
 
@@ -203,26 +204,26 @@ fun showReportConfig(
         if (isStartDatePickerOpen.value) {
             BaseDatePickerDialog(
                 datePickerState = startPickerState,
-                confirmButton = {
+                onDateSelected = {
                     isStartDatePickerOpen.value = false
                     // check ranges
                     if ((it ?: 0) > (endPickerState.selectedDateMillis ?: 0))
                         startPickerState.selectedDateMillis = endPickerState.selectedDateMillis
                 },
-                dismissButton = {
+                onDismiss = {
                     isStartDatePickerOpen.value = false
                 })
         }
         if (isEndDatePickerOpen.value) {
             BaseDatePickerDialog(
                 datePickerState = endPickerState,
-                confirmButton = {
+                onDateSelected = {
                     isEndDatePickerOpen.value = false
                     // check ranges
                     if ((it ?: 0) < (startPickerState.selectedDateMillis ?: 0))
                         endPickerState.selectedDateMillis = startPickerState.selectedDateMillis
                 },
-                dismissButton = {
+                onDismiss = {
                     isEndDatePickerOpen.value = false
                 })
         }
@@ -241,21 +242,20 @@ private fun showApiarySelectionView(
         // For these reports the apiary row is shown read-only with an empty action, so no apiary
         // can be picked and the id passed in as localId is used as is.
         Report.ALL_QUEEN, Report.SEASON_SUMMARY -> {
-            selectionView(
+            SelectionView(
                 mode = SELECT,
                 title = stringResource(R.string.report_selection_title_apiary_single),
-                text = selectedApiary.value?.name
+                value = selectedApiary.value?.name
                     ?: stringResource(R.string.report_apiary_not_specified),
-                buttonAction = {},
-                enabled = false
+                onClick = {}
             )
         }
 
         else -> {
-            selectionView(
+            SelectionView(
                 mode = SELECT,
                 title = stringResource(R.string.report_selection_title_apiary_single),
-                text = selectedApiary.value?.name
+                value = selectedApiary.value?.name
                     ?: stringResource(R.string.report_hive_not_specified),
                 modifier = Modifier
                     .clickable {
@@ -263,13 +263,13 @@ private fun showApiarySelectionView(
                         // the launcher reads back.
                         val pendingIntent = PendingIntent.getActivity(
                             context,
-                            HiveListActivity.apiarySelectRequestCode,
-                            selectApiary(context),
+                            HiveListActivity.REQUEST_SELECT_APIARY,
+                            ApiarySelectListIntents.createApiarySelectListIntent(context, DashboardAction.REPORT),
                             PendingIntent.FLAG_MUTABLE
                         )
                         selectionLauncher.launch(IntentSenderRequest.Builder(pendingIntent).build())
                     },
-                validationError = getValidationError(isLocalIdValid)
+                errorState = getValidationError(isLocalIdValid)
             )
         }
     }
@@ -282,10 +282,10 @@ private fun showHiveSelectionView(
     context: Context,
     selectionLauncher: ActivityResultLauncher<IntentSenderRequest>
 ) {
-    selectionView(
+    SelectionView(
         mode = SELECT,
         title = stringResource(R.string.report_hive),
-        text = selectedHive.value?.name
+        value = selectedHive.value?.name
             ?: stringResource(R.string.report_hive_not_specified),
         modifier = Modifier
             .clickable {
@@ -293,13 +293,13 @@ private fun showHiveSelectionView(
                 // so repeated picks still work.
                 val pendingIntent = PendingIntent.getActivity(
                     context,
-                    HiveListActivity.hiveSelectRequestCode,
-                    selectHive(context, DashboardAction.REPORT, false),
+                    HiveListActivity.REQUEST_MOVE_HIVES,
+                    HiveSelectListIntents.createHiveSelectListIntent(context, DashboardAction.REPORT, false),
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE
                 )
                 selectionLauncher.launch(IntentSenderRequest.Builder(pendingIntent).build())
             },
-        validationError = getValidationError(isLocalIdValid)
+        errorState = getValidationError(isLocalIdValid)
     )
 }
 
@@ -308,9 +308,9 @@ private fun showHiveSelectionView(
  * set.
  */
 @Composable
-private fun getValidationError(isLocalIdValid: Boolean): ValidationError? =
+private fun getValidationError(isLocalIdValid: Boolean): ErrorMessage? =
     if (!isLocalIdValid) {
-        ValidationError(message = stringResource(R.string.report_error_hiveSelection))
+        ErrorMessage(message = stringResource(R.string.report_error_hiveSelection))
     } else {
         null
     }

@@ -14,10 +14,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.supersonic.evvaria.R
 import app.enums.Report
 import app.enums.ReportFormat
-import app.intents.createPurchasesIntent
+import app.intents.PurchasesIntents.createPurchasesIntent
 import app.store.ui.findAppCompatActivity
 import app.ui.common.BaseTopAppBar
 import kotlinx.coroutines.launch

@@ -1,14 +1,14 @@
 package com.supersonic.evvaria.activities.report
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import lordavik.ui.ActivityUtils
 import app.databinding.ComposeRootBinding
 import app.enums.Report
-import app.material.DashboardListener
-import app.material.MaterialTheme
 import app.presenter.BaseViewContract
 import app.presenter.ContextPresenter
 import app.report.ReportConfigView
@@ -28,9 +28,9 @@ class ReportConfigActivity : ReportConfigInjector(), BaseViewContract {
     private var reportItemId: String? = null
     private lateinit var reportType: Report
 
-    override fun showLoading() {ActivityUtils.showProgress()}
+    override fun showLoading() {ActivityUtils.showLoaderForAppCompat(this)}
 
-    override fun hideLoading() {ActivityUtils.hideProgress(this)}
+    override fun hideLoading() {ActivityUtils.hideLoader()}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,15 +48,18 @@ class ReportConfigActivity : ReportConfigInjector(), BaseViewContract {
         initCompose()
     }
 
+    /** The screen has no views of its own besides the Compose content. */
+    private fun initViews() = Unit
+
     /**
      * Shows the report config compose view
      * used to configure a report
      */
     private fun initCompose() {
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
             AppTheme(false) {
-                DashboardListener(modifier = Modifier.f(), backgroundColor = MaterialTheme.a.A()) {
+                Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                     // The extras are read again from the Intent here, so the same cast rule as in
                     // onCreate applies inside the composition.
                     ReportConfigView(intent.getSerializableExtra("report_type") as Report, intent.getStringExtra("report_item_id"))
