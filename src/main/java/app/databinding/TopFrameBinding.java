@@ -42,7 +42,7 @@ public final class TopFrameBinding {
     /**
      * Inflates without a parent; the returned root is not attached anywhere.
      */
-    public static TopFrameBinding inflateDetached(LayoutInflater inflater) {
+    public static TopFrameBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -53,14 +53,14 @@ public final class TopFrameBinding {
         int id;
         missingId: {
             id = 2131296712;
-            FrameLayout frameLayout = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = 2131297301;
             // Included layout, bound separately so its inner views must exist too.
-            View stateBinding = Y1.a_2.a(rootView, id);
+            View stateBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateBinding == null) {
                 break missingId;
             }

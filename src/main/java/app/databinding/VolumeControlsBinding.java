@@ -101,37 +101,37 @@ public final class VolumeControlsBinding {
     // declaration order, so the first absent one is reported.
     missingId: {
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) Y1.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.first_seek_bar;
-      SeekBar firstSeekBar = (SeekBar) Y1.a_2.a(rootView, id);
+      SeekBar firstSeekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstSeekBar == null) {
         break missingId;
       }
 
       id = R.id.second_seek_bar;
-      SeekBar secondSeekBar = (SeekBar) Y1.a_2.a(rootView, id);
+      SeekBar secondSeekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondSeekBar == null) {
         break missingId;
       }
 
       id = R.id.third_seek_bar;
-      SeekBar thirdSeekBar = (SeekBar) Y1.a_2.a(rootView, id);
+      SeekBar thirdSeekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdSeekBar == null) {
         break missingId;
       }
 
       id = R.id.fourth_seek_bar;
-      SeekBar fourthSeekBar = (SeekBar) Y1.a_2.a(rootView, id);
+      SeekBar fourthSeekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthSeekBar == null) {
         break missingId;
       }
 
       id = R.id.included_item;
-      View includedItem = Y1.a_2.a(rootView, id);
+      View includedItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class VolumeControlsBinding {
       ToolbarProgressBinding binding_includedItem = ToolbarProgressBinding.bind(includedItem);
 
       id = R.id.label_one;
-      TextView labelOne = (TextView) Y1.a_2.a(rootView, id);
+      TextView labelOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      TextView labelThree = (TextView) Y1.a_2.a(rootView, id);
+      TextView labelThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.label_four;
-      TextView labelFour = (TextView) Y1.a_2.a(rootView, id);
+      TextView labelFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.label_two;
-      TextView labelTwo = (TextView) Y1.a_2.a(rootView, id);
+      TextView labelTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }

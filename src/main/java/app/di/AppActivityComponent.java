@@ -9,6 +9,7 @@ import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
 import app.intents.NfcTagReaderActivityMembers;
@@ -57,7 +58,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers,
-        DiffView, InspectionPhotoContract {
+        DiffView, InspectionPhotoContract, NewFrameActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

@@ -11,10 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Frame
 import com.supersonic.evvaria.mvp.model.Hive
-import app.databinding.CoordinatorFabBinding
+import app.databinding.CoordinatorFabBinding2
 import app.decoration.SpacingItemDecoration
-import app.dialog.ConfirmListener
-import app.dialog.ConfirmDialog
 import app.enums.DashboardAction
 import app.frame.ui.FrameActionListener
 import app.frame.ui.FrameAdapter
@@ -33,10 +31,9 @@ import javax.inject.Inject
  * activities it starts.
  */
 class HiveFramesFragment : BaseFragment(), InspectionViewContract, TabLayout.OnTabSelectedListener,
-    FrameActionListener,
-    ConfirmListener {
+    FrameActionListener {
 
-    private var _binding: CoordinatorFabBinding? = null
+    private var _binding: CoordinatorFabBinding2? = null
     private lateinit var framesAdapter: FrameAdapter
     private lateinit var hive: Hive
     private lateinit var inspectionId: String
@@ -63,6 +60,10 @@ class HiveFramesFragment : BaseFragment(), InspectionViewContract, TabLayout.OnT
      * returned "frames" extra. The current frames are passed as a copy, so the other screen never
      * holds this list.
      */
+    override fun inject() {
+        (generatedComponent() as HiveFramesFragmentBinder).bindHiveFramesFragment(this)
+    }
+
     private fun onAddFrameClick(view: View) {
         startActivityForResult(
             NewFrameIntents.createNewFrameIntent(
@@ -119,8 +120,8 @@ class HiveFramesFragment : BaseFragment(), InspectionViewContract, TabLayout.OnT
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = CoordinatorFabBinding.inflate(inflater, container, false)
-        return binding.root
+        _binding = CoordinatorFabBinding2.inflate(inflater, container, false)
+        return binding.coordinatorLayout
     }
 
     override fun onDestroyView() {
@@ -162,38 +163,31 @@ class HiveFramesFragment : BaseFragment(), InspectionViewContract, TabLayout.OnT
         TODO("Not yet implemented")
     }
 
-    override fun onEditFrame(frame: Frame) {
+    override fun onFrameReverse(frame: Frame) {
         // Kept so that the result for request code 43 knows which frame to move.
         this.frame = frame
 
         startActivityForResult(
             HiveSelectListIntents.createHiveSelectListIntent(
                 requireContext(),
-                action = DashboardAction.FRAMES
+                dashboardAction = DashboardAction.FRAMES
             ), 43
         )
     }
 
     override fun showProgress(index: Int) {
-        ConfirmDialog.show(
-            "aaa",
-            "bbbb",
-            requireContext().getString(R.string.lordavik_title),
-            this,
-            true
-        )
-        ContainerLayoutHelper.showSnackbar(binding.root, getString(R.string.progress_show))
+        ContainerLayoutHelper.showSnackbar(binding.coordinatorLayout, getString(R.string.progress_show))
     }
 
     override fun showFrame(frame: Frame) {
     }
 
-    override fun removeFrame(frame: Frame) {
+    override fun onFrameDelete(frame: Frame) {
         presenter?.deleteFrame(frame, inspectionId)
     }
 
     override fun showCount(index: Int) {
-        ContainerLayoutHelper.showSnackbar(binding.root, getString(R.string.frames_count))
+        ContainerLayoutHelper.showSnackbar(binding.coordinatorLayout, getString(R.string.frames_count))
     }
 
     private fun initFramesList() {
@@ -235,7 +229,7 @@ class HiveFramesFragment : BaseFragment(), InspectionViewContract, TabLayout.OnT
         listener?.onRetry()
     }
 
-    override fun onFramesSelected(frames: List<Frame>) {
+    override fun onFramesChanged(frames: List<Frame>) {
         presenter?.replaceFrames(frames)
     }
 

@@ -80,7 +80,7 @@ class HiveInspectionsFragment: BaseFragment(), ListViewContract, SwipeRefreshLay
         }
     }
 
-    override fun onInspectionClick(inspection: Inspection) {
+    override fun onInspectionClosed(inspection: Inspection) {
         presenter?.startInspection(inspection.localId)
     }
 

@@ -6,16 +6,25 @@ import app.enums.ChangeType
 import app.network.api.EvvaRiaApi
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import b2.f_2
-import b2.y_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import com.supersonic.evvaria.mvp.model.Frame
 import com.supersonic.evvaria.mvp.model.audit.FrameAudit
+import javax.inject.Inject
 
-class FrameCreatePresenter : BasePresenter2() {
+class FrameCreatePresenter @Inject constructor() : BasePresenter2<FrameViewContract>() {
 
+    @Inject
+    @JvmField
     var logSink: EvvaRiaApi? = null
+    @Inject
+    @JvmField
     var apiaryStore: ApiaryDao? = null
+    @Inject
+    @JvmField
     var frameStore : FrameRepository? = null
+    @Inject
+    @JvmField
     var settings   : UserSession? = null
 
     fun createFrame(frame: Frame) {
@@ -31,7 +40,7 @@ class FrameCreatePresenter : BasePresenter2() {
             val request = WorkEnqueuer.enqueueFrame(frame.localId, ChangeType.CREATE, s.token)
             // The frame's local id names the unique work, so a second enqueue for the same frame
             // is appended after the pending one.
-            y_2.f().d(frame.localId, f_2.APPEND, request)
+            WorkManager.getInstance().enqueueUniqueWork(frame.localId, ExistingWorkPolicy.APPEND, request)
         }
         frameStore?.insertFrameAudit(FrameAudit(frame, settings!!.userId))
         (view as? FrameViewContract)?.showFrame(frame)

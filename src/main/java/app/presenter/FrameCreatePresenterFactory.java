@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new FrameCreatePresenter on every call, with no shared instance.

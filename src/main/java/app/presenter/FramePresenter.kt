@@ -13,22 +13,37 @@ import app.network.api.EvvaRiaApi
 import app.util.FrameUtils
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import b2.f_2
-import b2.y_2
-import T8.a_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import timber.log.Timber
 import com.supersonic.evvaria.mvp.model.Frame
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.audit.FrameAudit
 import java.util.Date
+import javax.inject.Inject
 
-class FramePresenter(private val context: Context) : BasePresenter2() {
+class FramePresenter @Inject constructor(private val context: Context) : BasePresenter2<InspectionViewContract>() {
 
+    @Inject
+    @JvmField
     var frameStore       : FrameRepository?    = null
+    @Inject
+    @JvmField
     var inspectionStore  : InspectionDao2?     = null
+    @Inject
+    @JvmField
     var hiveStore        : HiveDao?            = null
+    @Inject
+    @JvmField
     var apiaryStore      : ApiaryDao?          = null
+    @Inject
+    @JvmField
     var logSink          : EvvaRiaApi?        = null
+    @Inject
+    @JvmField
     var syncQueue        : FamilyDao?          = null
+    @Inject
+    @JvmField
     var settings         : UserSession?        = null
 
     lateinit var frames: MutableList<Frame>
@@ -52,7 +67,7 @@ class FramePresenter(private val context: Context) : BasePresenter2() {
         // lateinit.
         frames = frameStore?.getFramesByHive(hiveId)?.toMutableList() ?: ArrayList()
         (view as? InspectionViewContract)?.showList(frames)
-        a_2.a("frames hive %d", System.currentTimeMillis() - now)
+        Timber.d("frames hive %d", System.currentTimeMillis() - now)
     }
 
     fun addFrame(hiveId: String, userId: String?) {
@@ -70,7 +85,7 @@ class FramePresenter(private val context: Context) : BasePresenter2() {
         if (s.isSyncEnabled) {
             val request = WorkEnqueuer.enqueueFrame(frame.localId, ChangeType.CREATE, s.token)
             // Enqueued under the frame's own id with APPEND, after any pending work for it.
-            y_2.g(context).d(frame.localId, f_2.APPEND, request)
+            WorkManager.getInstance(context).enqueueUniqueWork(frame.localId, ExistingWorkPolicy.APPEND, request)
         }
 
         (view as? InspectionViewContract)?.showFrame(frame)
@@ -120,7 +135,7 @@ class FramePresenter(private val context: Context) : BasePresenter2() {
                     java.lang.Boolean.FALSE, java.lang.Boolean.FALSE,
                     java.lang.Boolean.TRUE,  java.lang.Boolean.FALSE,
                     java.lang.Boolean.FALSE, null,
-                    now, modified, null, hiveId, inspectionId)
+                    now, modified, Date(), hiveId, inspectionId)
                 inspectionStore?.insert(newInspection)
                 inspection = newInspection
             }
@@ -131,8 +146,8 @@ class FramePresenter(private val context: Context) : BasePresenter2() {
                 val changeType = if (insertInspection) ChangeType.CREATE else ChangeType.MODIFY
                 val inspRequest = WorkEnqueuer.enqueueInspection(
                     inspection!!.localId, changeType, s.token)
-                y_2.g(context).d(
-                    inspection.localId, f_2.APPEND_OR_REPLACE, inspRequest)
+                WorkManager.getInstance(context).enqueueUniqueWork(
+                    inspection.localId, ExistingWorkPolicy.APPEND_OR_REPLACE, inspRequest)
             }
         }
 
@@ -159,8 +174,8 @@ class FramePresenter(private val context: Context) : BasePresenter2() {
                 if (s.isSyncEnabled) {
                     val frameRequest = WorkEnqueuer.enqueueFrame(
                         frame.localId, ChangeType.MODIFY, s.token)
-                    y_2.g(context).d(
-                        frame.localId, f_2.REPLACE, frameRequest)
+                    WorkManager.getInstance(context).enqueueUniqueWork(
+                        frame.localId, ExistingWorkPolicy.REPLACE, frameRequest)
                 }
             }
         }
@@ -169,9 +184,9 @@ class FramePresenter(private val context: Context) : BasePresenter2() {
         if (s.isSyncEnabled) {
             val hiveReq = WorkEnqueuer.enqueueHiveFrame(hiveId, ChangeType.MODIFY, s.token)
             // Unique work name: the first frame's id, or a per-hive fallback when there are no frames
-            y_2.g(context).d(
+            WorkManager.getInstance(context).enqueueUniqueWork(
                 frames.firstOrNull()?.localId ?: (hiveId + "_frame"),
-                f_2.REPLACE, hiveReq)
+                ExistingWorkPolicy.REPLACE, hiveReq)
         }
 
         (view as? InspectionViewContract)?.onInspectionStart()

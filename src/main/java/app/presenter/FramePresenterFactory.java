@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.content.Context;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * The context is passed to the FramePresenter constructor.

@@ -1,5 +1,7 @@
 package app.presenter
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import app.dao.FamilyDao
 import app.dao.HiveDao
 import app.dao.InspectionDao2
@@ -9,20 +11,31 @@ import app.enums.InspectionStatus
 import app.network.api.EvvaRiaApi
 import app.util.UserSession
 import app.util.WorkEnqueuer
-import b2.f_2
-import b2.y_2
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
-import e8.Z_2
-import e8.g
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class InspectionProgressPresenter : BasePresenter2() {
+class InspectionProgressPresenter @Inject constructor() : BasePresenter2<ListViewContract>() {
 
+    @Inject
+    @JvmField
     var hiveStore      : HiveDao?       = null
+    @Inject
+    @JvmField
     var queenStore     : QueenDao?      = null
+    @Inject
+    @JvmField
     var inspectionStore: InspectionDao2? = null
+    @Inject
+    @JvmField
     var syncClient     : FamilyDao?     = null
+    @Inject
+    @JvmField
     var logSink        : EvvaRiaApi?   = null
+    @Inject
+    @JvmField
     var settings       : UserSession?   = null
 
     fun startInspection(inspectionId: String) {
@@ -38,7 +51,7 @@ class InspectionProgressPresenter : BasePresenter2() {
                     inspection.localId, ChangeType.MODIFY, s.token)
                 // APPEND chains this MODIFY after any pending work for the same inspection,
                 // keeping changes in order.
-                y_2.f().d(inspection.localId, f_2.APPEND, request)
+                WorkManager.getInstance().enqueueUniqueWork(inspection.localId, ExistingWorkPolicy.APPEND, request)
             }
 
             (view as? ListViewContract)?.showMessage(inspectionId)
@@ -48,7 +61,7 @@ class InspectionProgressPresenter : BasePresenter2() {
     fun getHive(hiveId: String): Hive? = hiveStore?.findHiveByLocalId(hiveId)
 
     // Loads the hive's inspections off the calling thread
-    private suspend fun inspectionsSuspend(hiveId: String?): List<Inspection>? = g(Z_2.b()) {
+    private suspend fun inspectionsSuspend(hiveId: String?): List<Inspection>? = withContext(Dispatchers.IO) {
         inspectionStore?.getByLocalId(hiveId)
     }
 

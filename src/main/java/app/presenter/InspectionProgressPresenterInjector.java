@@ -14,7 +14,7 @@ import app.util.UserSession;
 public abstract class InspectionProgressPresenterInjector {
   public static void setSyncQueue(InspectionProgressPresenter instance,
       FamilyDao syncQueue) {
-    instance.syncQueue = syncQueue;
+    instance.syncClient = syncQueue;
   }
 
   public static void setHiveStore(InspectionProgressPresenter instance,
@@ -29,7 +29,7 @@ public abstract class InspectionProgressPresenterInjector {
 
   public static void setSyncClient(InspectionProgressPresenter instance,
       QueenDao syncClient) {
-    instance.syncClient = syncClient;
+    instance.queenStore = syncClient;
   }
 
   public static void setLogSink(InspectionProgressPresenter instance,

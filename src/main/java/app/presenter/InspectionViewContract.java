@@ -10,7 +10,7 @@ import java.util.List;
 public interface InspectionViewContract extends BaseViewContract {
   void onInspectionStart();
 
-  void showList(List list);
+  void showList(List<Frame> list);
 
   void showFrame(Frame frame);
 

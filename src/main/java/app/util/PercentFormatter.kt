@@ -16,6 +16,9 @@ object PercentFormatter {
     }
 
     /** An amount of money in the currency with the given ISO code, e.g. 70.0 and "EUR" as "€70.00". */
+    /** A share in whole percent, such as a frame's brood: 70 gives "70%". */
+    fun format(value: Int): String = format(value.toDouble()) + "%"
+
     fun format(value: Double, currencyCode: String): String {
         val format = NumberFormat.getCurrencyInstance()
         format.currency = Currency.getInstance(currencyCode)

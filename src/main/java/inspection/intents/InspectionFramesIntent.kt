@@ -2,6 +2,7 @@ package inspection.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.inspection.InspectionFramesActivity
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 
@@ -10,8 +11,7 @@ import com.supersonic.evvaria.mvp.model.Inspection
  * put.
  */
 fun Context.createInspectionFramesIntent(hive: Hive, inspection: Inspection, hiveApiaryName: String?): Intent {
-	// By name until InspectionFramesActivity builds; then back to Intent(this, InspectionFramesActivity::class.java).
-	val intent = Intent().setClassName(this, "com.supersonic.evvaria.activities.inspection.InspectionFramesActivity")
+	val intent = Intent(this, InspectionFramesActivity::class.java)
 	intent.putExtra("hive", hive)
 	intent.putExtra("inspection", inspection)
 	intent.putExtra("hive_apiary_name", hiveApiaryName)

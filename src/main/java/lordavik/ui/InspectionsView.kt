@@ -53,7 +53,7 @@ fun InspectionItem(
             .fillMaxWidth()
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp)
             .clickable {
-                listener.onInspectionClick(inspection)
+                listener.onInspectionOpened(inspection)
             },
         shape = RoundedCornerShape(CornerSize(24.dp)),
         colors = CardDefaults.cardColors(containerColor = colorResource(R.color.card_background))
@@ -72,12 +72,12 @@ fun InspectionItem(
                     // Both texts read the same date; the first uses an explicit day-month-year
                     // pattern, the second the DateUtils default format.
                     Text(
-                        text = DateUtils.format(inspection.date, "dd MMMM, yyyy"),
+                        text = DateUtils.formatWithPattern(inspection.date, "dd MMMM, yyyy"),
                         style = MaterialTheme.typography.labelMedium
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
-                        text = DateUtils.format(inspection.date),
+                        text = DateUtils.formatTime(inspection.date),
                         style = MaterialTheme.typography.bodyLarge
                     )
                 }
@@ -106,7 +106,7 @@ fun InspectionItem(
                     Spacer(modifier = Modifier.weight(1f))
                     OutlinedButton(
                         onClick = {
-                            listener.onFinishClick(inspection)
+                            listener.onInspectionClosed(inspection)
                         },
                         shape = RoundedCornerShape(50),
                         border = BorderStroke(1.dp, colorResource(R.color.button_border))

@@ -1,8 +1,17 @@
 package app.util
 
+import com.supersonic.evvaria.mvp.model.Frame
 import com.supersonic.evvaria.mvp.model.audit.FrameAudit
 
 object FrameRecorder {
+
+    /** The frames the hive's history screen showed last. */
+    var frames: List<Frame> = emptyList()
+        private set
+
+    fun set(frames: List<Frame>) {
+        this.frames = frames
+    }
 
     /**
      *  Returns the input when it holds fewer than two inspections, otherwise an empty list.

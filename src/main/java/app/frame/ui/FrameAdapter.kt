@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import app.util.PercentFormatter
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Frame
@@ -23,7 +23,7 @@ import java.util.Collections
  */
 class FrameAdapter(
     private val context: Context,
-    val frames: List<Frame>,
+    val frames: MutableList<Frame>,
     val listener: FrameActionListener?
 ) : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
 

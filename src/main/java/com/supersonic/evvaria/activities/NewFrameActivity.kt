@@ -28,9 +28,11 @@ class NewFrameActivity : NewFrameActivityBase(), FrameViewContract {
     lateinit var frame: Frame
 
     @Inject
+    @JvmField
     var presenter: FrameCreatePresenter? = null
 
     @Inject
+    @JvmField
     var sessionProvider: UserSession? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,10 +41,10 @@ class NewFrameActivity : NewFrameActivityBase(), FrameViewContract {
         binding = VolumeControlsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.includedItem.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
-        supportActionBar?.A(R.string.new_frame)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        supportActionBar?.setTitle(R.string.new_frame)
         presenter?.attachView(this)
         // Both "hive" and "frames" are force-unwrapped, so starting this screen without either
         // extra throws before any UI is usable.
@@ -65,7 +67,7 @@ class NewFrameActivity : NewFrameActivityBase(), FrameViewContract {
             Date(),
             inspectionId,
             FrameStatus.ACTIVE,
-            sessionProvider!!.userId()
+            sessionProvider!!.userId
         )
 
         setupSeekBars()

@@ -25,23 +25,23 @@ class InspectionFramesActivity : BaseActivity(), RetryListener {
         val binding = TopFrameBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        binding.toolbarLayout.toolbar.subtitle = intent.getStringExtra("hive_apiary_name")
+        setSupportActionBar(binding.stateBinding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        binding.stateBinding.toolbar.subtitle = intent.getStringExtra("hive_apiary_name")
 
         // Both extras are required; a missing one throws here before any fragment is added.
         hive = intent.getParcelableExtra("hive")!!
         inspection = intent.getParcelableExtra("inspection")!!
         addFramesFragment()
-        onContentReady()
+        applyScreenSettings()
     }
 
     private fun addFramesFragment() {
         framesFragment = HiveFramesFragment.newInstance(hive, inspection.localId)
         // The listener is set after the transaction is queued, so the fragment instance must be
         // the same one kept in framesFragment.
-        supportFragmentManager.n().q(R.id.frames_fragment_container, framesFragment).h()
+        supportFragmentManager.beginTransaction().replace(R.id.frames_fragment_container, framesFragment).commit()
         framesFragment.setListener(this)
     }
 

@@ -47,6 +47,8 @@ import inspection.intents.createInspectionQueenIntent
 import app.enums.InspectionStatus
 import app.enums.HiveType
 import app.fragments.FeedingFragment
+import com.supersonic.evvaria.activities.NewFrameActivity
+import android.widget.SeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -246,5 +248,29 @@ class InspectionScreensTest {
         val saved = db.feedingDao().getAllFeedings().single()
         assertEquals(2.0, saved.value!!, 0.0)
         assertTrue(db.inspectionDao2().getById(saved.inspectionId!!)!!.feedingFinished)
+    }
+
+    @Test
+    fun aFrameAddedInTheFramesStepIsSavedWithTheInspection() {
+        val (_, framesStep) = openStep<InspectionFramesActivity>(6)
+        val list = framesStep.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter?.itemCount == 10 }
+        framesStep.findViewById<View>(R.id.fab).performClick()
+        val toNew = shadowOf(framesStep).nextStartedActivity
+        val newFrame = Robolectric.buildActivity(NewFrameActivity::class.java, toNew).setup().get()
+        shadowOf(newFrame).clickMenuItem(R.id.item_done)
+        assertTrue(newFrame.isFinishing)
+        shadowOf(framesStep).receiveResult(toNew, Activity.RESULT_OK, shadowOf(newFrame).resultIntent)
+        assertEquals(11, list.adapter!!.itemCount)
+
+        shadowOf(framesStep).clickMenuItem(R.id.menu_save)
+        assertTrue(framesStep.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(framesStep).resultCode)
+        val frames = db.frameRepository().getFramesByHive("h1")
+        assertEquals(11, frames.size)
+        val inspectionId = frames.first().inspectionId!!
+        assertTrue(db.inspectionDao2().getById(inspectionId)!!.frameFinished)
+        assertTrue(runQueued().all { it == WorkInfo.State.SUCCEEDED })
+        assertTrue(app.repository.fetchFrames(token, past).blockingFirst().map { it.localId }.containsAll(frames.map { it.localId }))
     }
 }
