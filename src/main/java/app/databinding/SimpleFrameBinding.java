@@ -42,7 +42,7 @@ public final class SimpleFrameBinding {
     /**
      * Inflates with no parent and never attaches; the caller places the root.
      */
-    public static SimpleFrameBinding inflateDetached(LayoutInflater inflater) {
+    public static SimpleFrameBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -53,14 +53,14 @@ public final class SimpleFrameBinding {
         int id;
         missingId: {
             id = 2131296646;
-            FrameLayout frameLayout = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = 2131297301;
             // Included layout; bound separately so its inner views are required too.
-            View stateBinding = Y1.a_2.a(rootView, id);
+            View stateBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateBinding == null) {
                 break missingId;
             }

@@ -16,6 +16,7 @@ import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.Queen
 import android.content.Intent
+import inspection.intents.createInspectionQueenIntent
 
 /**
  * Lists queens under one header row; a tap opens the inspection flow when an inspection is given,
@@ -74,9 +75,7 @@ class QueenAdapter(
 
     private fun onQueenClick(queen: Queen, view: View) {
         // A non-null inspection sends the tap to the inspection flow with that queen.
-        // By name until InspectionQueenActivity builds (issue 11); then back to createIntent(context, queen, inspection).
-        val intent = if (inspection != null) Intent().setClassName(context, "com.supersonic.evvaria.activities.inspection.InspectionQueenActivity")
-            .putExtra("queen", queen).putExtra("inspection", inspection)
+        val intent = if (inspection != null) context.createInspectionQueenIntent(queen, inspection)
         else createQueenEditIntent(context, queen)
         context.startActivity(intent)
     }

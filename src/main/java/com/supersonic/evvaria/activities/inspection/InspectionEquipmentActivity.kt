@@ -52,7 +52,7 @@ class InspectionEquipmentActivity : BaseActivity(), HiveView {
         hive = getIntent().getParcelableExtra<Hive>("hive")!!
         inspection = getIntent().getParcelableExtra<Inspection>("inspection")!!
         showHiveInfoFragment()
-        onSetupFinished()
+        applyScreenSettings()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -67,7 +67,7 @@ class InspectionEquipmentActivity : BaseActivity(), HiveView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId: Int = item.getItemId()
         if (itemId == R.id.check) {
-            hiveInfoFragment.onSave(inspection.localId, inspection.created)
+            hiveInfoFragment.save(inspection.localId, inspection.created)
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -273,4 +273,13 @@ class InspectionScreensTest {
         assertTrue(runQueued().all { it == WorkInfo.State.SUCCEEDED })
         assertTrue(app.repository.fetchFrames(token, past).blockingFirst().map { it.localId }.containsAll(frames.map { it.localId }))
     }
+
+    @Test
+    fun theEquipmentStepSavesTheHiveUnderTheInspection() {
+        val (_, equipment) = openStep<InspectionEquipmentActivity>(0)
+        shadowOf(equipment).clickMenuItem(R.id.check)
+        waitUntil { equipment.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(equipment).resultCode)
+        assertTrue(db.inspectionDao2().getByLocalId("h1").single().equipmentFinished)
+    }
 }
