@@ -18,9 +18,10 @@ import app.presenter.ListViewContract
 import com.supersonic.evvaria.activities.HiveDetailsActivity
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
-import inspection.intents.createFinishedInspectionIntent
-import inspection.intents.createHiveIntent
-import inspection.intents.createInspectionIntent
+import app.intents.HiveEditIntents.createHiveEditIntent
+import inspection.intents.createInspectionDetailsIntent
+import inspection.intents.createInspectionNewIntent
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class HiveInspectionsFragment: BaseFragment(), ListViewContract, SwipeRefreshLayout.OnRefreshListener, InspectionListener {
@@ -33,6 +34,8 @@ class HiveInspectionsFragment: BaseFragment(), ListViewContract, SwipeRefreshLay
 
     private var hive: Hive? = null
 
+    @Inject
+    @JvmField
     var presenter: InspectionProgressPresenter? = null
 
     companion object {
@@ -45,7 +48,12 @@ class HiveInspectionsFragment: BaseFragment(), ListViewContract, SwipeRefreshLay
         }
     }
 
-    override fun showItems(inspections: List<Inspection>?) {
+    override fun inject() {
+        (generatedComponent() as HiveInspectionsFragmentBinder).bindHiveInspectionsFragment(this)
+    }
+
+    override fun showItems(items: List<*>?) {
+        @Suppress("UNCHECKED_CAST") val inspections = items as List<Inspection>?
         if (inspections?.isNotEmpty() == true) {
             binding.titleText.visibility = View.GONE
             val content = binding.composeView
@@ -128,12 +136,12 @@ class HiveInspectionsFragment: BaseFragment(), ListViewContract, SwipeRefreshLay
         // The edit button only gets a click listener when a hive was resolved, so startHiveEdit
         // can rely on hive being non-null.
         hive?.let {
-            binding.fab.setOnClickListener(this::startHiveEdit)
+            binding.floatingActionButton.setOnClickListener(this::startHiveEdit)
         }
     }
 
     private fun startHiveEdit(view: View){
-        requireContext().startActivity(createHiveIntent(requireContext(), hive!!))
+        requireContext().startActivity(createHiveEditIntent(requireContext(), hive!!))
     }
 
     override fun onInspectionOpened(inspection: Inspection) {
@@ -144,8 +152,7 @@ class HiveInspectionsFragment: BaseFragment(), ListViewContract, SwipeRefreshLay
                 val activeHive = hive
                 if(activeHive != null){
                     startActivity(
-                        createFinishedInspectionIntent(
-                            requireContext(),
+                        requireContext().createInspectionDetailsIntent(
                             inspection,
                             activeHive.localId
                         )
@@ -156,8 +163,7 @@ class HiveInspectionsFragment: BaseFragment(), ListViewContract, SwipeRefreshLay
                 val activeHive = hive
                 if(activeHive != null){
                     startActivity(
-                        createInspectionIntent(
-                            requireContext(),
+                        requireContext().createInspectionNewIntent(
                             activeHive,
                             inspection
                         )

@@ -2,7 +2,6 @@ package inspection.intents
 
 import android.content.Context
 import android.content.Intent
-import com.supersonic.evvaria.activities.inspection.InspectionDetailsActivity
 import com.supersonic.evvaria.mvp.model.Inspection
 
 /**
@@ -10,7 +9,9 @@ import com.supersonic.evvaria.mvp.model.Inspection
  * extras.
  */
 fun Context.createInspectionDetailsIntent(inspection: Inspection, hiveId: String): Intent {
-	val intent = Intent(this, InspectionDetailsActivity::class.java)
+	// By name until InspectionDetailsActivity builds (it waits for the history fragments); then back to
+	// Intent(this, InspectionDetailsActivity::class.java).
+	val intent = Intent().setClassName(this, "com.supersonic.evvaria.activities.inspection.InspectionDetailsActivity")
 	intent.putExtra("inspection", inspection)
 	intent.putExtra("hive_id", hiveId)
 	return intent

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragments.HiveDetailsFragment
+import app.fragments.HiveInspectionsFragment
 import app.fragments.MedicinesFragment
 import com.supersonic.evvaria.mvp.model.Hive
 
@@ -34,14 +35,14 @@ class HivePagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> HiveDetailsFragment.newInstance(hive.localId)
-            1 -> byName("app.fragments.HiveInspectionsFragment")
+            1 -> HiveInspectionsFragment.newInstance(hive.localId)
             2 -> byName("app.fragments.QueenListFragment")
             3 -> MedicinesFragment.newInstance(hive.localId)
             else -> byName("app.fragments.HiveTasksFragment")
         }
     }
 
-    // By name until HiveInspectionsFragment (issue 11), HiveTasksFragment (issue 12) and
+    // By name until HiveTasksFragment (issue 12) and
     // QueenListFragment (on issue 8's HiveListPresenter) build; then back to their
     // newInstance(hive.localId). Until then the page stays empty.
     private fun byName(className: String): Fragment = try {

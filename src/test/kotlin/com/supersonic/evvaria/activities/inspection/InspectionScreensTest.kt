@@ -47,6 +47,10 @@ import inspection.intents.createInspectionQueenIntent
 import app.enums.InspectionStatus
 import app.enums.HiveType
 import app.fragments.FeedingFragment
+import app.fragments.HiveInspectionsFragment
+import app.intents.HiveDetailsIntents
+import androidx.viewpager2.widget.ViewPager2
+import com.supersonic.evvaria.activities.HiveDetailsActivity
 import com.supersonic.evvaria.activities.NewFrameActivity
 import android.widget.SeekBar
 import org.junit.Assert.assertEquals
@@ -281,5 +285,26 @@ class InspectionScreensTest {
         waitUntil { equipment.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(equipment).resultCode)
         assertTrue(db.inspectionDao2().getByLocalId("h1").single().equipmentFinished)
+    }
+
+    @Test
+    fun theHivesInspectionsPageListsThemAndOpensOne() {
+        db.inspectionDao2().insert(Fixtures.inspection("i1", "h1").apply { status = InspectionStatus.IN_PROGRESS })
+        db.inspectionDao2().insert(Fixtures.inspection("i0", "h1", Fixtures.day(0)))
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, hive())).setup().visible().get()
+        details.findViewById<ViewPager2>(R.id.tabs_pager_view).currentItem = 1
+        var page: HiveInspectionsFragment? = null
+        waitUntil {
+            page = details.supportFragmentManager.fragments.filterIsInstance<HiveInspectionsFragment>().firstOrNull { it.view != null }
+            page != null && page!!.requireView().findViewById<View>(R.id.composeTitleText).visibility == View.GONE
+        }
+        // A card opens its inspection: the one in progress in the hub, a finished one in its details
+        page!!.onInspectionOpened(db.inspectionDao2().getById("i1")!!)
+        val toHub = shadowOf(details).nextStartedActivity
+        assertEquals(InspectionNewActivity::class.java.name, toHub.component!!.className)
+        assertEquals("i1", toHub.getParcelableExtra<com.supersonic.evvaria.mvp.model.Inspection>("inspection")!!.localId)
+        page!!.onInspectionOpened(db.inspectionDao2().getById("i0")!!)
+        assertEquals("h1", shadowOf(details).nextStartedActivity.getStringExtra("hive_id"))
     }
 }
