@@ -27,7 +27,7 @@ import com.supersonic.evvaria.mvp.model.audit.HiveAudit
 import java.util.Date
 import javax.inject.Inject
 
-class MedicineTreatmentPresenter(context: Context) : BasePresenter2() {
+class MedicineTreatmentPresenter @Inject constructor(context: Context) : BasePresenter2<ReportViewContract>() {
     private val context: Context? = context
     private lateinit var hiveMedicines: List<HiveMedicine>
 
@@ -60,7 +60,7 @@ class MedicineTreatmentPresenter(context: Context) : BasePresenter2() {
         // hideLoading is called before the work and showLoading after it, the reverse of what the
         // names suggest; keep the pairing as it is, since the view contract decides what each call
         // shows.
-        getView<ReportViewContract>()?.hideLoading()
+        view<ReportViewContract>()?.hideLoading()
         val activeHives =
             hiveRepository?.findHiveAuditsByHive(apiaryId)?.filter { hive -> hive.status === HiveStatus.ACTIVE }
         var activeHivesFilted = HiveUtils.prepareInspectionList(activeHives, userSession!!)
@@ -74,8 +74,8 @@ class MedicineTreatmentPresenter(context: Context) : BasePresenter2() {
             )
         } ?: emptyList()
 
-        getView<ReportViewContract>()?.showReports(hiveMedicines)
-        getView<ReportViewContract>()?.showLoading()
+        view<ReportViewContract>()?.showReports(hiveMedicines)
+        view<ReportViewContract>()?.showLoading()
     }
 
     fun saveMedicines(
@@ -86,18 +86,18 @@ class MedicineTreatmentPresenter(context: Context) : BasePresenter2() {
         endTreatmentDate: Date?,
         feedingUnit: FeedingUnit?, createTasks: Boolean) {
 
-        getView<ReportViewContract>()?.hideLoading()
+        view<ReportViewContract>()?.hideLoading()
         val inspections = mutableListOf<Inspection>()
         hiveMedicines.forEach { hiveMedicine ->
 
             val inspection = Inspection(
                 status = InspectionStatus.FINISHED,
-                treatment = true,
+                medicineFinished = true,
                 notes = null,
                 modified = Date(),
                 created = Date(),
                 hiveId = hiveMedicine.hive.localId,
-                userId = userSession!!.userId,
+                localId = userSession!!.userId,
             )
 
             inspections.add(inspection)
@@ -188,8 +188,8 @@ class MedicineTreatmentPresenter(context: Context) : BasePresenter2() {
                 WorkManager.getInstance().enqueueUniqueWork(uniqueId, ExistingWorkPolicy.APPEND, request)
             }
         }
-        getView<ReportViewContract>()?.showLoading()
-        getView<ReportViewContract>()?.onReportReady()
+        view<ReportViewContract>()?.showLoading()
+        view<ReportViewContract>()?.onReportReady()
     }
 
     private fun markHivesUpdated(hives: List<Hive>) {

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Inspection
-import app.databinding.FramedIncludeBinding
+import app.databinding.FrameIncludeBinding
 import app.fragments.InspectionFragment
 
 class FamilyNewActivity : BaseActivity() {
@@ -29,7 +29,7 @@ class FamilyNewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = FramedIncludeBinding.inflate(layoutInflater)
+        val binding = FrameIncludeBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
 
@@ -68,7 +68,7 @@ class FamilyNewActivity : BaseActivity() {
             // Saving requires both a valid form and no inspection extra; otherwise the click is
             // still reported as handled because result stays true.
             R.id.action_family_save -> if (addFamilyInfoFragment.isFormValid() && inspection == null)
-                addFamilyInfoFragment.saveForm()
+                addFamilyInfoFragment.saveInspection(null, null)
 
             else -> result = super.onOptionsItemSelected(item)
         }

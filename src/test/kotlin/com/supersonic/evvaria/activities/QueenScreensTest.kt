@@ -1,5 +1,7 @@
 package com.supersonic.evvaria.activities
 
+import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -8,8 +10,10 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.DetailFormBinding
+import app.dialog.ConfirmDialog
 import app.dialog.EnumChoiceDialog
 import app.enums.QueenName
+import app.enums.QueenStatus
 import app.fragments.QueenEditFragment
 import app.intents.QueenEditIntents.createQueenEditIntent
 import app.intents.QueenNewIntents.createQueenNewIntent
@@ -81,5 +85,23 @@ class QueenScreensTest {
         assertEquals(2, WorkManager.getInstance(app).getWorkInfosForUniqueWork(queen.localId).get().size)
         assertTrue(edit.isFinishing)
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aQueenIsDeletedFromItsFormAfterTheConfirmation() {
+        val queen = Fixtures.queen("q1", "h1")
+        db.queenDao().insertQueen(queen)
+        val edit = Robolectric.buildActivity(QueenEditActivity::class.java, createQueenEditIntent(app, queen)).setup().get()
+        assertEquals(View.VISIBLE, form(edit).section.visibility)
+        form(edit).button.performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = edit.supportFragmentManager.fragments.single { it is QueenEditFragment }
+            .childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(QueenStatus.DELETED, db.queenDao().getQueen("q1").status)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("q1").get().size)
+        assertTrue(edit.isFinishing)
     }
 }
