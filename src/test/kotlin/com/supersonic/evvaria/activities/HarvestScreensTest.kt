@@ -133,4 +133,26 @@ class HarvestScreensTest {
         runQueued()
         assertEquals(listOf(14.0), api.fetchHarvests(token, past).blockingFirst().map { it.value })
     }
+
+    @Test
+    fun theDeleteButtonRemovesAHarvestHereAndOnTheServer() {
+        val hive = db.hiveDao().findHiveByLocalId("h1")
+        val form = Robolectric.buildActivity(NewHarvestActivity::class.java, NewHarvestIntents.createNewHarvestIntent(app, hive)).setup().get()
+        form.findViewById<View>(R.id.choice_option_three).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        type(form, R.id.choice_option_four, "3")
+        shadowOf(form).clickMenuItem(R.id.item_done)
+        runQueued()
+        val added = db.inspectionDao().getAllInspections().single { it.localId != "hv1" }
+        assertEquals(listOf(added.localId), api.fetchHarvests(token, past).blockingFirst().map { it.localId })
+
+        val edit = Robolectric.buildActivity(NewHarvestActivity::class.java, NewHarvestIntents.createNewHarvestIntent(app, hive, added)).setup().get()
+        edit.findViewById<View>(R.id.action_button).performClick()
+        assertTrue(edit.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertEquals(listOf("hv1"), db.inspectionDao().getAllInspections().map { it.localId })
+        runQueued()
+        assertTrue(api.fetchHarvests(token, past).blockingFirst().none { it.localId == added.localId })
+    }
 }
