@@ -10,6 +10,7 @@ import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
 import app.intents.NfcTagReaderActivityMembers;
@@ -59,7 +60,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers, ReportContract,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
-        DiffView, InspectionPhotoContract {
+        DiffView, InspectionPhotoContract, NewFrameActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
