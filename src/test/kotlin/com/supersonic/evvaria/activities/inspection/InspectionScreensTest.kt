@@ -47,6 +47,12 @@ import inspection.intents.createInspectionQueenIntent
 import app.enums.InspectionStatus
 import app.enums.HiveType
 import app.fragments.FeedingFragment
+import app.fragments.HiveInspectionsFragment
+import app.intents.HiveDetailsIntents
+import androidx.viewpager2.widget.ViewPager2
+import com.supersonic.evvaria.activities.HiveDetailsActivity
+import com.supersonic.evvaria.activities.NewFrameActivity
+import android.widget.SeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -246,5 +252,59 @@ class InspectionScreensTest {
         val saved = db.feedingDao().getAllFeedings().single()
         assertEquals(2.0, saved.value!!, 0.0)
         assertTrue(db.inspectionDao2().getById(saved.inspectionId!!)!!.feedingFinished)
+    }
+
+    @Test
+    fun aFrameAddedInTheFramesStepIsSavedWithTheInspection() {
+        val (_, framesStep) = openStep<InspectionFramesActivity>(6)
+        val list = framesStep.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter?.itemCount == 10 }
+        framesStep.findViewById<View>(R.id.fab).performClick()
+        val toNew = shadowOf(framesStep).nextStartedActivity
+        val newFrame = Robolectric.buildActivity(NewFrameActivity::class.java, toNew).setup().get()
+        shadowOf(newFrame).clickMenuItem(R.id.item_done)
+        assertTrue(newFrame.isFinishing)
+        shadowOf(framesStep).receiveResult(toNew, Activity.RESULT_OK, shadowOf(newFrame).resultIntent)
+        assertEquals(11, list.adapter!!.itemCount)
+
+        shadowOf(framesStep).clickMenuItem(R.id.menu_save)
+        assertTrue(framesStep.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(framesStep).resultCode)
+        val frames = db.frameRepository().getFramesByHive("h1")
+        assertEquals(11, frames.size)
+        val inspectionId = frames.first().inspectionId!!
+        assertTrue(db.inspectionDao2().getById(inspectionId)!!.frameFinished)
+        assertTrue(runQueued().all { it == WorkInfo.State.SUCCEEDED })
+        assertTrue(app.repository.fetchFrames(token, past).blockingFirst().map { it.localId }.containsAll(frames.map { it.localId }))
+    }
+
+    @Test
+    fun theEquipmentStepSavesTheHiveUnderTheInspection() {
+        val (_, equipment) = openStep<InspectionEquipmentActivity>(0)
+        shadowOf(equipment).clickMenuItem(R.id.check)
+        waitUntil { equipment.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(equipment).resultCode)
+        assertTrue(db.inspectionDao2().getByLocalId("h1").single().equipmentFinished)
+    }
+
+    @Test
+    fun theHivesInspectionsPageListsThemAndOpensOne() {
+        db.inspectionDao2().insert(Fixtures.inspection("i1", "h1").apply { status = InspectionStatus.IN_PROGRESS })
+        db.inspectionDao2().insert(Fixtures.inspection("i0", "h1", Fixtures.day(0)))
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, hive())).setup().visible().get()
+        details.findViewById<ViewPager2>(R.id.tabs_pager_view).currentItem = 1
+        var page: HiveInspectionsFragment? = null
+        waitUntil {
+            page = details.supportFragmentManager.fragments.filterIsInstance<HiveInspectionsFragment>().firstOrNull { it.view != null }
+            page != null && page!!.requireView().findViewById<View>(R.id.composeTitleText).visibility == View.GONE
+        }
+        // A card opens its inspection: the one in progress in the hub, a finished one in its details
+        page!!.onInspectionOpened(db.inspectionDao2().getById("i1")!!)
+        val toHub = shadowOf(details).nextStartedActivity
+        assertEquals(InspectionNewActivity::class.java.name, toHub.component!!.className)
+        assertEquals("i1", toHub.getParcelableExtra<com.supersonic.evvaria.mvp.model.Inspection>("inspection")!!.localId)
+        page!!.onInspectionOpened(db.inspectionDao2().getById("i0")!!)
+        assertEquals("h1", shadowOf(details).nextStartedActivity.getStringExtra("hive_id"))
     }
 }
