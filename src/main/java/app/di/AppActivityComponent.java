@@ -11,6 +11,7 @@ import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
 import app.intents.NfcTagReaderActivityMembers;
@@ -36,6 +37,7 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
 import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
+import report.injectors.ReportContract;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
 import registration.injectors.RaceType;
@@ -47,7 +49,7 @@ import registration.injectors.RaceType;
 @ActivityScoped
 @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
         AppActivityComponent.ChildModule.class, SettingsViewModels.KeyModule.class,
-        StoreViewModels.KeyModule.class})
+        StoreViewModels.KeyModule.class, ReportViewModels.KeyModule.class})
 public interface AppActivityComponent extends GeneratedComponent, ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
@@ -59,9 +61,9 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-        PurchasesActivityMembers,
+        PurchasesActivityMembers, ReportContract,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
-        DiffView, InspectionPhotoContract {
+        DiffView, InspectionPhotoContract, NewFrameActivityMembers {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 

@@ -16,6 +16,8 @@ import app.fragments.InspectionFragmentBinder;
 import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
 import app.fragments.FeedingFragmentBinder;
+import app.fragments.HiveFramesFragmentBinder;
+import app.fragments.HiveInspectionsFragmentBinder;
 import app.fragments.NoteFragmentBinder;
 import app.fragments.MedicineEditorFragmentBinder;
 import app.fragments.QueenEditFragmentBinder;
@@ -36,7 +38,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
         ApiaryInspectionsFragmentBinder, VetInspectionFragmentBinder,
-        NoteFragmentBinder, FeedingFragmentBinder,
+        NoteFragmentBinder, FeedingFragmentBinder, HiveFramesFragmentBinder, HiveInspectionsFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
