@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,10 @@ public final class RecyclerListBinding2 {
         return bind(root);
     }
 
+    public FrameLayout getRoot() {
+        return container;
+    }
+
     /**
      * Only the title and the list are looked up; the container needs no lookup because it is the
      * root.
@@ -50,13 +55,13 @@ public final class RecyclerListBinding2 {
         int id;
         missingId: {
             id = 2131296628;
-            TextView titleView = (TextView) Y1.a_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131297140;
-            RecyclerView recyclerView = (RecyclerView) Y1.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

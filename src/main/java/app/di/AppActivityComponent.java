@@ -10,6 +10,7 @@ import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NfcActionActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
 import app.intents.NfcTagReaderActivityMembers;
@@ -58,6 +59,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
+        NfcActionActivityMembers,
         DiffView, InspectionPhotoContract {
 
     @Subcomponent.Builder

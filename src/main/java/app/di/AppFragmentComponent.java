@@ -7,6 +7,7 @@ import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
 import app.fragments.HiveDetailsFragmentBinder;
+import app.fragments.HiveSelectFragmentBinder;
 import app.fragments.MedicinesFragmentBinder;
 import app.fragments.HiveInfoFragment2Binder;
 import app.fragments.HiveInfoFragmentBinder;
@@ -38,7 +39,7 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
         FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder,
-        HiveDetailsFragmentBinder, MedicinesFragmentBinder {
+        HiveDetailsFragmentBinder, MedicinesFragmentBinder, HiveSelectFragmentBinder {
 
     /** The inspection history fragments, which have no entry point of their own. */
     void injectQueenHistoryFragment(QueenHistoryFragment fragment);

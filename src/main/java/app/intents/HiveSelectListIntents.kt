@@ -3,6 +3,7 @@ package app.intents
 import android.content.Context
 import android.content.Intent
 import app.enums.DashboardAction
+import com.supersonic.evvaria.activities.HiveSelectListActivity
 
 object HiveSelectListIntents {
 
@@ -17,8 +18,7 @@ object HiveSelectListIntents {
         hiveIDs: Array<String>? = null,
         apiaryId: String? = null
     ): Intent {
-        // By name until HiveSelectListActivity builds; then back to Intent(context, HiveSelectListActivity::class.java).
-        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.HiveSelectListActivity")
+        val intent = Intent(context, HiveSelectListActivity::class.java)
         intent.putExtra("dashboard_action", dashboardAction)
         intent.putExtra("show_checkbox", showCheckbox)
         intent.putExtra("hive_IDS", hiveIDs)

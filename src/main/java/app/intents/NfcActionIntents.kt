@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.NfcActionActivity
 import com.supersonic.evvaria.mvp.model.Hive
 
 object NfcActionIntents {
@@ -10,8 +11,7 @@ object NfcActionIntents {
      * Passes the whole hive under the key "hive" for NfcActionActivity.
      */
     fun createNfcActionIntent(context: Context, hive: Hive): Intent {
-        // By name until NfcActionActivity builds; then back to Intent(context, NfcActionActivity::class.java).
-        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.NfcActionActivity")
+        val intent = Intent(context, NfcActionActivity::class.java)
         intent.putExtra("hive", hive)
         return intent
     }

@@ -13,15 +13,15 @@ import app.databinding.SummaryCardsBinding
 import app.evvaria.dto.HiveInspections
 import app.enums.HiveStatus
 import app.enums.QueenStatus
-import inspection.createIntent
-import intents.createHiveDetailsIntent
-import intents.createNewHarvestIntent
+import inspection.intents.createInspectionNewIntent
+import app.intents.HiveDetailsIntents.createHiveDetailsIntent
+import app.intents.NewHarvestIntents.createNewHarvestIntent
 import app.presenter.DetailViewContract
 import app.presenter.HiveDetailPresenter
 import app.util.BackgroundTinter
 import app.util.DateUtils
 import app.util.HiveUtils
-import app.util.TextStyler
+import app.util.styleCompoundDrawables
 import javax.inject.Inject
 
 class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
@@ -55,7 +55,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
         binding = SummaryCardsBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        setSupportActionBar(binding.header.toolbar)
+        setSupportActionBar(binding.summaryHeader.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // The view is attached before loadHive so the presenter has a target for showDetail. If
@@ -72,7 +72,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Each icon card gets a white background tint and a dark-tinted glyph. getDrawable's
         // result is forced non-null, so a missing resource fails here.
-        BackgroundTinter.tintBackground(
+        BackgroundTinter.tintColorResource(
             binding.imageThree.background,
             this,
             R.color.white
@@ -83,7 +83,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 ContextCompat.getColor(this, R.color.beesmartblackfont)
             )
         )
-        BackgroundTinter.tintBackground(
+        BackgroundTinter.tintColorResource(
             binding.imageTwo.background,
             this,
             R.color.white
@@ -95,7 +95,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
             )
         )
 
-        BackgroundTinter.tintBackground(
+        BackgroundTinter.tintColorResource(
             binding.imageOne.background,
             this,
             R.color.white
@@ -110,7 +110,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
             // Each card opens its screen only when the launching intent carries "hive". The target
             // is always the hive from the loaded inspection data, not the one in the extra.
             if (this.intent.hasExtra("hive")) {
-                startActivity(createIntent(this, hiveFamilyQueenInspection.hive))
+                startActivity(createInspectionNewIntent(hiveFamilyQueenInspection.hive))
             }
         }
 
@@ -140,7 +140,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(mangelView)
+            mangelView.styleCompoundDrawables()
             binding.layoutOne.addView(mangelView)
         }
 
@@ -155,7 +155,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(queenShortageView)
+            queenShortageView.styleCompoundDrawables()
             binding.layoutOne.addView(queenShortageView)
         }
 
@@ -169,7 +169,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(dronenView)
+            dronenView.styleCompoundDrawables()
             binding.layoutOne.addView(dronenView)
         }
 
@@ -184,7 +184,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(queenMarkedShortageView)
+            queenMarkedShortageView.styleCompoundDrawables()
             binding.layoutOne.addView(queenMarkedShortageView)
         }
 
@@ -200,7 +200,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(familyActiveView)
+            familyActiveView.styleCompoundDrawables()
             binding.layoutOne.addView(familyActiveView)
         }
         if (HiveUtils.isFamilyTreated(hiveFamilyQueenInspection)) {
@@ -214,7 +214,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(familyTretedView)
+            familyTretedView.styleCompoundDrawables()
             binding.layoutOne.addView(familyTretedView)
         }
         if (HiveUtils.isFamilyUnderTreatment(hiveFamilyQueenInspection)) {
@@ -227,7 +227,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(familyUnderTreatmentView)
+            familyUnderTreatmentView.styleCompoundDrawables()
             binding.layoutOne.addView(familyUnderTreatmentView)
         }
 
@@ -243,7 +243,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(inactiveView)
+            inactiveView.styleCompoundDrawables()
             binding.layoutOne.addView(inactiveView)
         }
 
@@ -258,7 +258,7 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
                 0,
                 0
             )
-            TextStyler.applyStyle(inactiveView)
+            inactiveView.styleCompoundDrawables()
             binding.layoutOne.addView(inactiveView)
         }
         // Order matters: showLatestNote and showLastInspectionInfo both write textEight, and the

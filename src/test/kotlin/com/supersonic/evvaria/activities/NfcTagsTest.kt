@@ -72,5 +72,7 @@ class NfcTagsTest {
         val toActions = shadowOf(again).nextStartedActivity
         assertEquals("com.supersonic.evvaria.activities.NfcActionActivity", toActions.component!!.className)
         assertEquals("h1", toActions.getParcelableExtra<com.supersonic.evvaria.mvp.model.Hive>("hive")!!.localId)
+        val quickView = Robolectric.buildActivity(NfcActionActivity::class.java, toActions).setup().get()
+        assertEquals(db.hiveDao().findHiveByLocalId("h1").name, quickView.supportActionBar!!.title)
     }
 }
