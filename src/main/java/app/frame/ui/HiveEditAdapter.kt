@@ -62,8 +62,8 @@ class HiveEditAdapter(
             noteContainer = view.findViewById(R.id.note_selection)
             this.valueListener = valueListener
             this.noteListener = noteListener
-            noteContainer.editableView.addTextChangedListener(noteListener)
-            valueContainer.editableView.addTextChangedListener(valueListener)
+            noteContainer.getEditableView().addTextChangedListener(noteListener)
+            valueContainer.getEditableView().addTextChangedListener(valueListener)
 
             // One object serves as both the focus listener and the dialog's confirm callback,
             // which is why it is passed as this to ConfirmDialog.
@@ -96,7 +96,7 @@ class HiveEditAdapter(
                 }
 
             }
-            valueContainer.editableView.onFocusChangeListener = listener
+            valueContainer.getEditableView().onFocusChangeListener = listener
 
         }
     }
@@ -149,10 +149,9 @@ class HiveEditAdapter(
                 // "<quantity_text> [<unit>]".
                 if (titleProvider != null) {
                     holder.valueContainer.setVisibility(View.VISIBLE)
-                    holder.valueContainer!!.setTitle(
+                    holder.valueContainer!!.title =
                         context.getString(R.string.quantity_text) +
                             " [${context.getString(titleProvider.resourceId)}]"
-                    )
                 } else {
                     holder.valueContainer.setVisibility(View.GONE)
                 }
