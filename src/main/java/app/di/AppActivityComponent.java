@@ -11,6 +11,7 @@ import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NfcActionActivityMembers;
+import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
 import app.intents.NfcTagReaderActivityMembers;
@@ -60,7 +61,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         PurchasesActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
-        DiffView, InspectionPhotoContract {
+        DiffView, InspectionPhotoContract, NewFrameActivityMembers {
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
