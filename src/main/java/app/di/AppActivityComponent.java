@@ -11,6 +11,7 @@ import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NfcActionActivityMembers;
 import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
@@ -63,6 +64,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers, ReportContract,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
+        NfcActionActivityMembers,
         DiffView, InspectionPhotoContract, NewFrameActivityMembers {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
