@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
+import app.intents.ApiarySelectListActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.HiveListActivityMembers;
 import app.intents.MessageActivityMembers;
@@ -56,7 +57,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
-        HiveListActivityMembers,
+        HiveListActivityMembers, ApiarySelectListActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,

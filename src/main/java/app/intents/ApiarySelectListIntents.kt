@@ -3,6 +3,7 @@ package app.intents
 import android.content.Context
 import android.content.Intent
 import app.enums.DashboardAction
+import com.supersonic.evvaria.activities.ApiarySelectListActivity
 
 object ApiarySelectListIntents {
 
@@ -13,8 +14,7 @@ object ApiarySelectListIntents {
         context: Context,
         action: DashboardAction? = null
     ): Intent {
-        // By name until ApiarySelectListActivity builds (it needs FrameIncludeBinding)
-        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.ApiarySelectListActivity")
+        val intent = Intent(context, ApiarySelectListActivity::class.java)
         intent.putExtra("dashboard_action", action)
         return intent
     }

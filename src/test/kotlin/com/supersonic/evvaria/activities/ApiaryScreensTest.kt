@@ -215,6 +215,25 @@ class ApiaryScreensTest {
     }
 
     @Test
+    fun hivesMoveToAnApiaryChosenFromTheList() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        db.apiaryDao().insert(Fixtures.apiary("a2", "Forest"))
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1", 1))
+        val screen = hiveList("a1")
+        shadowOf(screen).clickMenuItem(R.id.move_bees)
+        val toHives = shadowOf(screen).nextStartedActivity
+        shadowOf(screen).receiveResult(toHives, Activity.RESULT_OK, Intent().putStringArrayListExtra("hive_IDS", arrayListOf("h1")))
+
+        val toApiaries = shadowOf(screen).nextStartedActivity
+        val choice = Robolectric.buildActivity(ApiarySelectListActivity::class.java, toApiaries).setup().get()
+        waitUntil { choice.apiaryListFragment.view != null }
+        choice.apiaryListFragment.onApiarySelected(db.apiaryDao().findById("a2"))
+        assertEquals(true, choice.isFinishing)
+        shadowOf(screen).receiveResult(toApiaries, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
+        assertEquals("a2", db.hiveDao().findHiveByLocalId("h1").apiaryId)
+    }
+
+    @Test
     fun aVetInspectionIsSavedAndQueuedForUpload() {
         db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
         val form = Robolectric.buildActivity(VetInspectionNewActivity::class.java,
