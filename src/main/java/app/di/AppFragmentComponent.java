@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.fragments.ApiaryInspectionsFragmentBinder;
 import app.fragments.VetInspectionFragmentBinder;
 import app.fragments.ApiaryListFragmentBinder;
+import app.fragments.CalendarFragmentBinder;
+import app.fragments.HiveTasksComponent;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
 import app.fragments.FamilyFragmentBinder;
@@ -41,6 +43,7 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         ApiaryInspectionsFragmentBinder, VetInspectionFragmentBinder,
         NoteFragmentBinder, FeedingFragmentBinder, HiveFramesFragmentBinder, HiveInspectionsFragmentBinder,
         SettingsInjector, AccountInjector,
+        CalendarFragmentBinder, HiveTasksComponent,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
         FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder,

@@ -21,25 +21,33 @@ import app.presenter.CalendarPresenter2
 import app.presenter.MapViewContract
 import app.util.BackgroundTinter
 import app.util.DateUtils
+import app.evvaria.dto.ParentTask
 import com.google.android.material.button.MaterialButton
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.activities.DashboardActivity
 import com.supersonic.evvaria.mvp.model.Task
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import com.kizitonwose.calendarview.utils.next
+import com.kizitonwose.calendarview.utils.previous
+import com.kizitonwose.calendarview.utils.yearMonth
 import java.util.Locale
-import J8.f_2
-import J8.p_2
-import N8.m_2
-import R5.b_2
-import R5.c_2
-import R5.d_2
-import S5.e_2
-import S5.h_2
+import javax.inject.Inject
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import org.threeten.bp.ZoneId
+import org.threeten.bp.temporal.WeekFields
 
 class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
 
     private lateinit var taskAdapter: TaskAdapter
-    private lateinit var selectedDay: f_2
-    private var selectedMonth: c_2? = null
+    private lateinit var selectedDay: LocalDate
+    private var selectedMonth: CalendarMonth? = null
 
     private var _binding: CalendarScreenBinding? = null
     /**
@@ -50,15 +58,20 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
     private val addTaskRequest = 1
     private val editTaskRequest = 2
 
+    @Inject
     @JvmField
     var presenter: CalendarPresenter2? = null
+
+    override fun inject() {
+        (generatedComponent() as CalendarFragmentBinder).bindCalendarFragment(this)
+    }
 
     /**
      * This is replaced wholesale by showMap. The day binder reads it on every bind, so cells only
      * change after they are rebound.
      */
-    private var todosByDate: Map<f_2, MutableList<Task>> = mutableMapOf()
-    private val tasks = mutableListOf<Task>()
+    private var todosByDate: Map<LocalDate, *> = mutableMapOf<LocalDate, Boolean>()
+    private val tasks = mutableListOf<ParentTask>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +89,7 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        selectedDay = f_2.M()
+        selectedDay = LocalDate.now()
         setupCalendar()
         tasks.clear()
         tasks.addAll((presenter?.getModelsForDate(selectedDay) ?: emptyList()).toMutableList())
@@ -86,7 +99,7 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
             startActivityForResult(
                 NewTaskIntents.createNewTaskIntent(
                     requireActivity(),
-                    J8.b_2.a(selectedDay.w().A(J8.q_2.x()).v()),
+                    DateTimeUtils.toDate(selectedDay.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant()),
                 ),
                 addTaskRequest
             )
@@ -95,14 +108,14 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
 
     private fun setupCalendar() {
         val calendarView = binding.calendarView
-        val currentMonth = p_2.C()
+        val currentMonth = YearMonth.now()
         // The calendar spans thirteen months, from six months back to six months ahead of the
         // current one.
-        val firstMonth = currentMonth.B(6L)
-        val lastMonth = currentMonth.H(6L)
-        val firstDayOfWeek = m_2.e(Locale.getDefault()).b()
-        calendarView.Z1(firstMonth, lastMonth, firstDayOfWeek)
-        calendarView.Y1(currentMonth)
+        val firstMonth = currentMonth.minusMonths(6L)
+        val lastMonth = currentMonth.plusMonths(6L)
+        val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
+        calendarView.setup(firstMonth, lastMonth, firstDayOfWeek)
+        calendarView.scrollToMonth(currentMonth)
         // The initial selection waits until the calendar has laid out, so the day cells it rebinds
         // exist. Because selectedDay already equals the date passed in, this call is a no-op
         // unless the selection changed in the meantime.
@@ -110,19 +123,19 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
             selectDate(selectedDay)
         }
         presenter?.loadModels(
-            T5.a_2.c(f_2.M()).r(1),
-            T5.a_2.c(f_2.M()).r(T5.a_2.c(f_2.M()).z())
+            LocalDate.now().yearMonth.atDay(1),
+            LocalDate.now().yearMonth.atDay(LocalDate.now().yearMonth.lengthOfMonth())
         )
-        calendarView.setDayBinder(object : S5.b_2<DayViewHolder> {
-            override fun a(view: View) = DayViewHolder(view)
-            override fun b(container: DayViewHolder, day: b_2) {
+        calendarView.dayBinder = object : DayBinder<DayViewHolder> {
+            override fun create(view: View) = DayViewHolder(view)
+            override fun bind(container: DayViewHolder, day: CalendarDay) {
                 container.day = day
-                container.dayText.text = day.e().dayOfMonth.toString()
-                if (day.h() == d_2.THIS_MONTH) {
+                container.dayText.text = day.date.dayOfMonth.toString()
+                if (day.owner == DayOwner.THIS_MONTH) {
                     container.dayText.visibility = View.VISIBLE
-                    if (day.e() == selectedDay) {
+                    if (day.date == selectedDay) {
                         container.dayText.setBackgroundResource(R.drawable.rounded_with_color)
-                        BackgroundTinter.Tinter.tintBackground(
+                        BackgroundTinter.tint(
                             container.dayText.background,
                             context!!,
                             R.color.primaryColor
@@ -139,7 +152,7 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
                 }
                 // A day shows the bottom dot only when the last map from showMap has a key for it,
                 // even if that key's list is empty.
-                if (todosByDate.containsKey(day.e())) {
+                if (todosByDate.containsKey(day.date)) {
                     container.dayText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
                         0,
@@ -150,39 +163,39 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
                     container.dayText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
-        })
-        calendarView.setMonthHeaderBinder(object : e_2<MonthViewHolder> {
-            override fun a(view: View) = MonthViewHolder(view)
-            override fun b(container: MonthViewHolder, month: c_2) {
-                container.monthText.text = DateUtils.DateFormatter.formatMonth(
-                    J8.b_2.a(month.h().r(1).w().A(J8.q_2.x()).v())
+        }
+        calendarView.monthHeaderBinder = object : MonthHeaderFooterBinder<MonthViewHolder> {
+            override fun create(view: View) = MonthViewHolder(view)
+            override fun bind(container: MonthViewHolder, month: CalendarMonth) {
+                container.monthText.text = DateUtils.getMonthName(
+                    DateTimeUtils.toDate(month.yearMonth.atDay(1).atStartOfDay().atZone(ZoneId.systemDefault()).toInstant())
                 )
-                container.yearText.text = month.h().year.toString()
+                container.yearText.text = month.yearMonth.year.toString()
                 container.actionButton.setOnClickListener {
                     // Scroll to an adjacent month
-                    binding.calendarView.P1()?.let {
-                        binding.calendarView.a2(T5.a_2.a(it.h()))
+                    binding.calendarView.findFirstVisibleMonth()?.let {
+                        binding.calendarView.smoothScrollToMonth(it.yearMonth.next)
                     }
                 }
                 container.weekTitle.setOnClickListener {
                     // Scroll to the month on the other side
-                    binding.calendarView.P1()?.let {
-                        binding.calendarView.a2(T5.a_2.b(it.h()))
+                    binding.calendarView.findFirstVisibleMonth()?.let {
+                        binding.calendarView.smoothScrollToMonth(it.yearMonth.previous)
                     }
                 }
             }
-        })
-        calendarView.setMonthScrollListener { month ->
+        }
+        calendarView.monthScrollListener = { month ->
             presenter?.loadModels(
-                month.h().r(1),
-                month.h().r(month.h().z())
+                month.yearMonth.atDay(1),
+                month.yearMonth.atDay(month.yearMonth.lengthOfMonth())
             )
             selectedMonth = month
             // If the selected day falls outside the month scrolled to, selection moves to that
             // month's first day. The task list therefore always shows a day from the visible
             // month.
-            if (selectedDay.F() != month.h().v()) {
-                selectDate(month.h().r(1))
+            if (selectedDay.month != month.yearMonth.month) {
+                selectDate(month.yearMonth.atDay(1))
             }
         }
     }
@@ -192,11 +205,11 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = taskAdapter
         binding.recyclerView.addItemDecoration(
-            DividerItemDecoration(binding.recyclerView.context, layoutManager.r2())
+            DividerItemDecoration(binding.recyclerView.context, layoutManager.orientation)
         )
     }
 
-    private fun loadTasksForDate(date: f_2) {
+    private fun loadTasksForDate(date: LocalDate) {
         tasks.clear()
         val tasksForDate = (presenter?.getModelsForDate(date) ?: emptyList()).toMutableList()
         // The null check never succeeds because toMutableList never returns null. An empty result
@@ -214,22 +227,23 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
         taskAdapter.notifyDataSetChanged()
     }
 
-    override fun showMap(todos: Map<f_2, MutableList<Task>>) {
-        todosByDate = todos
+    @Suppress("UNCHECKED_CAST")
+    override fun showMap(todos: Map<*, *>) {
+        todosByDate = todos as Map<LocalDate, *>
         // A non-null selectedMonth means the user has scrolled at least once, so only that month's
         // day cells are redrawn to pick up the new task dots. Before any scroll, the selected day
-        // is moved to f_2.M() instead.
+        // is moved to today instead.
         if (selectedMonth != null)
-            binding.calendarView.X1(selectedMonth!!.h())
+            binding.calendarView.notifyMonthChanged(selectedMonth!!.yearMonth)
         else
-            selectDate(f_2.M())
+            selectDate(LocalDate.now())
     }
 
     override fun showLoading() {
         (activity as DashboardActivity).showLoading()
     }
 
-    override fun getPresenter(): BasePresenter2 {
+    override fun getPresenter(): BasePresenter2<*> {
         // This throws if presenter was never assigned.
         return presenter!!
     }
@@ -238,15 +252,15 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
      * The current month range is reloaded first so the dots are refreshed, then the list for
      * selectedDay is rebuilt.
      */
-    override fun refreshTasks() {
+    fun refreshTasks() {
         presenter?.loadModels(
-            T5.a_2.c(selectedDay).r(1),
-            T5.a_2.c(selectedDay).r(T5.a_2.c(selectedDay).z())
+            selectedDay.yearMonth.atDay(1),
+            selectedDay.yearMonth.atDay(selectedDay.yearMonth.lengthOfMonth())
         )
         loadTasksForDate(selectedDay)
     }
 
-    override fun getApiaryLabel(
+    override fun getLocalIdLabel(
         local_id: String,
         showOnlyApiaryName: Boolean,
         showWithApiaryName: Boolean
@@ -261,14 +275,14 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
         }
     }
 
-    override fun editTask(task: Task) {
+    override fun onTaskClicked(task: Task) {
         startActivityForResult(
             NewTaskIntents.createNewTaskIntent(requireContext(), null, task),
             editTaskRequest
         )
     }
 
-    override fun saveTask(task: Task) {
+    override fun onTaskUpdated(task: Task) {
         presenter?.updateTask(task)
     }
 
@@ -282,16 +296,16 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
             // The sync snackbar appears only for a successful add whose result carries the
             // is_google_calendar extra. The list reloads whatever the result was.
             if (data != null && data.hasExtra("is_google_calendar") && resultCode == Activity.RESULT_OK) {
-                ContainerLayoutHelper.SnackbarHelper.showSnackbar(
-                    binding.scroll,
+                ContainerLayoutHelper.SnackbarHelper.showSnackbarMessage(
+                    binding.scrollView,
                     getString(R.string.google_calendar_sync)
                 )
             }
         } else if (requestCode == editTaskRequest &&
             resultCode == 258
         ) {
-            ContainerLayoutHelper.SnackbarHelper.showSnackbar(
-                binding.scroll, getString(
+            ContainerLayoutHelper.SnackbarHelper.showSnackbarMessage(
+                binding.scrollView, getString(
                     R.string.task_saved
                 )
             )
@@ -303,35 +317,35 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
      * This is a no-op when the date is already selected, so repeated taps and month scrolls that
      * land on the same day neither rebind cells nor reload the list.
      */
-    fun selectDate(date: f_2) {
+    fun selectDate(date: LocalDate) {
         if (selectedDay != date) {
             val oldDate = selectedDay
             selectedDay = date
             // Both the old and the new day are rebound, because the day binder highlights only the
             // cell equal to selectedDay. Rebinding just the new one would leave the old highlight
             // in place.
-            binding.calendarView.V1(oldDate)
-            binding.calendarView.V1(selectedDay)
+            binding.calendarView.notifyDateChanged(oldDate)
+            binding.calendarView.notifyDateChanged(selectedDay)
             loadTasksForDate(selectedDay)
         }
     }
 
-    inner class DayViewHolder(view: View) : h_2(view) {
+    inner class DayViewHolder(view: View) : ViewContainer(view) {
         val dayText: TextView = view.findViewById(R.id.calendarDayText)
-        lateinit var day: b_2
+        lateinit var day: CalendarDay
 
         init {
             view.setOnClickListener {
                 // Taps on hidden days from neighbouring months are ignored, matching the binder,
                 // which only shows THIS_MONTH days.
-                if (day.h() == d_2.THIS_MONTH) {
-                    selectDate(day.e())
+                if (day.owner == DayOwner.THIS_MONTH) {
+                    selectDate(day.date)
                 }
             }
         }
     }
 
-    inner class MonthViewHolder(view: View) : h_2(view) {
+    inner class MonthViewHolder(view: View) : ViewContainer(view) {
         val monthText: TextView = view.findViewById(R.id.calendarMonthText)
         val yearText: TextView = view.findViewById(R.id.calendarYearText)
         val actionButton: MaterialButton = view.findViewById(R.id.calendarAction)

@@ -4,23 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FabListBinding
 import app.frame.ui.TaskAdapter
 import app.frame.ui.TaskListener
-import app.intents.createNewTaskIntent
+import app.evvaria.dto.ParentTask
+import app.intents.NewTaskIntents
 import app.presenter.SummaryViewContract
 import app.presenter.TaskListPresenter
+import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Task
+import javax.inject.Inject
 
 /**
  * Shows the tasks of a single hive.
  */
 class HiveTasksFragment : HiltFragmentBase(), SummaryViewContract, TaskListener {
 
+    @Inject
     @JvmField
     var presenter: TaskListPresenter? = null
+
+    override fun inject() {
+        (generatedComponent() as HiveTasksComponent).inject(this)
+    }
 
     private lateinit var binding: FabListBinding
     private var hiveId: String? = null
@@ -29,7 +38,7 @@ class HiveTasksFragment : HiltFragmentBase(), SummaryViewContract, TaskListener 
      * The adapter holds this same list instance, so showSummary changes it in place and then
      * notifies. Assigning a new list here would leave the adapter showing the old one.
      */
-    private val tasks: MutableList<Task> = mutableListOf()
+    private val tasks: MutableList<ParentTask> = mutableListOf()
     /**
      * The two request codes let results from the add screen be told apart from results from the
      * edit screen.
@@ -57,10 +66,10 @@ class HiveTasksFragment : HiltFragmentBase(), SummaryViewContract, TaskListener 
         binding.recycler.run {
             this.layoutManager = layoutManager
             adapter = taskAdapter
-            j(
+            addItemDecoration(
                 DividerItemDecoration(
                     context,
-                    layoutManager.r2()
+                    layoutManager.orientation
                 )
             )
         }
@@ -68,13 +77,13 @@ class HiveTasksFragment : HiltFragmentBase(), SummaryViewContract, TaskListener 
 
     private fun onAddTaskClick(view: View) {
         startActivityForResult(
-            requireContext().createNewTaskIntent(
-                hiveId = hiveId
+            NewTaskIntents.createNewTaskIntent(
+                requireContext(), apiaryId = hiveId
             ), addTaskRequest
         )
     }
 
-    override fun showSummary(tasks: List<Task>) {
+    override fun showSummary(tasks: List<*>) {
         // The list is cleared before the empty check, so an empty result also removes rows left
         // from the previous load.
         this.tasks.clear()
@@ -82,16 +91,17 @@ class HiveTasksFragment : HiltFragmentBase(), SummaryViewContract, TaskListener 
             binding.recycler.visibility = View.GONE
             binding.emptyText.visibility = View.VISIBLE
         } else {
-            this.tasks.addAll(tasks)
+            this.tasks.addAll(tasks.filterIsInstance<ParentTask>())
             binding.recycler.visibility = View.VISIBLE
             binding.emptyText.visibility = View.GONE
         }
         taskAdapter.notifyDataSetChanged()
     }
 
-    override fun editTask(task: Task) {
+    override fun onTaskClicked(task: Task) {
         startActivityForResult(
-            requireContext().createNewTaskIntent(
+            NewTaskIntents.createNewTaskIntent(
+                requireContext(),
                 apiaryId = null,
                 task = task
             ),
@@ -99,7 +109,7 @@ class HiveTasksFragment : HiltFragmentBase(), SummaryViewContract, TaskListener 
         )
     }
 
-    override fun deleteTask(task: Task) {
+    override fun onTaskUpdated(task: Task) {
         presenter?.run {
             updateTask(task)
             // hiveId must be set here, or the !! throws. The reload refreshes the list after
@@ -108,7 +118,7 @@ class HiveTasksFragment : HiltFragmentBase(), SummaryViewContract, TaskListener 
         }
     }
 
-    override fun getHiveLabel(local_id: String, showOnlyApiaryName: Boolean, showWithApiaryName: Boolean): String? {
+    override fun getLocalIdLabel(local_id: String, showOnlyApiaryName: Boolean, showWithApiaryName: Boolean): String? {
         // showOnlyApiaryName takes precedence over showWithApiaryName. If neither flag is set,
         // only the title is returned.
         return if (showOnlyApiaryName) {
@@ -121,6 +131,14 @@ class HiveTasksFragment : HiltFragmentBase(), SummaryViewContract, TaskListener 
     }
 
     override fun onSummaryClosed() {
+    }
+
+    override fun showLoading() = Unit
+
+    override fun hideLoading() = Unit
+
+    override fun showError(th: Throwable) {
+        Toast.makeText(requireContext(), th.message ?: getString(R.string.default_error), Toast.LENGTH_LONG).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

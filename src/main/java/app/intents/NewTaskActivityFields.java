@@ -1,6 +1,6 @@
 package app.intents;
 
-import presenter.TaskService;
+import app.presenter.TaskPresenter;
 import app.util.UserSession;
 
 import com.supersonic.evvaria.activities.NewTaskActivity;
@@ -9,13 +9,13 @@ import com.supersonic.evvaria.activities.NewTaskActivity;
  * Each setter writes one field and passes null through unchecked.
  */
 public abstract class NewTaskActivityFields {
-	public static void injectTaskService(NewTaskActivity object, TaskService taskService){
-        object.taskService = taskService;
+	public static void injectTaskService(NewTaskActivity object, TaskPresenter presenter){
+        object.presenter = presenter;
     }
 	/**
-	 * Despite the method name, this sets the userSession field.
+	 * Despite the method name, this sets the sessionProvider field.
 	 */
 	public static void injectEventBus(NewTaskActivity object, UserSession userSession){
-		object.userSession = userSession;
+		object.sessionProvider = userSession;
 	}
 }

@@ -17,7 +17,10 @@ import com.supersonic.evvaria.mvp.model.BaseModel
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Task
 import com.supersonic.evvaria.mvp.model.audit.ApiaryAudit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
+import javax.inject.Inject
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
@@ -26,15 +29,21 @@ import org.threeten.bp.ZoneId
  * Presenter for the calendar screen. All collaborators are nullable and injected after
  * construction, so calls made before injection either do nothing or throw on the `!!`.
  */
-class CalendarPresenter2 : BasePresenter2<CalendarViewContract>(), ModelSyncListener {
+class CalendarPresenter2 @Inject constructor() : BasePresenter2<MapViewContract>(), ModelSyncListener {
+    @Inject @JvmField
     var useCase: EvvaRiaApi? = null
+    @Inject @JvmField
     var taskRepository: TaskDao? = null
+    @Inject @JvmField
     var hiveRepository: HiveDao? = null
+    @Inject @JvmField
     var modelRepository: UserDao? = null
+    @Inject @JvmField
     var apiaryRepository: ApiaryDao? = null
+    @Inject @JvmField
     var session: UserSession? = null
 
-    override fun onModelSaved(model: BaseModel) {
+    override fun onInsert(model: BaseModel) {
         // Only Apiary models are accepted; any other BaseModel fails fast instead of being written
         // to the apiary tables.
         if (model !is Apiary) {
@@ -50,7 +59,7 @@ class CalendarPresenter2 : BasePresenter2<CalendarViewContract>(), ModelSyncList
         }
     }
 
-    override fun onModelDeleted(model: BaseModel) {
+    override fun onUpdate(model: BaseModel) {
         if (model is Apiary) {
             // Non-Apiary models and those not marked as latest are ignored silently.
             if (model.latestVersion != null && model.latestVersion!!) {
@@ -59,10 +68,10 @@ class CalendarPresenter2 : BasePresenter2<CalendarViewContract>(), ModelSyncList
         }
     }
 
-    override fun <T : BaseModel> getModels(): List<T> {
+    override fun excludedModels(): List<BaseModel?>? {
         // The cast is unchecked: callers get the pending lordavik whatever T they ask for. If the
         // repository is missing, the cast of null to a non-null List throws.
-        return apiaryRepository?.getPending() as List<T>
+        return apiaryRepository?.getPending() as List<BaseModel?>
     }
 
     fun getHiveName(local_id: String): String? {
@@ -91,7 +100,7 @@ class CalendarPresenter2 : BasePresenter2<CalendarViewContract>(), ModelSyncList
         val taskList = this.taskRepository?.getRange(dateFrom, dateEnd)
         // Sorting by false before true puts open tasks first, and within each group tasks without
         // subtasks come before those with subtasks.
-        return (taskList ?: emptyList()).sortedWith(compareBy({ it.item.isDone }, { it.tasks.isNotEmpty() }))
+        return (taskList ?: emptyList()).sortedWith(compareBy({ it.task.finished }, { it.children.isNotEmpty() }))
     }
 
     fun loadModels(localeDateFrom: LocalDate, localeDateTo: LocalDate) {
@@ -107,14 +116,14 @@ class CalendarPresenter2 : BasePresenter2<CalendarViewContract>(), ModelSyncList
         // Days are turned into start-of-day instants in the device's zone. When both dates are
         // equal the range is a single instant.
         val subscription = this.taskRepository!!.observeRangeAll(dateFrom, dateEnd)
-            .subscribeOn(Z7.a_2.a()).observeOn(E7.a_2.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { t1 ->
                 view?.showLoading()
                 // Each task's day maps to whether that task is still open
                 view?.showMap(t1.map {
                     // If several tasks fall on the same day, toMap keeps the last one, so that
                     // day's flag reflects only that task.
-                    t -> DateTimeUtils.toInstant(t.item.date).atZone(ZoneId.systemDefault()).toLocalDate() to !t.item.isDone
+                    t -> DateTimeUtils.toInstant(t.task.date).atZone(ZoneId.systemDefault()).toLocalDate() to !t.task.finished
                 }.toMap())
             }
         disposables?.add(subscription)
@@ -123,7 +132,7 @@ class CalendarPresenter2 : BasePresenter2<CalendarViewContract>(), ModelSyncList
     fun updateTask(task: Task) {
         this.taskRepository?.update(task)
         if(this.session!!.isSyncEnabled) {
-            val remote = WorkEnqueuer.enqueueTask(task.localId, ChangeType.MODIFY, this.session!!.userKey)
+            val remote = WorkEnqueuer.enqueueTask(task.localId, ChangeType.MODIFY, this.session!!.token)
             // APPEND chains this modification after any pending work for the same task, so earlier
             // syncs still run first.
             WorkManager.getInstance().enqueueUniqueWork(task.localId, ExistingWorkPolicy.APPEND, remote)

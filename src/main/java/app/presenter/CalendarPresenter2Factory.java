@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new CalendarPresenter2 on every call.

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragments.ApiaryListFragment
+import app.fragments.CalendarFragment
 import app.fragments.DasboardFragment
 import app.fragments.HiveListFragment
 import app.fragments.RefreshListener
@@ -30,8 +31,6 @@ class MainPagerAdapter(
         0 -> DasboardFragment.newInstance(listener)
         1 -> ApiaryListFragment.newInstance()
         2 -> HiveListFragment.newInstance()
-        // CalendarFragment is not built yet (it needs the CalendarView stand-in, CalendarPresenter2 and
-        // TaskAdapter), so the fourth page stays empty until then; then back to CalendarFragment.create().
-        else -> Fragment()
+        else -> CalendarFragment.create()
     }
 }

@@ -23,7 +23,7 @@ import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Task
 import app.databinding.OptionsPanelBinding
 import app.dialog.ConfirmDialog
-import dialog.ConfirmListener
+import app.dialog.ConfirmListener2
 import app.dialog.MapChoiceDialog
 import app.dialog.StringSelectionListener
 import app.enums.DashboardAction
@@ -83,13 +83,13 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
     }
 
     private fun onDueDateClick(v: View) {
-        val dateFormatter = DateUtils.DateFormatter
+        val dateFormatter = DateUtils
         val datePickerDialog = DatePickerDialog(
             this,
             DatePickerDialog.OnDateSetListener { datePicker, year, month, day -> onDateSet(datePicker, year, month, day) },
-            dateFormatter.year,
-            dateFormatter.month,
-            dateFormatter.dayOfMonth
+            dateFormatter.getYear(),
+            dateFormatter.getMonth(),
+            dateFormatter.getDayOfMonth()
         )
         // Dates before today can't be picked.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis())
@@ -101,7 +101,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
      * unchanged.
      */
     private fun onDateSet(datePicker: DatePicker, year: Int, month: Int, day: Int) {
-        binding.optionTwo.setStringValue(DateUtils.DateFormatter.formatDate(GregorianCalendar(year, month, day)))
+        binding.optionTwo.stringValue = DateUtils.formatDate(GregorianCalendar(year, month, day))
         binding.checkBox.visibility = View.VISIBLE
         taskDate = GregorianCalendar(year, month, day).time
     }
@@ -140,20 +140,20 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
                         getString(R.string.google_calendar),
                         calendars,
                         this
-                    ).Y1(supportFragmentManager, "google_calendar")
+                    ).show(supportFragmentManager, "google_calendar")
                 } else {
                     ConfirmDialog.newInstance(
                         getString(R.string.google_calendar), getString(R.string.no_calendar_found),
                         getString(R.string.ok),
-                        object : ConfirmListener {
+                        object : ConfirmListener2 {
                             // Dismissing the notice switches the calendar option back off.
-                            override fun onDismiss() {
+                            override fun onConfirm() {
                                 binding.checkBox.setChecked(false)
                             }
                         },
                         false
                     )
-                        .Y1(supportFragmentManager, "calendars")
+                        .show(supportFragmentManager, "calendars")
                 }
             } else {
                 requestCalendarPermissions()
@@ -175,7 +175,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
      * Returns null when the query gives no cursor or no rows. Calendars are keyed by display name,
      * so of two calendars with the same name the later row's id wins.
      */
-    private fun queryCalendars(context: Context): Hashtable<String?, String?>? {
+    private fun queryCalendars(context: Context): Hashtable<String, String>? {
         val projection =
             arrayOf("_id", CalendarContract.Calendars.CALENDAR_DISPLAY_NAME)
         val calendarUri =
@@ -186,7 +186,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
             val nameColumnIndex =
                 cursor.getColumnIndex(projection[1])
             val idColumnIndex = cursor.getColumnIndex(projection[0])
-            val map = Hashtable<String?, String?>()
+            val map = Hashtable<String, String>()
             do {
                 val calName: String = cursor.getString(nameColumnIndex)
                 val calId: String = cursor.getString(idColumnIndex)
@@ -234,8 +234,8 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
                 CalendarContract.Events.DTEND,
                 eventAtMillis.time + 32400000.toLong()
             )
-            values.put(CalendarContract.Events.TITLE, task.title)
-            values.put(CalendarContract.Events.DESCRIPTION, task.description)
+            values.put(CalendarContract.Events.TITLE, task.name)
+            values.put(CalendarContract.Events.DESCRIPTION, task.note)
             values.put(CalendarContract.Events.HAS_ALARM, true)
             values.put(
                 CalendarContract.Events.EVENT_TIMEZONE,
@@ -255,14 +255,14 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
     private fun fillTaskFromForm(task: Task): Task {
         task.modified = Date()
 
-        task.title = binding.optionSix.stringValue.toString()
-        task.description = binding.optionThree.stringValue.toString()
+        task.name = binding.optionSix.stringValue.toString()
+        task.note = binding.optionThree.stringValue.toString()
         task.date = if (binding.optionTwo
                 .stringValue == getString(R.string.no_date_set)
-        ) null else DateUtils.DateFormatter.parseDate(binding.optionTwo.stringValue!!)
+        ) null else DateUtils.parseDate(binding.optionTwo.stringValue!!)
         if (selectedHives != null && !selectedHives!!.isEmpty()) {
             if (selectedHives!!.size == 1) {
-                task.hiveId = selectedHives!![0].localId
+                task.target = selectedHives!![0].localId
             } else {
                 //sync the existing task items with the hive selection
                 val foundItems = presenter?.loadTaskItems(task)
@@ -273,19 +273,19 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
                     val hivesToSave =
                         selectedHives!!.map { obj: Hive -> obj.localId }
                     for (item in foundItems) {
-                        if (!hivesToSave.contains(item.hiveId)) presenter?.deleteTask(item)
+                        if (!hivesToSave.contains(item.target)) presenter?.deleteTask(item)
                     }
 
                     //now insert only the new items
                     val inItemTasks =
-                        foundItems.map { obj: Task -> obj.hiveId }
+                        foundItems.map { obj: Task -> obj.target }
                     for (hive in selectedHives!!) {
                         if (!inItemTasks.contains(hive.localId)) {
-                            presenter?.createTask(buildTask(false, hive, task.id, false))
+                            presenter?.createTask(buildTask(false, hive, task.localId, false))
                         }
                     }
                 }
-                task.hiveId = null
+                task.target = null
             }
         }
         return task
@@ -306,11 +306,11 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
             if (isParent || hive == null) null else hive.localId,
             if (binding.optionTwo
                     .stringValue!! == getString(R.string.no_date_set)
-            ) null else DateUtils.DateFormatter.parseDate(
+            ) null else DateUtils.parseDate(
                 binding.optionTwo.stringValue.toString()
             ), null, null, priority,
             binding.optionThree.stringValue, false, parentId, "",
-            Date(), Date(), sessionProvider!!.currentUserId()
+            Date(), Date(), sessionProvider!!.userId
         )
         return task
     }
@@ -350,25 +350,23 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
     private fun populateFields() {
         // The calendar switch is only shown once a date exists.
         if (taskDate != null) {
-            binding.optionTwo.setStringValue(DateUtils.DateFormatter.formatDefault(taskDate))
+            binding.optionTwo.stringValue = DateUtils.formatDefault(taskDate)
             binding.checkBox.visibility = View.VISIBLE
         }
         if (task != null) {
-            binding.optionSix.stringValue = task!!.title
-            if (task?.hiveId != null) {
-                selectedHives = presenter?.loadHivesByIds(listOf(task!!.hiveId!!))
-                binding.optionFour.stringValue = presenter?.lookupTargetName(task!!.hiveId!!)
+            binding.optionSix.stringValue = task!!.name
+            if (task?.target != null) {
+                selectedHives = presenter?.loadHivesByIds(listOf(task!!.target!!))
+                binding.optionFour.stringValue = presenter?.lookupTargetName(task!!.target!!)
             }
-            if (task?.description != null) {
-                binding.optionThree.stringValue = task!!.description
+            if (task?.note != null) {
+                binding.optionThree.stringValue = task!!.note
             }
             if (task!!.date != null) {
-                binding.optionTwo
-                    .setStringValue(
-                        DateUtils.DateFormatter.formatDefault(
+                binding.optionTwo.stringValue =
+                        DateUtils.formatDefault(
                             task!!.date
                         )
-                    )
             }
             val hivesByTask = presenter?.loadTaskRecords(task!!)
             if (hivesByTask != null && !hivesByTask.isEmpty()) {
@@ -415,8 +413,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
             val intent = Intent()
             intent.putExtra("is_google_calendar", calendarId != null && calendarId!!.length > 0)
             setResult(RESULT_OK, intent)
-        }
-        setResult(257, Intent())
+        } else setResult(257, Intent())
         finish()
     }
 
@@ -464,7 +461,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
             val list: List<Hive> = pairs[key] ?: error("Missing parent task")
             for (hive in list) {
                 // A child gets a null parentId if createTask returned null.
-                presenter?.createTask(buildTask(false, hive, task?.id, priority))
+                presenter?.createTask(buildTask(false, hive, task?.localId, priority))
             }
         }
     }
@@ -475,16 +472,14 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
      */
     override fun onSpeechRecognized(recognisedData: String) {
         if (binding.optionThree != null) {
-            binding.optionThree
-                .setStringValue(
+            binding.optionThree.stringValue =
                     binding.optionThree.stringValue.toString() + ' ' + recognisedData + ' '
-                )
             binding.optionThree.errorView
                 .setEndIconOnClickListener { v: View -> onVoiceRetryClick(v) }
         }
     }
 
-    override fun onCalendarSelected(item: String) {
+    override fun onStringSelected(item: String) {
         calendarId = item
     }
 
@@ -498,7 +493,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
             val hiveIds =
                 data.getStringArrayListExtra("hive_IDS")
             selectedHives = presenter?.loadHivesByIds(hiveIds!!)
-            binding.optionFour.setStringValue(presenter?.buildHiveSummary(selectedHives))
+            binding.optionFour.stringValue = presenter?.buildHiveSummary(selectedHives)
         }
     }
 
@@ -508,8 +503,8 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
         setContentView(binding.root)
         setSupportActionBar(binding.header.toolbar)
         val supportActionBar = supportActionBar
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The presenter must be attached before populateFields, which loads hives and names
         // through it.
         presenter?.attachView(this)
@@ -517,14 +512,14 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
             taskDate = intent.getSerializableExtra("task_date") as Date
         }
         if (intent.hasExtra("task")) {
-            task = intent.getParcelableExtra("task")
+            task = intent.getSerializableExtra("task") as Task?
         }
         if (intent.hasExtra("hive_id")) {
             hiveId = intent.getStringExtra("hive_id")
         }
         priority = intent.getBooleanExtra("task_priority", false)
         // The title depends on whether an existing task was passed in.
-        supportActionBar?.B(
+        supportActionBar?.setTitle(
             if (task != null) getString(R.string.btn_save_changes) else getString(R.string.add_task)
         )
         populateFields()
@@ -550,7 +545,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>,
+        requestCode: Int, permissions: Array<String>,
         grantResults: IntArray
     ) {
         // Only the first result, READ_CALENDAR, is checked. The chooser or the "no calendar"
@@ -564,25 +559,31 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
                         getString(R.string.google_calendar),
                         calendars,
                         this
-                    ).Y1(supportFragmentManager, "reminder")
+                    ).show(supportFragmentManager, "reminder")
                 } else {
                     ConfirmDialog.newInstance(
                         getString(R.string.google_calendar),
                         getString(R.string.no_calendar_found),
                         getString(R.string.ok),
-                        object : ConfirmListener {
-                            override fun onDismiss() {
+                        object : ConfirmListener2 {
+                            override fun onConfirm() {
                                 binding.checkBox.setChecked(false)
                             }
                         },
                         false
                     )
-                        .Y1(supportFragmentManager, "calendars")
+                        .show(supportFragmentManager, "calendars")
                 }
             }, 300)
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
+
+    override fun onTaskChanged() {
+        if (task != null) onCancel() else closeScreen()
+    }
+
+    override fun refreshList() = closeScreen()
 
     override fun onCancel() {
         setResult(258, Intent())

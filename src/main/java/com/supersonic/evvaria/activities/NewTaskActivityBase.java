@@ -4,9 +4,9 @@ import app.intents.NewTaskActivityMembers;
 
 import android.content.Context;
 
-import d.b_2;
-import n7.c_2;
-import n7.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection happens once, when the context first becomes available, before any subclass lifecycle
@@ -20,9 +20,9 @@ public abstract class NewTaskActivityBase extends BaseActivity {
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -33,8 +33,8 @@ public abstract class NewTaskActivityBase extends BaseActivity {
     // Guard keeps repeated context callbacks from injecting the same instance twice.
     if (!injected) {
       injected = true;
-      ((NewTaskActivityMembers) ((c_2) e_2.a(this)).q())
-          .injectNewTaskActivity((NewTaskActivity) e_2.a(this));
+      ((NewTaskActivityMembers) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectNewTaskActivity((NewTaskActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -14,6 +14,7 @@ import app.databinding.FabListBinding2
 import app.presenter.SummaryViewContract
 import app.presenter.TaskListPresenter
 import app.evvaria.dto.ParentTask
+import app.intents.NewTaskIntents
 import app.util.ContainerLayoutHelper
 import javax.inject.Inject
 
@@ -78,8 +79,7 @@ class TaskListActivity : TaskListBaseActivity(), SummaryViewContract, TaskListen
 
     private fun onAddClicked(view: View) {
         startActivityForResult(
-            // By name until NewTaskActivity builds.
-            Intent().setClassName(this, "com.supersonic.evvaria.activities.NewTaskActivity").putExtra("task_priority", showPriority),
+            NewTaskIntents.createNewTaskIntent(this, taskPriority = showPriority),
             requestCodeNew
         )
     }
@@ -108,7 +108,7 @@ class TaskListActivity : TaskListBaseActivity(), SummaryViewContract, TaskListen
 
     override fun onTaskClicked(task: Task) {
         startActivityForResult(
-            Intent().setClassName(this, "com.supersonic.evvaria.activities.NewTaskActivity").putExtra("task_id", task.localId),
+            NewTaskIntents.createNewTaskIntent(this, null, task),
             requestCodeEdit
         )
     }
