@@ -43,7 +43,7 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         ApiaryInspectionsFragmentBinder, VetInspectionFragmentBinder,
         NoteFragmentBinder, FeedingFragmentBinder, HiveFramesFragmentBinder, HiveInspectionsFragmentBinder,
         SettingsInjector, AccountInjector,
-        CalendarFragmentBinder, HiveTasksComponent,
+        CalendarFragmentBinder, HiveTasksComponent, app.fragments.QueenListFragmentBinder,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
         HarvestEditFragmentBinder,
         FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder,

@@ -7,4 +7,5 @@ import com.supersonic.evvaria.mvp.model.Queen
  */
 interface QueenListView : BaseViewContract {
     fun showQueens(items: List<Queen>?)
+    fun hideProgress()
 }

@@ -8,7 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragments.HiveDetailsFragment
 import app.fragments.HiveInspectionsFragment
+import app.fragments.HiveTasksFragment
 import app.fragments.MedicinesFragment
+import app.fragments.QueenListFragment
 import com.supersonic.evvaria.mvp.model.Hive
 
 class HivePagerAdapter(
@@ -36,18 +38,9 @@ class HivePagerAdapter(
         return when (position) {
             0 -> HiveDetailsFragment.newInstance(hive.localId)
             1 -> HiveInspectionsFragment.newInstance(hive.localId)
-            2 -> byName("app.fragments.QueenListFragment")
+            2 -> QueenListFragment.newInstance(hive.localId)
             3 -> MedicinesFragment.newInstance(hive.localId)
-            else -> byName("app.fragments.HiveTasksFragment")
+            else -> HiveTasksFragment.newInstance(hive.localId)
         }
-    }
-
-    // By name until HiveTasksFragment (issue 12) and
-    // QueenListFragment (on issue 8's HiveListPresenter) build; then back to their
-    // newInstance(hive.localId). Until then the page stays empty.
-    private fun byName(className: String): Fragment = try {
-        Fragment.instantiate(context, className, Bundle().apply { putString("hiveId", hive.localId) })
-    } catch (e: Fragment.InstantiationException) {
-        Fragment()
     }
 }
