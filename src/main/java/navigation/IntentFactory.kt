@@ -5,6 +5,7 @@ import android.content.Intent
 import app.enums.Report
 import com.supersonic.evvaria.activities.AccountActivity
 import com.supersonic.evvaria.activities.SplashActivity
+import com.supersonic.evvaria.activities.report.ReportConfigActivity
 
 /**
  * The account screen, where the user's subscription and sign-out live, the launcher, and the
@@ -15,8 +16,7 @@ object IntentFactory {
 
     /** The configuration of the chosen report, about the given hive or apiary. */
     fun create(context: Context, report: Report, extra: String?): Intent =
-        // By name until ReportConfigActivity builds; then back to Intent(context, ReportConfigActivity::class.java).
-        Intent().setClassName(context, "com.supersonic.evvaria.activities.report.ReportConfigActivity")
+        Intent(context, ReportConfigActivity::class.java)
             .putExtra("report_type", report)
             .putExtra("report_item_id", extra)
 

@@ -38,6 +38,7 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
 import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
+import report.injectors.ReportConfigContract;
 import report.injectors.ReportContract;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
@@ -62,7 +63,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-        PurchasesActivityMembers, ReportContract,
+        PurchasesActivityMembers, ReportContract, ReportConfigContract,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
         DiffView, InspectionPhotoContract, NewFrameActivityMembers {
