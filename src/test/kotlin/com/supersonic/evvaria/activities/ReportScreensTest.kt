@@ -15,6 +15,7 @@ import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.activities.report.ReportActivity
+import com.supersonic.evvaria.activities.report.ReportConfigActivity
 import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -68,5 +69,13 @@ class ReportScreensTest {
         assertEquals("com.supersonic.evvaria.activities.report.ReportConfigActivity", feeding.component!!.className)
         assertEquals(listOf(Report.APIARY_FEEDING, "a1"), listOf(feeding.getSerializableExtra("report_type"), feeding.getStringExtra("report_item_id")))
         assertEquals(Report.SEASON_SUMMARY, choose("a1", R.string.report_season_summary_progress).getSerializableExtra("report_type"))
+    }
+
+    @Test
+    fun theChosenReportIsRequestedFromTheServer() {
+        val config = ActivityScenario.launch<ReportConfigActivity>(choose("a1", R.string.report_season_summary_progress))
+        tap(text(R.string.report_generate_button_caption))
+        compose.waitUntil(10_000) { TestBeeAppliaction.standIn.reports(email).isNotEmpty() }
+        config.close()
     }
 }
