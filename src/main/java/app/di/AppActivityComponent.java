@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
+import app.intents.ApiarySelectListActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.HiveListActivityMembers;
 import app.intents.MessageActivityMembers;
@@ -11,6 +12,7 @@ import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewTaskActivityMembers;
 import app.intents.NfcActionActivityMembers;
 import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
@@ -57,13 +59,14 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
-        HiveListActivityMembers,
+        HiveListActivityMembers, ApiarySelectListActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers, ReportContract, ReportConfigContract,
+        NewTaskActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
         DiffView, InspectionPhotoContract, NewFrameActivityMembers {
