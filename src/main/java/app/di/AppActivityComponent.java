@@ -40,6 +40,7 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import inspection.intents.DiffView;
 import inspection.intents.InspectionPhotoContract;
 import registration.injectors.AuditListener;
+import report.injectors.ReportConfigContract;
 import report.injectors.ReportContract;
 import registration.injectors.EmailRegistrationContract;
 import registration.injectors.InitialContract;
@@ -64,7 +65,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
-        PurchasesActivityMembers, ReportContract,
+        PurchasesActivityMembers, ReportContract, ReportConfigContract,
         NewTaskActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
