@@ -9,6 +9,7 @@ import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
+import app.intents.HiveHarvestActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NfcActionActivityMembers;
 import app.intents.NewFrameActivityMembers;
@@ -54,6 +55,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
+        HiveHarvestActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,

@@ -14,6 +14,7 @@ import app.fragments.HiveInfoFragmentBinder;
 import app.fragments.InspectionFragmentBinder;
 import app.inspection.history.QueenHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
+import app.ui.transactions.TransactionFragmentsBinder;
 import app.fragments.FeedingFragmentBinder;
 import app.fragments.HiveFramesFragmentBinder;
 import app.fragments.HiveInspectionsFragmentBinder;
@@ -36,6 +37,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 @Subcomponent
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
+        TransactionFragmentsBinder,
         NoteFragmentBinder, FeedingFragmentBinder, HiveFramesFragmentBinder, HiveInspectionsFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,

@@ -5,16 +5,17 @@ import app.dao.InspectionDao
 import app.dao.UserDao
 import app.network.api.EvvaRiaApi
 import java.util.Calendar
+import javax.inject.Inject
 
-class CalendarPresenter : BasePresenter2<CalendarView2>() {
+class CalendarPresenter @Inject constructor() : BasePresenter2<CalendarView2>() {
 
-    @JvmField
+    @Inject @JvmField
     var reminderRepository: UserDao? = null
-    @JvmField
+    @Inject @JvmField
     var apiaryRepository: ApiaryDao? = null
-    @JvmField
+    @Inject @JvmField
     var calendarRepository: InspectionDao? = null
-    @JvmField
+    @Inject @JvmField
     var resourceProvider: EvvaRiaApi? = null
 
     fun getApiaryName(apiaryId: String): String? {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import lordavik.ui.CalendarMode
-import lordavik.ui.OnDateChangedListener
+import lordavik.ui.PeriodType as CalendarMode
+import lordavik.ui.DateListener as OnDateChangedListener
 import com.supersonic.evvaria.R
 import app.databinding.CalendarCardBinding
 import logging.Logger

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import lordavik.ui.CalendarMode
-import lordavik.ui.OnDateChangedListener
+import lordavik.ui.PeriodType as CalendarMode
+import lordavik.ui.DateListener as OnDateChangedListener
 import com.supersonic.evvaria.R
 import app.databinding.CalendarBinding
 import app.frame.ui.TransactionListAdapter
@@ -97,7 +97,7 @@ class TransactionListFragment : BaseListFragment(), TransactionView,
         // The first load runs before the listeners are attached, using the default month mode and
         // the current date.
         updateRange(mode, selectedDate)
-        binding.calendarView.onDateChanged = object : OnDateChangedListener {
+        binding.calendar.onDateChanged = object : OnDateChangedListener {
             override fun onDateChanged(date: Date) {
                 Logger.log("Selected: $date")
                 updateRange(mode, date)
@@ -106,24 +106,24 @@ class TransactionListFragment : BaseListFragment(), TransactionView,
                 selectedDate = date
             }
         }
-        binding.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+        binding.itemCalendarGrouping.setOnCheckedStateChangeListener { _, checkedIds ->
             when (checkedIds.firstOrNull()) {
                 R.id.yearButton -> {
                     mode = CalendarMode.YEAR
-                    binding.calendarView.mode = mode
+                    binding.calendar.mode = mode
                 }
                 R.id.monthButton -> {
                     mode = CalendarMode.MONTH
-                    binding.calendarView.mode = mode
+                    binding.calendar.mode = mode
                 }
                 else -> {
                     mode = CalendarMode.YEAR
-                    binding.calendarView.mode = mode
+                    binding.calendar.mode = mode
                 }
             }
             updateRange(mode, selectedDate)
         }
-        binding.addButton.setOnClickListener {
+        binding.floatingActionButton.setOnClickListener {
             val intent = NewTransactionIntents.createNewTransactionIntent(
                 requireContext(), null, this@TransactionListFragment.arguments?.getBoolean(argKey) ?: false
             )
@@ -142,14 +142,14 @@ class TransactionListFragment : BaseListFragment(), TransactionView,
     override fun showTransactions(transactions: List<Transaction>) {
         // An empty result shows the title text instead of the list and keeps the old adapter.
         if (transactions.isEmpty()) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.itemList.visibility = View.GONE
+            binding.selectedDateText.visibility = View.VISIBLE
+            binding.recyclerViewComponent.visibility = View.GONE
         } else {
-            binding.titleText.visibility = View.GONE
-            binding.itemList.visibility = View.VISIBLE
+            binding.selectedDateText.visibility = View.GONE
+            binding.recyclerViewComponent.visibility = View.VISIBLE
             // A new adapter is built on every load rather than updating the existing one.
             adapter = TransactionListAdapter(requireContext(), transactions, this)
-            binding.itemList.adapter = adapter
+            binding.recyclerViewComponent.adapter = adapter
         }
     }
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
@@ -100,13 +101,45 @@ class HarvestScreensTest {
         else -> emptyList()
     }
 
+    /** The first hive row of the dashboard's hive and yield list, once it shows. */
+    private fun yieldRow(): Pair<Activity, View> {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, DashboardIntents.createDashboardIntent(app, 2)).setup().get()
+        dashboard.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        var hives: RecyclerView? = null
+        waitUntil {
+            hives = dashboard.findViewById(R.id.hives_list)
+            hives != null && hives!!.childCount > 0
+        }
+        return dashboard to hives!!.getChildAt(0)
+    }
+
+    /** The hive's harvest screen, opened from the dashboard's hive and yield list. */
+    private fun openHarvests(): ActivityController<HiveHarvestActivity> {
+        val (dashboard, row) = yieldRow()
+        assertTrue(app.getString(R.string.honey, "5.0") in texts(row))
+        row.performClick()
+        return Robolectric.buildActivity(HiveHarvestActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+    }
+
+    private fun list(screen: Activity) = screen.findViewById<RecyclerView>(R.id.recyclerView)
+
+    @Test
+    fun aHivesHarvestsAreListedForTheSeason() {
+        val screen = openHarvests().get()
+        waitUntil { list(screen).childCount > 1 }
+        assertEquals(2, list(screen).adapter!!.itemCount)
+        assertTrue(app.getString(R.string.harvest_history, "5") in texts(list(screen)))
+    }
+
     private fun type(form: Activity, id: Int, text: String) =
         form.findViewById<View>(id).findViewById<EditText>(R.id.inputField).setText(text)
 
     @Test
     fun aHarvestIsAddedUploadedAndEdited() {
-        val hive = db.hiveDao().findHiveByLocalId("h1")
-        val form = Robolectric.buildActivity(NewHarvestActivity::class.java, NewHarvestIntents.createNewHarvestIntent(app, hive)).setup().get()
+        val controller = openHarvests()
+        val screen = controller.get()
+        screen.findViewById<View>(R.id.harvest_action_button).performClick()
+        val form = Robolectric.buildActivity(NewHarvestActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         // The honey type comes from its dialog; without an amount the form is refused with its message
         form.findViewById<View>(R.id.choice_option_three).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,14 +151,19 @@ class HarvestScreensTest {
         type(form, R.id.choice_option_four, "12.5")
         shadowOf(form).clickMenuItem(R.id.item_done)
         assertTrue(form.isFinishing)
-        val added = db.inspectionDao().getAllInspections().single { it.localId != "hv1" }
-        assertEquals(12.5, added.value, 0.0)
+        assertEquals(listOf(5.0, 12.5), db.inspectionDao().getAllInspections().map { it.value }.sorted())
         runQueued()
         assertEquals(listOf(12.5), api.fetchHarvests(token, past).blockingFirst().map { it.value })
 
-        // Opened again it shows the amount; the change is stored and uploaded
-        val edit = Robolectric.buildActivity(NewHarvestActivity::class.java, NewHarvestIntents.createNewHarvestIntent(app, hive, added)).setup().get()
-        assertEquals("12.5", ChoiceCardBinding.bind(edit.supportFragmentManager.fragments.filterIsInstance<HarvestEditFragment>().single().requireView()).optionFour.stringValue)
+        assertTrue(app.getString(R.string.honey, "17.5") in texts(yieldRow().second))
+
+        // Back on the list the season's total counts it; its row opens it for editing
+        controller.pause().resume()
+        waitUntil { app.getString(R.string.harvest_history, "17.5") in texts(list(screen)) }
+        val row = (0 until list(screen).childCount).map { list(screen).getChildAt(it) }
+            .first { "12.5" in texts(it) }
+        row.performClick()
+        val edit = Robolectric.buildActivity(NewHarvestActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         type(edit, R.id.choice_option_four, "14")
         shadowOf(edit).clickMenuItem(R.id.item_done)
         assertTrue(edit.isFinishing)

@@ -16,6 +16,12 @@ import app.databinding.FilterPanelBinding
 import app.evvaria.dto.EmailRegisterRequest
 import app.evvaria.dto.RegisterPin
 import app.intents.NewTransactionIntents
+import app.intents.TransactionsIntents
+import app.util.PercentFormatter
+import androidx.viewpager2.widget.ViewPager2
+import android.widget.TextView
+import com.supersonic.evvaria.mvp.model.Transaction
+import java.time.Duration
 import app.util.UserSession
 import app.worker.BackgroundWorker
 import com.supersonic.evvaria.R
@@ -41,7 +47,7 @@ class MoneyTest {
 
     @Before
     fun signIn() {
-        val email = "money@example.com"
+        val email = "money-${java.util.UUID.randomUUID()}@example.com"
         api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
         val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
         UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
@@ -62,6 +68,22 @@ class MoneyTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun panel(form: Activity) = FilterPanelBinding.bind(form.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -99,5 +121,25 @@ class MoneyTest {
         assertEquals(0.0, db.transactionDao().getById(saved.localId).value, 0.0)
         runQueued()
         assertEquals(listOf(0.0), api.fetchTransactions(token).blockingFirst().map { it.value })
+    }
+
+    @Test
+    fun theSummaryAndTheListsShowTheMonthsIncomeAndExpenses() {
+        val now = java.util.Date()
+        db.transactionDao().insert(Transaction(100.0, "EUR", "Honey sale", null, now, now, now, "t1"))
+        db.transactionDao().insert(Transaction(-30.0, "EUR", "Jars", null, now, now, now, "t2"))
+        val money = Robolectric.buildActivity(TransactionsActivity::class.java,
+            TransactionsIntents.createTransactionsIntent(app)).setup().get()
+        waitUntil { texts(money.window.decorView).contains(PercentFormatter.format(70.0, "EUR")) }
+        val shown = texts(money.window.decorView)
+        assertTrue(PercentFormatter.format(100.0, "EUR") in shown)
+        assertTrue(PercentFormatter.format(30.0, "EUR") in shown)
+
+        val pager = money.findViewById<ViewPager2>(R.id.tabs_pager_view)
+        pager.currentItem = 1
+        waitUntil { "Jars" in texts(money.window.decorView) }
+        assertFalse("Honey sale" in texts(pager))
+        pager.currentItem = 2
+        waitUntil { "Honey sale" in texts(money.window.decorView) }
     }
 }
