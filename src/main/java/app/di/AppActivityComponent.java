@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
 import app.intents.DashboardActivityMembers;
+import app.intents.HiveListActivityMembers;
 import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
@@ -20,6 +21,7 @@ import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
+import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
@@ -56,6 +58,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
         HiveHarvestActivityMembers,
+        HiveListActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
@@ -65,6 +68,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
         DiffView, InspectionPhotoContract, NewFrameActivityMembers {
+
+    void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

@@ -2,6 +2,8 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import app.fragments.ApiaryInspectionsFragmentBinder;
+import app.fragments.VetInspectionFragmentBinder;
 import app.fragments.ApiaryListFragmentBinder;
 import app.fragments.DasboardFragmentBinder;
 import app.fragments.HarvestEditFragmentBinder;
@@ -38,6 +40,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 public interface AppFragmentComponent extends GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         DasboardFragmentBinder, ApiaryListFragmentBinder, HiveListFragmentBinder,
         TransactionFragmentsBinder,
+        ApiaryInspectionsFragmentBinder, VetInspectionFragmentBinder,
         NoteFragmentBinder, FeedingFragmentBinder, HiveFramesFragmentBinder, HiveInspectionsFragmentBinder,
         SettingsInjector, AccountInjector,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,

@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
+import android.widget.Toast
 import app.databinding.CardSelectionBinding2
 import app.enums.EditionMode
 import app.presenter.InspectionPresenter2
 import app.presenter.SimpleViewContract
-import app.util.DateUtils.DateFormatter
+import app.util.DateUtils.Companion as DateFormatter
+import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Apiary
 import com.supersonic.evvaria.mvp.model.VetInspection
 import java.util.Date
@@ -28,6 +30,10 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
     private var editMode = EditionMode.VIEW
     private var vetInspection: VetInspection? = null
     private var listener: NoteView? = null
+
+    override fun inject() {
+        (generatedComponent() as VetInspectionFragmentBinder).bindVetInspectionFragment(this)
+    }
 
     companion object {
         fun newInstance(apiary: Apiary, editMode: EditionMode?, vetInspection: VetInspection?) = VetInspectionFragment().apply {
@@ -59,8 +65,8 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
         super.onViewCreated(view, savedInstanceState)
 
         if (vetInspection != null) {
-            binding!!.selectionView.stringValue = DateFormatter.formatDate(vetInspection!!.date)
-            binding!!.editText.setText(vetInspection!!.description)
+            binding!!.selectionView.stringValue = DateFormatter.formatDate(vetInspection!!.created)
+            binding!!.editText.setText(vetInspection!!.note)
         } else {
             // A new inspection starts with today's date.
             binding!!.selectionView.stringValue = DateFormatter.formatDate(Date())
@@ -101,6 +107,14 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
         super.onDetach()
     }
 
+    override fun showLoading() = Unit
+
+    override fun hideLoading() = Unit
+
+    override fun showError(th: Throwable) {
+        Toast.makeText(requireContext(), th.message ?: getString(R.string.default_error), Toast.LENGTH_LONG).show()
+    }
+
     override fun allowsEditing(): Boolean {
         return true
     }
@@ -122,8 +136,8 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
         // is built from the form and sent to updateInspection. The inspectionId and date arguments
         // are not used.
         if (vetInspection != null) {
-            vetInspection!!.date = DateFormatter.parseDate(binding!!.selectionView.stringValue!!)
-            vetInspection!!.description = binding!!.editText.text.toString()
+            vetInspection!!.created = DateFormatter.parseDate(binding!!.selectionView.stringValue!!)
+            vetInspection!!.note = binding!!.editText.text.toString()
             presenter?.completeInspection(vetInspection!!)
         } else {
             presenter?.updateInspection(createVetInspection(apiary))

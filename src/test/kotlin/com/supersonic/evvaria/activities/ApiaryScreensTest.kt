@@ -1,9 +1,24 @@
 package com.supersonic.evvaria.activities
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
@@ -11,26 +26,37 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.CoordinatorBinding
-import app.evvaria.dto.ApiaryLocation
+import app.enums.ApiaryStatus
+import app.evvaria.dto.ForecastWeather
 import app.fragments.ApiaryListFragment
 import app.intents.DashboardIntents.createDashboardIntent
+import app.intents.ForecastIntents
+import app.intents.MapsIntents
+import app.intents.VetInspectionNewIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Adding an apiary from the dashboard's apiary list, as an unpaid signed-in user. */
+/** The apiary screens, reached as an unpaid signed-in user: adding an apiary, its hives, its hive list with its menu, the welcome. */
 @RunWith(RobolectricTestRunner::class)
 class ApiaryScreensTest {
+    // The Compose test environment ends the screens' endless loading animations, which would keep the looper busy.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
     private val db get() = app.database
 
@@ -53,8 +79,8 @@ class ApiaryScreensTest {
     /** Taps the apiary list's add button once the list shows [count] apiaries; the screen it opens. */
     private fun tapAdd(count: Int): Intent {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, createDashboardIntent(app, 1)).setup().get()
-        // The dashboard picks its page before its pager has an adapter, so the page is chosen as a tap would.
-        dashboard.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        // The dashboard opens on the page its intent names: the apiary list.
+        assertEquals(1, dashboard.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         var list: ApiaryListFragment? = null
         waitUntil {
             list = dashboard.supportFragmentManager.fragments.filterIsInstance<ApiaryListFragment>().firstOrNull { it.view != null }
@@ -71,12 +97,19 @@ class ApiaryScreensTest {
 
         val form = Robolectric.buildActivity(NewApiaryActivity::class.java, toForm).setup().get()
         form.findViewById<View>(R.id.location).performClick()
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK,
-            Intent().putExtra("location", ApiaryLocation(50.0, 20.0, "Meadow")))
+        // The place is typed as coordinates; with no geocoder result they are its label.
+        val toMap = shadowOf(form).nextStartedActivity
+        val map = Robolectric.buildActivity(MapsActivity::class.java, toMap).setup().get()
+        map.findViewById<EditText>(R.id.latitude).setText("50.5")
+        map.findViewById<EditText>(R.id.longitude).setText("20.25")
+        map.findViewById<View>(R.id.selectButton).performClick()
+        waitUntil { map.isFinishing }
+        shadowOf(form).receiveResult(toMap, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         shadowOf(form).clickMenuItem(R.id.saveMenuItem)
 
         val saved = db.apiaryDao().getPending().single()
-        assertEquals("Meadow", saved.location)
+        assertEquals("50.5, 20.25", saved.location)
+        assertEquals(50.5, saved.latitude, 0.0)
         assertEquals(app.getString(R.string.apiary_number, 1), saved.name)
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(saved.localId).get().size)
         assertEquals(true, form.isFinishing)
@@ -86,5 +119,124 @@ class ApiaryScreensTest {
     fun withOneApiaryTheAddOpensPurchases() {
         db.apiaryDao().insert(Fixtures.apiary("a1"))
         assertEquals("com.supersonic.evvaria.activities.PurchasesActivity", tapAdd(1).component!!.className)
+    }
+
+    @Test
+    fun mapsRefusesCoordinatesOffTheGlobe() {
+        val map = Robolectric.buildActivity(MapsActivity::class.java, MapsIntents.createMapsIntent(app, null)).setup().get()
+        map.findViewById<EditText>(R.id.latitude).setText("95")
+        map.findViewById<EditText>(R.id.longitude).setText("20")
+        map.findViewById<View>(R.id.selectButton).performClick()
+        assertEquals(false, map.isFinishing)
+        assertEquals(app.getString(R.string.error_coordinates), map.findViewById<EditText>(R.id.latitude).error)
+    }
+
+    @Test
+    fun theWelcomeLeadsToTheFirstApiary() {
+        val welcome = Robolectric.buildActivity(OnboardingWelcomeActivity::class.java).setup().get()
+        assertEquals(false, app.getSharedPreferences("com.supersonic.evvaria.prefs", 0)
+            .getBoolean("com.supersonic.evvaria.prefs.firstRun", true))
+        welcome.findViewById<View>(R.id.button).performClick()
+        val toForm = shadowOf(welcome).nextStartedActivityForResult
+        assertEquals(NewApiaryActivity::class.java.name, toForm.intent.component!!.className)
+        shadowOf(welcome).receiveResult(toForm.intent, Activity.RESULT_OK, null)
+        assertEquals(true, welcome.isFinishing)
+    }
+
+    /** What the screen shows: its views' texts and its Compose texts. */
+    private fun texts(view: View): List<String> {
+        val found = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found.add(it.text) }
+            node.children.forEach { collect(it) }
+        }
+        fun visit(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) found.add(v.text.toString())
+            if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        visit(view)
+        return found
+    }
+
+    private fun dashboardApiaries(): Pair<DashboardActivity, ApiaryListFragment> {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, createDashboardIntent(app, 1)).setup().get()
+        var list: ApiaryListFragment? = null
+        waitUntil {
+            list = dashboard.supportFragmentManager.fragments.filterIsInstance<ApiaryListFragment>().firstOrNull { it.view != null }
+            list != null
+        }
+        return dashboard to list!!
+    }
+
+    @Test
+    fun anApiaryFromTheDashboardListsItsHivesAndAHiveOpensItsDetails() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1", 1))
+        db.hiveDao().insertHive(Fixtures.hive("h2", "a1", 2))
+        db.hiveDao().insertHive(Fixtures.hive("h3", "other", 3))
+        val (dashboard, list) = dashboardApiaries()
+        list.onApiarySelected(db.apiaryDao().findById("a1"))
+        val toHives = shadowOf(dashboard).nextStartedActivity
+        val hives = Robolectric.buildActivity(ApiaryHivesActivity::class.java, toHives).setup().get()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Hive 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Hive 1").assertExists()
+        compose.onAllNodesWithText("Hive 3").assertCountEquals(0)
+        compose.onNodeWithText("Hive 2").performClick()
+        assertEquals("com.supersonic.evvaria.activities.HiveDetailsActivity", shadowOf(hives).nextStartedActivity.component!!.className)
+    }
+
+    private fun hiveList(apiaryId: String) = Robolectric.buildActivity(HiveListActivity::class.java,
+        Intent(app, HiveListActivity::class.java).putExtra("apiary_id", apiaryId)).setup().get()
+
+    @Test
+    fun theHiveListShowsTheApiarysHivesAndItsMenuActsOnIt() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        for (n in 1..5) db.hiveDao().insertHive(Fixtures.hive("h$n", "a1", n))
+        val screen = hiveList("a1")
+        waitUntil { texts(screen.window.decorView).containsAll(listOf("Hive 1", "Hive 2")) }
+        assertEquals("Meadow", screen.supportActionBar!!.title)
+
+        // Five hives are the unpaid limit: adding one opens purchases.
+        screen.findViewById<View>(R.id.hive_list_action_button).performClick()
+        assertEquals("com.supersonic.evvaria.activities.PurchasesActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+
+        shadowOf(screen).clickMenuItem(R.id.vet_inspection)
+        assertEquals("com.supersonic.evvaria.activities.VetInspectionListActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+
+        shadowOf(screen).clickMenuItem(R.id.delete_action)
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = screen.supportFragmentManager.findFragmentByTag("a") as DialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ApiaryStatus.DELETED, db.apiaryDao().findById("a1").status)
+        assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun aVetInspectionIsSavedAndQueuedForUpload() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        val form = Robolectric.buildActivity(VetInspectionNewActivity::class.java,
+            VetInspectionNewIntents.createVetInspectionNewIntent(app, db.apiaryDao().findById("a1"))).setup().get()
+        form.findViewById<EditText>(R.id.cardEditText).setText("Varroa check")
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+
+        val saved = db.vetInspectionDao().findByApiary("a1").single()
+        assertEquals("Varroa check", saved.note)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(saved.localId).get().size)
+        assertEquals(true, form.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "pl-rPL")
+    fun theForecastShowsEachComingDayInTheLocalesUnit() {
+        val days = arrayListOf(ForecastWeather(3.0, 0.35, 21.4, 12.6, 1_700_000_000L, "clear-day"),
+            ForecastWeather(5.0, 0.0, 18.0, 9.0, 1_700_086_400L, "rain"))
+        val screen = Robolectric.buildActivity(ForecastActivity::class.java,
+            ForecastIntents.createForecastIntent(app, days, "Meadow")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Meadow", screen.supportActionBar!!.title)
+        assertEquals(true, texts(screen.window.decorView).containsAll(listOf("21° / 13°", "18° / 9°")))
     }
 }
