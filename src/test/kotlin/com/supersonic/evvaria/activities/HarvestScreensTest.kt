@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -34,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +49,10 @@ import java.util.Calendar
 /** A hive's harvests from the dashboard's yield list: listed for the season, added and edited, uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class HarvestScreensTest {
+    // The dashboard's first page spins forever; the Compose rule keeps Robolectric's looper from hanging on it.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
     private val api get() = app.repository
     private val db get() = app.database
