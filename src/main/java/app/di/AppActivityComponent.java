@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.intents.AccountActivityMembers;
 import app.intents.BaseActivityMembers;
+import app.intents.ApiarySelectListActivityMembers;
 import app.intents.DashboardActivityMembers;
 import app.intents.HiveListActivityMembers;
 import app.intents.MessageActivityMembers;
@@ -12,6 +13,7 @@ import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
 import app.intents.HiveHarvestActivityMembers;
 import app.intents.NewApiaryActivityMembers;
+import app.intents.NewTaskActivityMembers;
 import app.intents.NfcActionActivityMembers;
 import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
@@ -58,13 +60,14 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
         HiveHarvestActivityMembers,
-        HiveListActivityMembers,
+        HiveListActivityMembers, ApiarySelectListActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
         SettingsActivityMembers, AccountActivityMembers, TaskListActivityMembers,
         MessagesActivityMembers, MessageActivityMembers,
         PurchasesActivityMembers, ReportContract,
+        NewTaskActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
         DiffView, InspectionPhotoContract, NewFrameActivityMembers {
