@@ -11,6 +11,7 @@ import app.intents.MessageActivityMembers;
 import app.intents.MessagesActivityMembers;
 import app.intents.HiveNFCActivityMembers;
 import app.intents.HiveDetailsActivityMembers;
+import app.intents.HiveHarvestActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NewTaskActivityMembers;
 import app.intents.NfcActionActivityMembers;
@@ -59,6 +60,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
+        HiveHarvestActivityMembers,
         HiveListActivityMembers, ApiarySelectListActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
