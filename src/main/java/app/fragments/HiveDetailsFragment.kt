@@ -1,5 +1,6 @@
 package app.fragments
 
+import app.intents.FamilyNewIntents
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -65,10 +66,8 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
     private fun launchDetailsById(hive: Hive, vw: View) {
         // Started through the host activity, not this fragment, so the result arrives with the
         // activity's request code.
-        // By name until FamilyNewIntents builds (issue 10); then back to
-        // FamilyNewIntents.createFamilyNewIntent(requireContext(), hive.localId).
         activity?.startActivityForResult(
-            Intent().setClassName(requireContext(), "com.supersonic.evvaria.activities.FamilyNewActivity").putExtra("hive_id", hive.localId),
+            FamilyNewIntents.createFamilyNewIntent(requireContext(), hive.localId),
             HiveDetailsActivity.newFamilyRequestCode,
         )
     }

@@ -1,5 +1,6 @@
 package app.fragments
 
+import app.intents.MedicineNewIntents
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,11 +66,11 @@ class MedicinesFragment : BaseMedicinesFragment(), ChartViewContract, SwipeRefre
     private fun openMedicineActivity(view: View) {
         // Returns quietly when detached; hive must be set, or the non-null assertion throws.
         val context = context ?: return
-        // By name until MedicineNewIntents builds (issue 10); then back to
-        // MedicineNewIntents.createMedicineNewIntent(context, hive?.localId!!).
         val intent =
-            Intent().setClassName(context, "com.supersonic.evvaria.activities.MedicineNewActivity")
-                .putExtra("hive_id", hive?.localId!!).also(context::startActivity)
+            MedicineNewIntents.createMedicineNewIntent(
+                context,
+                hive?.localId!!
+            ).also(context::startActivity)
     }
 
     override fun onCreateView(

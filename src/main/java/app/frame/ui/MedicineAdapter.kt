@@ -1,5 +1,6 @@
 package app.frame.ui
 
+import app.intents.MedicineEditIntents
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
@@ -149,10 +150,9 @@ class MedicineAdapter(
     ) {
         // The edit screen is opened by the medicine's localId, not by the object itself.
         adapter.context.startActivity(
-            // By name until MedicineEditIntents builds (issue 10); then back to
-            // createMedicineEditIntent(adapter.context, medicine.localId).
-            Intent().setClassName(adapter.context, "com.supersonic.evvaria.activities.MedicineEditActivity")
-                .putExtra("medicine_id", medicine.localId)
+            MedicineEditIntents.createMedicineEditIntent(
+                adapter.context, medicine.localId
+            )
         )
     }
 }
