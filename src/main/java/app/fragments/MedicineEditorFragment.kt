@@ -275,6 +275,7 @@ class MedicineEditorFragment : BaseFragment(),
   }
 
   private fun clearErrors() {
+    b.optionOne.clearRules()
     b.optionFive.clearRules()
     b.optionFour.clearRules()
   }
@@ -313,9 +314,11 @@ class MedicineEditorFragment : BaseFragment(),
     // would stack duplicate rules and stale date-order results.
     clearErrors()
     validateScheduleFields()
-    // Short-circuit order: once the name fails, the dose and date fields are not validated and
-    // show no error in that pass.
-    return b.optionFive.validate() && b.optionTwo.validate() && b.optionFour.validate()
+    // The disease still showing the none-chosen label is refused like the other selections.
+    b.optionOne.addRule(HiveSelectionRule(getString(R.string.compulsory_field), b.optionOne.errorView, getString(R.string.no_hive)))
+    // Short-circuit order: once the disease or the name fails, the later fields are not validated
+    // and show no error in that pass.
+    return b.optionOne.validate() && b.optionFive.validate() && b.optionTwo.validate() && b.optionFour.validate()
   }
 
   override fun showMedicine(medicine: Medicine?) {

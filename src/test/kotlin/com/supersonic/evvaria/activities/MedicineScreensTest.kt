@@ -68,6 +68,11 @@ class MedicineScreensTest {
         form(new).button.performClick()
         assertEquals(PurchasesActivity::class.java.name, shadowOf(new).nextStartedActivity.component!!.className)
 
+        // Without a disease the treatment is refused with its message, and nothing is stored.
+        shadowOf(new).clickMenuItem(R.id.menu_save)
+        assertEquals(app.getString(R.string.compulsory_field), form(new).optionOne.errorView.error)
+        assertTrue(db.medicineDao().getByHive("h1").isEmpty() && !new.isFinishing)
+
         form(new).optionOne.performClick()
         dialog<EnumChoiceDialog>(new).listView.performItemClick(null, Disease.VARROA.ordinal, 0)
         form(new).soundSwitch.isChecked = true

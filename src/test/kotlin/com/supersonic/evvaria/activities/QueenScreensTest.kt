@@ -9,12 +9,17 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import app.databinding.DetailFormBinding
+import app.databinding.ListScreenBinding
 import app.dialog.ConfirmDialog
 import app.dialog.EnumChoiceDialog
 import app.enums.QueenName
 import app.enums.QueenStatus
 import app.fragments.QueenEditFragment
+import app.fragments.QueenListFragment
+import app.intents.HiveDetailsIntents
 import app.intents.QueenEditIntents.createQueenEditIntent
 import app.intents.QueenNewIntents.createQueenNewIntent
 import app.util.UserSession
@@ -51,6 +56,34 @@ class QueenScreensTest {
     private fun form(activity: FragmentActivity) = DetailFormBinding.bind(
         activity.supportFragmentManager.fragments.filterIsInstance<QueenEditFragment>().single().requireView())
 
+    private fun pickRace(activity: FragmentActivity, race: QueenName) {
+        form(activity).optionSeven.performClick()
+        ShadowLooper.idleMainLooper()
+        val races = activity.supportFragmentManager.fragments.filterIsInstance<EnumChoiceDialog>().single()
+        (races.dialog as AlertDialog).listView.performItemClick(null, race.ordinal, 0)
+    }
+
+    @Test
+    fun theHiveQueensPageAddsAQueenAndListsIt() {
+        val controller = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().visible()
+        controller.get().findViewById<ViewPager2>(R.id.tabs_pager_view).setCurrentItem(2, false)
+        ShadowLooper.idleMainLooper()
+        val page = ListScreenBinding.bind(controller.get().supportFragmentManager.fragments
+            .filterIsInstance<QueenListFragment>().single().requireView())
+        page.fab.performClick()
+        val new = Robolectric.buildActivity(QueenNewActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        pickRace(new, QueenName.CARNIOLAN)
+        shadowOf(new).clickMenuItem(R.id.action_ok)
+        assertTrue(new.isFinishing)
+
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        val row = page.list.getChildAt(1)
+        assertEquals(app.getString(R.string.text_queen_coloney, app.getString(R.string.bee_race_carniolan)),
+            row.findViewById<TextView>(R.id.coloney).text.toString())
+    }
+
     @Test
     fun aNewQueenIsSavedAndThenEdited() {
         val new = Robolectric.buildActivity(QueenNewActivity::class.java, createQueenNewIntent(app, "h1", null)).setup().get()
@@ -59,10 +92,7 @@ class QueenScreensTest {
         assertEquals(app.getString(R.string.queen_number), form(new).optionSeven.errorView.error)
         assertTrue(db.queenDao().getQueensByStore("h1").isEmpty())
 
-        form(new).optionSeven.performClick()
-        ShadowLooper.idleMainLooper()
-        val races = new.supportFragmentManager.fragments.filterIsInstance<EnumChoiceDialog>().single()
-        (races.dialog as AlertDialog).listView.performItemClick(null, QueenName.CARNIOLAN.ordinal, 0)
+        pickRace(new, QueenName.CARNIOLAN)
         form(new).queenLine.getEditableView().setText("Troiseck")
         shadowOf(new).clickMenuItem(R.id.action_ok)
 
