@@ -6,14 +6,15 @@ import app.dao.HiveDao
 import app.dao.InspectionDao2
 import app.presenter.BasePresenter2
 import com.supersonic.evvaria.mvp.model.Inspection
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FramesPresenter : BasePresenter2<Any>() {
+class FramesPresenter @Inject constructor() : BasePresenter2<Any>() {
 
-    var hiveAuditDao: HiveDao? = null
-    var frameDao: FrameRepository? = null
-    var inspectionQuery: InspectionDao2? = null
+    @JvmField @Inject var hiveAuditDao: HiveDao? = null
+    @JvmField @Inject var frameDao: FrameRepository? = null
+    @JvmField @Inject var inspectionQuery: InspectionDao2? = null
 
     suspend fun loadFrames(hiveId: String) {
         // The loading indicator is hidden before the query runs, and the time taken by the IO

@@ -6,12 +6,13 @@ import app.dao.InspectionDao2
 import app.presenter.BasePresenter2
 import app.util.AuditHelper
 import com.supersonic.evvaria.mvp.model.Inspection
+import javax.inject.Inject
 
-class HiveAuditPresenter : BasePresenter2<Any>() {
+class HiveAuditPresenter @Inject constructor() : BasePresenter2<Any>() {
 
-    var hiveAuditDao: HiveDao? = null
-    var auditDao: FamilyDao? = null
-    var inspectionQuery: InspectionDao2? = null
+    @JvmField @Inject var hiveAuditDao: HiveDao? = null
+    @JvmField @Inject var auditDao: FamilyDao? = null
+    @JvmField @Inject var inspectionQuery: InspectionDao2? = null
 
     fun loadHiveAudit(inspection: Inspection, hiveId: String) {
 

@@ -6,12 +6,13 @@ import app.dao.InspectionDao2
 import app.presenter.BasePresenter2
 import app.util.AuditHelper
 import com.supersonic.evvaria.mvp.model.Inspection
+import javax.inject.Inject
 
-class InspectionAuditPresenter : BasePresenter2<Any>() {
+class InspectionAuditPresenter @Inject constructor() : BasePresenter2<Any>() {
 
-    var hiveAuditDao: HiveDao? = null
-    var auditDao: FamilyDao? = null
-    var inspectionQuery: InspectionDao2? = null
+    @JvmField @Inject var hiveAuditDao: HiveDao? = null
+    @JvmField @Inject var auditDao: FamilyDao? = null
+    @JvmField @Inject var inspectionQuery: InspectionDao2? = null
 
     /**
      * Reads the inspections on the inspection's modified date, takes the newest family record per

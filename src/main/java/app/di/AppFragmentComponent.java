@@ -17,6 +17,7 @@ import app.fragments.HiveInfoFragment2Binder;
 import app.fragments.HiveInfoFragmentBinder;
 import app.fragments.InspectionFragmentBinder;
 import app.inspection.history.QueenHistoryFragment;
+import app.inspection.history.HiveHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
 import app.ui.transactions.TransactionFragmentsBinder;
 import app.fragments.FeedingFragmentBinder;
@@ -53,6 +54,8 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
 
     /** The inspection history fragments, which have no entry point of their own. */
     void injectQueenHistoryFragment(QueenHistoryFragment fragment);
+
+    void injectHiveHistoryFragment(HiveHistoryFragment fragment);
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

@@ -13,7 +13,7 @@ import app.databinding.CoordinatorFabBinding
 import app.enums.EditionMode
 import app.enums.HiveStatus
 import app.intents.HiveEditIntents
-import androidx.fragment.app.Fragment
+import app.inspection.history.HiveHistoryFragment
 import app.presenter.BaseViewContract
 import app.presenter.HiveLookupPresenter
 import app.util.BackgroundTinter
@@ -34,7 +34,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
 
     private var hiveInfoFragment: HiveInfoFragment? = null
     private var familyInfoFragment: FamilyFragment? = null
-    private var framesInfoFragment: Fragment? = null
+    private var framesInfoFragment: HiveHistoryFragment? = null
 
     private lateinit var hive: Hive
     private lateinit var hiveId: String
@@ -126,7 +126,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
         val fm = childFragmentManager
         hiveInfoFragment = fm.findFragmentByTag(HiveInfoFragment.FRAGMENT_TAG) as HiveInfoFragment?
         familyInfoFragment = fm.findFragmentByTag(FAMILY_INFO_KEY) as FamilyFragment?
-        framesInfoFragment = fm.findFragmentByTag(FRAMES_INFO_KEY)
+        framesInfoFragment = fm.findFragmentByTag(FRAMES_INFO_KEY) as HiveHistoryFragment?
 
         if (hiveInfoFragment == null || familyInfoFragment == null || framesInfoFragment == null) {
             hiveInfoFragment = HiveInfoFragment.newInstance(
@@ -138,7 +138,7 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
                 hive.localId,
                 EditionMode.VIEW
             )
-            framesInfoFragment = framesByName(hive.localId)
+            framesInfoFragment = HiveHistoryFragment.newInstance(null, hive.localId)
         }
 
         // Every resume replaces all three containers, re-adding existing instances under the same
@@ -151,16 +151,6 @@ class HiveDetailsFragment : BaseHiveDetailsFragment(), BaseViewContract {
 
         // Called last, after the children are committed.
         super.onResume()
-    }
-
-    // By name until HiveHistoryFragment builds (it records the frames through FrameRecorder.set, which
-    // issue 11's FrameRecorder does not have yet); then back to HiveHistoryFragment.newInstance(null,
-    // hiveId). Until then the frames card stays empty.
-    private fun framesByName(hiveId: String): Fragment = try {
-        Fragment.instantiate(requireContext(), "app.inspection.history.HiveHistoryFragment",
-            Bundle().apply { putString("hiveId", hiveId) })
-    } catch (e: Fragment.InstantiationException) {
-        Fragment()
     }
 
     companion object Factory {

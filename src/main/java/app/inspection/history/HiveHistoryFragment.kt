@@ -101,7 +101,7 @@ class HiveHistoryFragment : BaseHiveFragment(),
         binding!!.selectionOne.setStringValue("${FrameUtils.averageHoney(ArrayList(frames!!)).toInt()}%")
         binding!!.selectionFour.setStringValue("${FrameUtils.averageBrood(ArrayList(frames)).toInt()}%")
         binding!!.selectionFive.setStringValue("${FrameUtils.averagePerga(ArrayList(frames)).toInt()}%")
-        binding!!.selectionTwo.setStringValue("${FrameUtils.averageEmpty(ArrayList(frames)).toInt()}%")
+        binding!!.selectionTwo.setStringValue("${FrameUtils.averageWeightedHoney(ArrayList(frames)).toInt()}%")
     }
 
     private fun bindHiveStats(frames: List<FrameAudit>?) {
@@ -111,7 +111,7 @@ class HiveHistoryFragment : BaseHiveFragment(),
         binding!!.selectionOne.setStringValue("${FrameUtils.averageAuditHoney(ArrayList(frames!!)).toInt()}%")
         binding!!.selectionFour.setStringValue("${FrameUtils.averageAuditBrood(ArrayList(frames)).toInt()}%")
         binding!!.selectionFive.setStringValue("${FrameUtils.averageAuditPerga(ArrayList(frames)).toInt()}%")
-        binding!!.selectionTwo.setStringValue("${FrameUtils.averageAuditEmpty(ArrayList(frames)).toInt()}%")
+        binding!!.selectionTwo.setStringValue("${FrameUtils.averageAuditCappedHoney(ArrayList(frames)).toInt()}%")
     }
 
     companion object Factory {

@@ -12,6 +12,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.enums.HiveModel
 import app.enums.QueenName
 import app.databinding.CardSelectionListBinding
+import app.databinding.SelectionRowBinding
+import app.inspection.history.HiveHistoryFragment
 import app.fragments.HiveDetailsFragment
 import app.fragments.HiveInfoFragment
 import app.fragments.HiveInfoFragment2
@@ -84,6 +86,29 @@ class HiveScreensTest {
         assertEquals(hive.name, CardSelectionListBinding.bind(info.requireView()).selection9.stringValue)
         details.findViewById<android.view.View>(R.id.fab).performClick()
         assertEquals(HiveEditActivity::class.java.name, shadowOf(details).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun theDetailsShowTheCombOfTheHivesFrames() {
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+        db.frameRepository().insertFrame(Fixtures.frame("f1", "h1", 1).apply { honey = 60; brood = 20; perga = 10; cappedHoney = 50 })
+        db.frameRepository().insertFrame(Fixtures.frame("f2", "h1", 2).apply { honey = 40; brood = 30; perga = 20; cappedHoney = 50 })
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().visible().get()
+        val page = details.supportFragmentManager.fragments.filterIsInstance<HiveDetailsFragment>().single()
+        val end = System.currentTimeMillis() + 10_000
+        var comb: SelectionRowBinding? = null
+        while (comb?.selectionThree?.stringValue != "2") {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            val frames = page.childFragmentManager.fragments.filterIsInstance<HiveHistoryFragment>().singleOrNull()
+            comb = frames?.view?.let { SelectionRowBinding.bind(it) }
+            Thread.sleep(20)
+        }
+        // Two frames: honey (60+40)/2, brood (20+30)/2, pollen (10+20)/2, capped honey 50% of the honey
+        assertEquals(listOf("50%", "25%", "15%", "25%"),
+            listOf(comb!!.selectionOne, comb.selectionFour, comb.selectionFive, comb.selectionTwo).map { it.stringValue })
+        assertEquals(app.getString(R.string.comb), comb.headerItem.label.text)
     }
 
     @Test
