@@ -2,6 +2,7 @@ package inspection.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.inspection.InspectionFamilyActivity
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 
@@ -10,8 +11,7 @@ import com.supersonic.evvaria.mvp.model.Inspection
  * put.
  */
 fun Context.createInspectionFamilyIntent(hive: Hive, inspection: Inspection, hiveApiaryName: String?): Intent {
-	// By name until InspectionFamilyActivity builds; then back to Intent(this, InspectionFamilyActivity::class.java).
-	val intent = Intent().setClassName(this, "com.supersonic.evvaria.activities.inspection.InspectionFamilyActivity")
+	val intent = Intent(this, InspectionFamilyActivity::class.java)
 	intent.putExtra("hive", hive)
 	intent.putExtra("inspection", inspection)
 	intent.putExtra("hive_apiary_name", hiveApiaryName)

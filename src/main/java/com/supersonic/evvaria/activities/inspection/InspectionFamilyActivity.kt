@@ -10,10 +10,10 @@ import com.supersonic.evvaria.activities.BaseActivity
 import com.supersonic.evvaria.mvp.model.Family
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
-import databinding.FrameIncludeBinding
+import app.databinding.FrameIncludeBinding
 import app.enums.EditionMode
 import app.fragments.FamilyFragment
-import fragments.FamilyView
+import app.fragments.FamilyView
 import app.fragments.HiveView
 import logging.Logger
 
@@ -61,14 +61,14 @@ class InspectionFamilyActivity : BaseActivity(), HiveView, FamilyView {
         super.onCreate(savedInstanceState)
         binding = FrameIncludeBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
-        setSupportActionBar(binding.stateBinding.toolbar)
+        setSupportActionBar(binding.included.toolbar)
         getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
         getSupportActionBar()?.setDisplayShowHomeEnabled(true)
-        binding.stateBinding.toolbar.setSubtitle(getIntent().getStringExtra("hive_apiary_name"))
+        binding.included.toolbar.setSubtitle(getIntent().getStringExtra("hive_apiary_name"))
         hive = getIntent().getParcelableExtra<Hive>("hive")!!
         inspection = getIntent().getParcelableExtra<Inspection>("inspection")!!
         showFamilyInfoFragment()
-        onSetupFinished()
+        applyScreenSettings()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

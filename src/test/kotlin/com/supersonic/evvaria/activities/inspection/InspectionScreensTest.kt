@@ -47,6 +47,8 @@ import inspection.intents.createInspectionQueenIntent
 import app.enums.InspectionStatus
 import app.enums.HiveType
 import app.fragments.FeedingFragment
+import app.fragments.FamilyFragment
+import app.enums.Strength
 import app.fragments.HiveInspectionsFragment
 import app.intents.HiveDetailsIntents
 import androidx.viewpager2.widget.ViewPager2
@@ -285,6 +287,21 @@ class InspectionScreensTest {
         waitUntil { equipment.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(equipment).resultCode)
         assertTrue(db.inspectionDao2().getByLocalId("h1").single().equipmentFinished)
+    }
+
+    @Test
+    fun theColonyStepSavesWhatItShowsAndMarksItselfFinished() {
+        db.familyDao().insertFamily(Fixtures.family("f1", "h1"))
+        val (_, colony) = openStep<InspectionFamilyActivity>(1)
+        colony.supportFragmentManager.fragments.filterIsInstance<FamilyFragment>().single().onEnumSelected(Strength.STRONG)
+        colony.findViewById<SelectionView>(R.id.selection_two).booleanValue = true
+        shadowOf(colony).clickMenuItem(R.id.check)
+        assertTrue(colony.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(colony).resultCode)
+        val family = db.familyDao().findFamilyByLocalId("h1")!!
+        assertEquals(Strength.STRONG, family.strength)
+        assertTrue(family.swarmCells)
+        assertTrue(db.inspectionDao2().getById(family.inspectionLocalId!!)!!.familyFinished)
     }
 
     @Test
