@@ -23,6 +23,7 @@ import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
+import app.presenter.GroupActionContract;
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -71,7 +72,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         NewTaskActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
-        DiffView, InspectionPhotoContract, NewFrameActivityMembers {
+        DiffView, InspectionPhotoContract, NewFrameActivityMembers,
+        GroupActionContract {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 

@@ -9,13 +9,13 @@ import lordavik.ui.ActivityUtils
  * Base for group-action screens; back asks for confirmation and leaving mid-action needs a second
  * confirmation before finishGroupAction runs.
  */
-abstract class GroupActionActivity : GroupActionInjectorB(), ConfirmListener2 {
+abstract class GroupActionActivity : GroupActionInjector(), ConfirmListener2 {
     override fun showLoading() {
-        ActivityUtils.showLoading()
+        ActivityUtils.hideLoader()
     }
 
     override fun hideLoading() {
-        ActivityUtils.hideLoading(this)
+        ActivityUtils.showLoaderForAppCompat(this)
     }
 
     /**
@@ -57,4 +57,7 @@ abstract class GroupActionActivity : GroupActionInjectorB(), ConfirmListener2 {
     }
 
     abstract fun finishGroupAction()
+
+    /** Called by each action once its views are set up. */
+    protected fun initGroupAction() = applyScreenSettings()
 }
