@@ -1,13 +1,22 @@
 package com.supersonic.evvaria.activities
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -18,8 +27,12 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.evvaria.dto.EmailRegisterRequest
 import app.evvaria.dto.RegisterPin
+import app.databinding.FabListBinding
+import app.dialog.MapChoiceDialog
 import app.fragments.CalendarFragment
+import app.fragments.HiveTasksFragment
 import app.intents.DashboardIntents
+import app.intents.HiveDetailsIntents
 import app.intents.NewTaskIntents
 import app.util.DateUtils
 import app.util.UserSession
@@ -40,6 +53,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Date
+
+/** The device's calendar under Robolectric: one calendar, "Bees" (id 7), and the events inserted into it. */
+class CalendarStub : ContentProvider() {
+    val events = mutableListOf<ContentValues>()
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(arrayOf("_id", CalendarContract.Calendars.CALENDAR_DISPLAY_NAME)).apply { addRow(arrayOf("7", "Bees")) }
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        events += values!!
+        return ContentUris.withAppendedId(uri, events.size.toLong())
+    }
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
 
 /** New, edit and delete a task; the calendar page; as a signed-in user whose changes reach the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +187,48 @@ class TaskScreensTest {
         shadowOf(form).clickMenuItem(R.id.action_select_all)
         assertEquals(app.getString(R.string.field_is_required), form.findViewById<SelectionView>(R.id.task_option_six).errorView.error)
         assertEquals(0, db.taskDao().getRangeAll(Date(0), Date(Long.MAX_VALUE)).size)
+    }
+
+    @Test
+    fun aTaskWithTheCalendarOptionWritesAnEventInTheDevicesCalendar() {
+        val calendar = Robolectric.setupContentProvider(CalendarStub::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val form = form(NewTaskIntents.createNewTaskIntent(app, taskDate = DateUtils.addDays(Date(), 2)))
+        form.type(R.id.task_option_six, "Treat against varroa")
+        form.findViewById<CheckBox>(R.id.task_check_box).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val calendars = form.supportFragmentManager.fragments.filterIsInstance<MapChoiceDialog>().single()
+        (calendars.dialog as AlertDialog).listView.performItemClick(null, 0, 0)
+        shadowOf(form).clickMenuItem(R.id.action_select_all)
+
+        val task = db.taskDao().getRangeAll(Date(0), Date(Long.MAX_VALUE)).single()
+        val event = calendar.events.single()
+        assertEquals(7, event.getAsInteger(CalendarContract.Events.CALENDAR_ID))
+        assertEquals("Treat against varroa", event.getAsString(CalendarContract.Events.TITLE))
+        assertEquals(task.date!!.time + 9 * 3600_000L, event.getAsLong(CalendarContract.Events.DTSTART))
+        assertTrue(shadowOf(form).resultIntent.getBooleanExtra("is_google_calendar", false))
+    }
+
+    @Test
+    fun theHiveTasksPageListsItsTasksAndAddsOneForTheHive() {
+        db.taskDao().insert(Fixtures.task("t1", Date()).apply { name = "Add a super"; target = "h1" })
+        db.taskDao().insert(Fixtures.task("t2", Date()).apply { name = "Not this hive"; target = "h2" })
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().visible().get()
+        details.findViewById<ViewPager2>(R.id.tabs_pager_view).setCurrentItem(4, false)
+        var page: HiveTasksFragment? = null
+        waitUntil {
+            page = details.supportFragmentManager.fragments.filterIsInstance<HiveTasksFragment>().firstOrNull { it.view != null }
+            page != null && "Add a super" in texts(page!!.requireView())
+        }
+        assertTrue("Not this hive" !in texts(page!!.requireView()))
+
+        FabListBinding.bind(page!!.requireView()).fab.performClick()
+        val form = form(shadowOf(details).nextStartedActivity)
+        form.type(R.id.task_option_six, "Check the stores")
+        shadowOf(form).clickMenuItem(R.id.action_select_all)
+        // Undated, it is stored for the hive and listed on its page.
+        assertTrue("Check the stores" in db.taskDao().observeRangeByStatus(Date(0), Date(), "h1").blockingGet().map { it.task.name })
     }
 
     @Test
