@@ -23,6 +23,7 @@ import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
+import app.intents.VetInspectionListActivityMembers;
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -61,7 +62,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
         HiveHarvestActivityMembers,
-        HiveListActivityMembers, ApiarySelectListActivityMembers,
+        HiveListActivityMembers, ApiarySelectListActivityMembers, VetInspectionListActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,

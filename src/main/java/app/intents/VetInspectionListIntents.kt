@@ -2,6 +2,7 @@ package app.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.VetInspectionListActivity
 
 object VetInspectionListIntents {
 
@@ -9,8 +10,7 @@ object VetInspectionListIntents {
      * Opens the vet inspection list for the given apiary id.
      */
     fun createVetInspectionListIntent(context: Context, apiaryId: String): Intent {
-        // By name until VetInspectionListActivity builds (it needs InspectionAdapter)
-        val intent = Intent().setClassName(context, "com.supersonic.evvaria.activities.VetInspectionListActivity")
+        val intent = Intent(context, VetInspectionListActivity::class.java)
         intent.putExtra("apiary_id", apiaryId)
         return intent
     }

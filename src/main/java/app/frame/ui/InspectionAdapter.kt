@@ -65,10 +65,10 @@ class InspectionAdapter(
                     )
                 )
                 holder.dateText.text =
-                    DateUtils.formatWithPattern(inspection.date, "dd MMMM, yyyy")
+                    DateUtils.formatWithPattern(inspection.created, "dd MMMM, yyyy")
                 holder.timeText.text =
-                    DateUtils.formatWeekdayTime(inspection.date)
-                holder.summaryText.text = inspection.summary
+                    DateUtils.formatWeekdayTime(inspection.created)
+                holder.summaryText.text = inspection.note
                 // Tapping a row opens the editor for that inspection within this adapter's apiary.
                 holder.itemView.setOnClickListener {
                     openInspection(inspection, it)

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -39,6 +40,7 @@ import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
+import com.supersonic.evvaria.mvp.model.VetInspection
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -202,9 +204,6 @@ class ApiaryScreensTest {
         screen.findViewById<View>(R.id.hive_list_action_button).performClick()
         assertEquals("com.supersonic.evvaria.activities.PurchasesActivity", shadowOf(screen).nextStartedActivity.component!!.className)
 
-        shadowOf(screen).clickMenuItem(R.id.vet_inspection)
-        assertEquals("com.supersonic.evvaria.activities.VetInspectionListActivity", shadowOf(screen).nextStartedActivity.component!!.className)
-
         shadowOf(screen).clickMenuItem(R.id.delete_action)
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = screen.supportFragmentManager.findFragmentByTag("a") as DialogFragment
@@ -231,6 +230,29 @@ class ApiaryScreensTest {
         assertEquals(true, choice.isFinishing)
         shadowOf(screen).receiveResult(toApiaries, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
         assertEquals("a2", db.hiveDao().findHiveByLocalId("h1").apiaryId)
+    }
+
+    @Test
+    fun theHiveListsMenuListsTheApiarysVetInspections() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        db.apiaryDao().insert(Fixtures.apiary("a2", "Forest"))
+        db.vetInspectionDao().insert(VetInspection("Varroa check", Fixtures.day(1), Fixtures.day(1), "a1", "v1"))
+        db.vetInspectionDao().insert(VetInspection("Other apiary", Fixtures.day(1), Fixtures.day(1), "a2", "v2"))
+        val hives = hiveList("a1")
+        shadowOf(hives).clickMenuItem(R.id.vet_inspection)
+        val screen = Robolectric.buildActivity(VetInspectionListActivity::class.java, shadowOf(hives).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler)
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        assertEquals(true, texts(list).contains("Varroa check"))
+        assertEquals(false, texts(list).contains("Other apiary"))
+
+        // A row opens that inspection for editing, the add button a new one.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("v1", shadowOf(screen).nextStartedActivity.getParcelableExtra<VetInspection>("vet")!!.localId)
+        screen.findViewById<View>(R.id.fab).performClick()
+        val toNew = shadowOf(screen).nextStartedActivity
+        assertEquals(VetInspectionNewActivity::class.java.name, toNew.component!!.className)
+        assertEquals(null, toNew.getParcelableExtra<VetInspection>("vet"))
     }
 
     @Test
