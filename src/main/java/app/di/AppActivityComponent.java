@@ -24,6 +24,7 @@ import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
 import app.intents.VetInspectionListActivityMembers;
+import app.presenter.GroupActionContract;
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -72,7 +73,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         NewTaskActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
-        DiffView, InspectionPhotoContract, NewFrameActivityMembers {
+        DiffView, InspectionPhotoContract, NewFrameActivityMembers,
+        GroupActionContract {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 
