@@ -15,6 +15,7 @@ import app.intents.HiveHarvestActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NewTaskActivityMembers;
 import app.intents.NfcActionActivityMembers;
+import app.intents.NfcTagRemoveActivityMembers;
 import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
@@ -72,7 +73,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         PurchasesActivityMembers, ReportContract, ReportConfigContract,
         NewTaskActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
-        NfcActionActivityMembers,
+        NfcActionActivityMembers, NfcTagRemoveActivityMembers,
         DiffView, InspectionPhotoContract, NewFrameActivityMembers,
         GroupActionContract {
 

@@ -12,7 +12,7 @@ import com.supersonic.evvaria.mvp.model.audit.HiveAudit
 import java.util.Date
 import javax.inject.Inject
 
-class HiveEditPresenter2 : BasePresenter2() {
+class HiveEditPresenter2 @Inject constructor() : BasePresenter2<PhotoViewContract>() {
 
     @Inject
     @JvmField
@@ -52,6 +52,6 @@ class HiveEditPresenter2 : BasePresenter2() {
         hiveRepository?.insertHiveAudit(
             HiveAudit(hive, userSession!!.userId)
         )
-        getView<PhotoViewContract>()?.onPhotoTaken()
+        view<PhotoViewContract>()?.onPhotoTaken()
     }
 }

@@ -16,6 +16,7 @@ import app.enums.QueenStatus
 import inspection.intents.createInspectionNewIntent
 import app.intents.HiveDetailsIntents.createHiveDetailsIntent
 import app.intents.NewHarvestIntents.createNewHarvestIntent
+import app.intents.NfcTagRemoveIntents.createNfcTagRemoveIntent
 import app.presenter.DetailViewContract
 import app.presenter.HiveDetailPresenter
 import app.util.BackgroundTinter
@@ -123,6 +124,12 @@ class NfcActionActivity : NfcActionActivityBase(), DetailViewContract {
         binding.cardOne.setOnClickListener {
             if (this.intent.hasExtra("hive")) {
                 startActivity(createHiveDetailsIntent(this, hiveFamilyQueenInspection.hive))
+            }
+        }
+
+        binding.cardFour.setOnClickListener {
+            if (this.intent.hasExtra("hive")) {
+                startActivity(createNfcTagRemoveIntent(this, hiveFamilyQueenInspection.hive))
             }
         }
 

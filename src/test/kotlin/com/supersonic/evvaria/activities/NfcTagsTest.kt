@@ -75,4 +75,22 @@ class NfcTagsTest {
         val quickView = Robolectric.buildActivity(NfcActionActivity::class.java, toActions).setup().get()
         assertEquals(db.hiveDao().findHiveByLocalId("h1").name, quickView.supportActionBar!!.title)
     }
+
+    @Test
+    fun theQuickViewOfATaggedHiveRemovesItsTag() {
+        db.hiveDao().updateHive(db.hiveDao().findHiveByLocalId("h1").apply { tag = "enTAG-2" })
+        val reader = Robolectric.buildActivity(NfcTagReaderActivity::class.java, scan("TAG-2")).setup().get()
+        val quickView = Robolectric.buildActivity(NfcActionActivity::class.java, shadowOf(reader).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        quickView.findViewById<android.view.View>(R.id.nfc_card_four).performClick()
+        val toRemove = shadowOf(quickView).nextStartedActivity
+        assertEquals(NfcTagRemoveActivity::class.java.name, toRemove.component!!.className)
+
+        val remove = Robolectric.buildActivity(NfcTagRemoveActivity::class.java, toRemove).setup().get()
+        assertEquals("enTAG-2", remove.findViewById<TextView>(R.id.nfc_remove_label).text)
+        remove.findViewById<Button>(R.id.nfc_remove_button).performClick()
+        assertEquals(null, db.hiveDao().findHiveByLocalId("h1").tag)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("h1").get().size)
+        assertTrue(remove.isFinishing)
+    }
 }
