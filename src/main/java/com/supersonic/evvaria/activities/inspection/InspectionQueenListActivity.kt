@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import com.supersonic.evvaria.R
-import databinding.ActivityQueenListBinding
+import app.databinding.FrameRowBinding
 import app.fragments.QueenListFragment
 import com.supersonic.evvaria.activities.BaseActivity
 import com.supersonic.evvaria.mvp.model.Inspection
@@ -18,16 +18,16 @@ class InspectionQueenListActivity : BaseActivity() {
 
     private fun setupQueenListFragment() {
         queenListFragment = QueenListFragment.newInstance(hiveId, inspection)
-        supportFragmentManager.n().q(R.id.queenListFragment, queenListFragment).h()
+        supportFragmentManager.beginTransaction().replace(R.id.queenListFragment, queenListFragment).commit()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ActivityQueenListBinding.inflate(layoutInflater)
+        val binding = FrameRowBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.footerItem.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The subtitle is left empty when the apiary name extra is missing.
         binding.footerItem.toolbar.subtitle = intent.getStringExtra("hive_apiary_name")
         // Without "hive_id" no list fragment is added and hiveId and inspection stay unset; with

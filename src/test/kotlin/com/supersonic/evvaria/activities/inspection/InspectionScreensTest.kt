@@ -305,6 +305,29 @@ class InspectionScreensTest {
     }
 
     @Test
+    fun theQueensStepListsTheHivesQueensAndMarksItselfFinished() {
+        db.queenDao().insertQueen(Fixtures.queen("q1", "h1"))
+        val hub = Robolectric.buildActivity(InspectionNewActivity::class.java, app.createInspectionNewIntent(hive())).setup().get()
+        rows(hub)[3].performClick()
+        val toStep = shadowOf(hub).nextStartedActivity
+        val queens = Robolectric.buildActivity(InspectionQueenListActivity::class.java, toStep).setup().get()
+        val list = queens.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter?.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        // The hive's queen opens under this inspection and is saved there
+        list.getChildAt(1).performClick()
+        val queen = Robolectric.buildActivity(InspectionQueenActivity::class.java, shadowOf(queens).nextStartedActivity).setup().get()
+        shadowOf(queen).clickMenuItem(R.id.menu_inspection_add_queen_save)
+        shadowOf(queens).clickMenuItem(R.id.menu_inspection_add_queen_save)
+        assertTrue(queens.isFinishing)
+        shadowOf(hub).receiveResult(toStep, shadowOf(queens).resultCode, null)
+        hub.findViewById<View>(R.id.list_button).performClick()
+        val saved = db.inspectionDao2().getByLocalId("h1").single()
+        assertTrue(saved.queenFinished)
+        assertEquals(saved.localId, db.queenDao().getQueen("q1")!!.inspectionId)
+    }
+
+    @Test
     fun theHivesInspectionsPageListsThemAndOpensOne() {
         db.inspectionDao2().insert(Fixtures.inspection("i1", "h1").apply { status = InspectionStatus.IN_PROGRESS })
         db.inspectionDao2().insert(Fixtures.inspection("i0", "h1", Fixtures.day(0)))
