@@ -6,17 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.databinding.CalendarBinding
 import app.databinding.FilterPanelBinding
 import app.evvaria.dto.EmailRegisterRequest
 import app.evvaria.dto.RegisterPin
 import app.intents.NewTransactionIntents
 import app.intents.TransactionsIntents
+import app.ui.transactions.TransactionListFragment
 import app.util.PercentFormatter
 import android.widget.TextView
 import com.supersonic.evvaria.mvp.model.Transaction
@@ -133,7 +136,31 @@ class MoneyTest {
         val shown = texts(money.window.decorView)
         assertTrue(PercentFormatter.format(100.0, "EUR") in shown)
         assertTrue(PercentFormatter.format(30.0, "EUR") in shown)
-        // The expense/income pages (ViewPager2 items 1 and 2) did not show their rows under Robolectric
-        // in time ("timed out" waiting for "Jars"); that check is left out until the list pages are looked at.
+    }
+
+    @Test
+    fun anIncomeAndAnExpenseAddedOnTheirPagesShowInTheirLists() {
+        val money = Robolectric.buildActivity(TransactionsActivity::class.java,
+            TransactionsIntents.createTransactionsIntent(app)).setup().visible().get()
+        val pager = money.findViewById<ViewPager2>(R.id.tabs_pager_view)
+        // Page 2 lists income, page 1 expenses; each page's add button opens the form for its kind.
+        for ((page, name) in listOf(2 to "Honey sale", 1 to "Jars")) {
+            pager.setCurrentItem(page, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = money.supportFragmentManager.fragments.filterIsInstance<TransactionListFragment>()
+                .single { it.isResumed && it.arguments!!.getBoolean("income") == (page == 2) }
+            CalendarBinding.bind(list.requireView()).floatingActionButton.performClick()
+            val toForm = shadowOf(money).nextStartedActivityForResult
+            val form = Robolectric.buildActivity(NewTransactionActivity::class.java, toForm.intent).setup().get()
+            type(form, R.id.transaction_option_four, name)
+            type(form, R.id.transaction_option_five, "20")
+            shadowOf(form).clickMenuItem(R.id.actionSave)
+            shadowOf(money).receiveResult(toForm.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+            waitUntil { name in texts(list.requireView()) }
+        }
+        // The expense page, shown last, lists no income.
+        val expenses = money.supportFragmentManager.fragments.filterIsInstance<TransactionListFragment>().single { it.isResumed }
+        assertFalse("Honey sale" in texts(expenses.requireView()))
+        assertEquals(listOf(-20.0, 20.0), db.transactionDao().getAll().map { it.value }.sorted())
     }
 }
