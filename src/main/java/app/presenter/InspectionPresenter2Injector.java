@@ -24,6 +24,6 @@ public abstract class InspectionPresenter2Injector {
 
   public static void setInspectionStore(InspectionPresenter2 instance,
       VetInspectionDao inspectionStore) {
-    instance.inspectionStore = inspectionStore;
+    instance.inspectionStore2 = inspectionStore;
   }
 }
