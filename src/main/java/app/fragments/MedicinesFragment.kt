@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.BannerListBinding
 import app.frame.ui.MedicineAdapter as MedicinesAdapter
-import android.content.Intent
+import inspection.intents.createInspectionMedicineVarroaIntent
 import app.presenter.ChartViewContract
 import app.presenter.HiveDetailPresenter2
 import app.util.DateUtils
@@ -108,9 +108,7 @@ class MedicinesFragment : BaseMedicinesFragment(), ChartViewContract, SwipeRefre
         if (hive != null) {
             binding.addButton.setOnClickListener { openMedicineActivity(it) }
             binding.banner.setRightButtonAction {
-                // By name until the varroa check builds (issue 11); then back to
-                // BannerDetailIntents.createIntent(requireContext(), hive!!).
-                startActivity(Intent().setClassName(requireContext(), "com.supersonic.evvaria.activities.inspection.InspectionMedicineVarroaActivity").putExtra("hive", hive!!))
+                startActivity(requireContext().createInspectionMedicineVarroaIntent(hive!!))
             }
         }
 

@@ -47,6 +47,8 @@ import inspection.intents.createInspectionQueenIntent
 import app.enums.InspectionStatus
 import app.enums.HiveType
 import app.fragments.FeedingFragment
+import app.fragments.MedicinesFragment
+import com.cesar.materialcomponents.Banner
 import app.fragments.FamilyFragment
 import app.enums.Strength
 import app.fragments.HiveInspectionsFragment
@@ -325,6 +327,22 @@ class InspectionScreensTest {
         val saved = db.inspectionDao2().getByLocalId("h1").single()
         assertTrue(saved.queenFinished)
         assertEquals(saved.localId, db.queenDao().getQueen("q1")!!.inspectionId)
+    }
+
+    @Test
+    fun theMedicinesPagesBannerOpensTheVarroaCheckForTheHive() {
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, hive())).setup().visible().get()
+        details.findViewById<ViewPager2>(R.id.tabs_pager_view).currentItem = 3
+        var page: MedicinesFragment? = null
+        waitUntil {
+            page = details.supportFragmentManager.fragments.filterIsInstance<MedicinesFragment>().firstOrNull { it.view != null }
+            page != null
+        }
+        page!!.requireView().findViewById<Banner>(R.id.banner).getChildAt(1).performClick()
+        val toCheck = shadowOf(details).nextStartedActivity
+        assertEquals(InspectionMedicineVarroaActivity::class.java.name, toCheck.component!!.className)
+        assertEquals("h1", toCheck.getParcelableExtra<com.supersonic.evvaria.mvp.model.Hive>("hive")!!.localId)
     }
 
     @Test
