@@ -47,7 +47,7 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
         SettingsInjector, AccountInjector,
         CalendarFragmentBinder, HiveTasksComponent, app.fragments.QueenListFragmentBinder,
         QueenEditFragmentBinder, MedicineEditorFragmentBinder,
-        HarvestEditFragmentBinder,
+        HarvestEditFragmentBinder, app.fragments.InspectionValuesFragmentBinder,
         FamilyFragmentBinder, HiveInfoFragmentBinder, HiveInfoFragment2Binder, InspectionFragmentBinder,
         HiveDetailsFragmentBinder, MedicinesFragmentBinder, HiveSelectFragmentBinder {
 

@@ -42,7 +42,7 @@ class InspectionListFragment : Fragment() {
      * Returns a fresh list of the checked chip ids in the first group; empty when nothing is
      * checked.
      */
-    fun getFirstChipGroupIds(): List<Int>{
+    val firstChipGroupIds: List<Int> get() {
         val result = arrayListOf<Int>()
         // Copied into a new list, so callers can modify the result without touching the chip
         // group.
@@ -53,7 +53,7 @@ class InspectionListFragment : Fragment() {
     /**
      * Same as the first group: a copy of the checked ids, empty when none are checked.
      */
-    fun getSecondChipGroupIds(): List<Int>{
+    val secondChipGroupIds: List<Int> get() {
         val result = arrayListOf<Int>()
         result.addAll(binding.secondChipGroup.checkedChipIds)
         return result
@@ -62,7 +62,7 @@ class InspectionListFragment : Fragment() {
     /**
      * Returns a new mutable list typed as read-only, so each call gets its own empty instance.
      */
-    fun createEmptyList(): List<Any>{
+    fun createEmptyList(): List<Int>{
         return arrayListOf()
     }
 

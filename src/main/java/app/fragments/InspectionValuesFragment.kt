@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.evvaria.dto.HiveFamilyQueen
-import app.databinding.FragmentInspectionValuesBinding
+import app.databinding.RecyclerBinding as FragmentInspectionValuesBinding
 import app.frame.ui.InspectionValuesAdapter
 import app.presenter.HiveListContract
 import app.presenter.InspectionPresenter3
@@ -83,15 +83,15 @@ class InspectionValuesFragment : ApiaryBaseFragment(), HiveListContract {
 
 
     override fun showLoading() {
-        ActivityUtils.showLoading()
+        ActivityUtils.hideLoader()
     }
 
-    override fun isSelectionEnabled(): Boolean {
+    fun isSelectionEnabled(): Boolean {
         TODO("Not yet implemented")
     }
 
     override fun hideLoading() {
-        ActivityUtils.hideLoading(requireActivity())
+        ActivityUtils.showLoaderForFragment(requireActivity())
     }
 
     /**
@@ -123,9 +123,9 @@ class InspectionValuesFragment : ApiaryBaseFragment(), HiveListContract {
         }
 
         // A group counts as filled only when its array was passed and holds at least one element.
-        val equipmentParamsFilled = !equipmentParams.isNullOrEmpty()
-        val familyParamsFilled = !familyParams.isNullOrEmpty()
-        val frameParamsFilled = !frameParams.isNullOrEmpty()
+        val equipmentParamsFilled = equipmentParams?.isNotEmpty() == true
+        val familyParamsFilled = familyParams?.isNotEmpty() == true
+        val frameParamsFilled = frameParams?.isNotEmpty() == true
 
         presenter?.inspectHives(
             result,

@@ -6,7 +6,7 @@ import java.util.List;
  * Empty results go to onHivesEmpty instead of showHives.
  */
 public interface HiveListContract extends BaseViewContract {
-  void showHives(List hives);
+  void showHives(List<app.evvaria.dto.HiveFamilyQueen> hives);
 
   void onHivesEmpty();
 }

@@ -13,7 +13,7 @@ import app.dao.UserDao
 import app.enums.ChangeType
 import app.enums.HiveStatus
 import app.enums.InspectionStatus
-import app.log.Logger
+import logging.Logger
 import app.network.api.EvvaRiaApi
 import app.util.UserSession
 import app.util.WorkEnqueuer
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class InspectionPresenter3() : BasePresenter2() {
+class InspectionPresenter3 @Inject constructor() : BasePresenter2<HiveListContract>() {
 
     @Inject
     @JvmField
@@ -124,8 +124,8 @@ class InspectionPresenter3() : BasePresenter2() {
     }
 
     /**
-     * Each hive gets a FINISHED inspection whose localId is the hive's localId; the hive then
-     * points back to it, so inspectionId is set before the sync step reads it with !!.
+     * Each hive gets a FINISHED inspection of its own (a new localId, hiveId the hive's); the hive
+     * then points back to it, so inspectionId is set before the sync step reads it with !!.
      */
     fun inspectHives(
             hives: List<HiveFamilyQueen>, bComb: Boolean, familyInfo: Boolean, bLarva: Boolean) {
@@ -139,12 +139,14 @@ class InspectionPresenter3() : BasePresenter2() {
             // throws.
             val inspection = Inspection(
                     status = InspectionStatus.FINISHED,
-                    combPollen = bComb,
-                    familyInfo = familyInfo,
+                    equipmentFinished = bComb,
+                    familyFinished = familyInfo,
+                    notes = null,
+                    created = Date(),
                     date = Date(),
                     modified = Date(),
-                    localId = it.hive.localId,
-                    userId = session!!.userId
+                    hiveId = it.hive.localId,
+                    localId = session!!.userId
             )
             inspectionRepository?.insert(inspection)
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new InspectionPresenter3 on every call.

@@ -23,7 +23,7 @@ class BroodFrameCountListener(
         // adapter positions are shifted by one relative to the item list
         val selectedItem = adapter.items[holder.bindingAdapterPosition - 1] as HiveFamilyQueen
 
-        selectedItem.hive.setBroodFrameCount(value)
+        selectedItem.hive.broodFrameCount = value
         selectedItem.hasChanged = true
         val selectionView = view as SelectionView
         selectionView.stringValue = value.toString()

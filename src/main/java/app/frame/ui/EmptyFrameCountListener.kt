@@ -25,7 +25,7 @@ class EmptyFrameCountListener(
         val selectionView = view as SelectionView
 
         selectionView.stringValue = value.toString()
-        selectedItem.hive.setEmptyFrameCount(value)
+        selectedItem.hive.emptyFrameCount = value
         selectedItem.hasChanged = true
     }
 }

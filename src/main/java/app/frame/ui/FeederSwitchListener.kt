@@ -17,7 +17,7 @@ class FeederSwitchListener(
         // adapter positions are shifted by one relative to the item list
         val selectedItem = adapter.items[holder.bindingAdapterPosition - 1] as HiveFamilyQueen
 
-        selectedItem.hive.setHasFeeder(isChecked)
+        selectedItem.hive.feeder = isChecked
         selectedItem.hasChanged = true
         val selectionView = view as SelectionView
         // Mirrors the switch state into the view so it matches the hive.

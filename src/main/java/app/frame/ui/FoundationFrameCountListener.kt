@@ -25,7 +25,7 @@ class FoundationFrameCountListener(
         val selectionView = view as SelectionView
 
         selectionView.stringValue = value.toString()
-        selectedItem.hive.setFoundationFrameCount(value)
+        selectedItem.hive.foundationFrameCount = value
         selectedItem.hasChanged = true
     }
 }

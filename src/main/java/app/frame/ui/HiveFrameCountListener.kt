@@ -24,7 +24,7 @@ class HiveFrameCountListener(
         val selectionView = view as SelectionView
 
         selectionView.stringValue = value.toString()
-        selectedItem.hive.setFrameCount(value)
+        selectedItem.hive.frames = value
         selectedItem.hasChanged = true
     }
 }

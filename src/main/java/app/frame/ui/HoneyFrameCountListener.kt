@@ -25,7 +25,7 @@ class HoneyFrameCountListener(
         val selectionView = view as SelectionView
 
         selectionView.stringValue = value.toString()
-        selectedItem.hive.setHoneyFrameCount(value)
+        selectedItem.hive.honeyFrameCount = value
         selectedItem.hasChanged = true
     }
 }

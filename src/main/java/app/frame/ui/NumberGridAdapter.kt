@@ -40,12 +40,12 @@ class NumberGridAdapter(
         } else {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_number, parent, false)
-            return NumberViewHolder(view)
+            return TextViewHolder(view)
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is NumberViewHolder) {
+        if (holder is TextViewHolder) {
             // Positions 0 and 1 are spacers, so adapter position 2 shows numbers[0].
             holder.textView.text = numbers[position -
                     2].toString()
@@ -76,7 +76,7 @@ class NumberGridAdapter(
         }
     }
 
-    private fun onItemClick(holder: NumberViewHolder, position: Int, view: View) {
+    private fun onItemClick(holder: TextViewHolder, position: Int, view: View) {
         // Redraws the old row before selectedPosition is overwritten; otherwise it would stay
         // highlighted.
         notifyItemChanged(selectedPosition)

@@ -17,7 +17,7 @@ class RepairSwitchListener(
         // adapter positions are shifted by one relative to the item list
         val selectedItem = adapter.items[holder.bindingAdapterPosition - 1] as HiveFamilyQueen
 
-        selectedItem.hive.setNeedsRepair(isChecked)
+        selectedItem.hive.needsRepair = isChecked
         selectedItem.hasChanged = true
         val selectionView = view as SelectionView
         // Mirrors the switch state into the view so it matches the hive.

@@ -17,14 +17,14 @@ class StrengthListener(
      * The picked enum must implement LabeledEnum and be a Strength; otherwise a cast below throws
      * ClassCastException.
      */
-    override fun onEnumChanged(item: Enum<*>) {
+    override fun onEnumSelected(item: Enum<*>) {
         // adapter positions are shifted by one relative to the item list
         val selectedItem = adapter.items[holder.bindingAdapterPosition - 1] as HiveFamilyQueen
         val selectionView = view as SelectionView
 
         // The shown text is the enum's string resource, resolved through the adapter's context.
-        selectionView.stringValue = adapter.context.getString((item as LabeledEnum).getResourceId())
-        selectedItem.family.setStrength(item as Strength)
+        selectionView.stringValue = adapter.context.getString((item as LabeledEnum).resourceId)
+        selectedItem.family.strength = item as Strength
         selectedItem.hasChanged = true
     }
 }

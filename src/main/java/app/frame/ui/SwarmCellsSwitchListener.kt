@@ -17,7 +17,7 @@ class SwarmCellsSwitchListener(
         // adapter positions are shifted by one relative to the item list
         val selectedItem = adapter.items[holder.bindingAdapterPosition - 1] as HiveFamilyQueen
 
-        selectedItem.family.setSwarmCellsSeen(isChecked)
+        selectedItem.family.swarmCells = isChecked
         selectedItem.hasChanged = true
         val selectionView = view as SelectionView
         // Mirrors the switch state into the view so it matches the family.

@@ -17,7 +17,7 @@ class VarroaBoardSwitchListener(
         // adapter positions are shifted by one relative to the item list
         val selectedItem = adapter.items[holder.bindingAdapterPosition - 1] as HiveFamilyQueen
 
-        selectedItem.hive.setHasVarroaBoard(isChecked)
+        selectedItem.hive.hasVarroaBoard = isChecked
         selectedItem.hasChanged = true
         val selectionView = view as SelectionView
         // Mirrors the switch state into the view so it matches the hive.

@@ -86,6 +86,11 @@ data class Family(
     @Json(name = "latest_version")
     override var latestVersion: Boolean? = null
 
+    /** What a group inspection saw; the family table has no place for these. */
+    @Json(ignore = true) var queenSeen: Boolean = false
+    @Json(ignore = true) var eggsSeen: Boolean = false
+    @Json(ignore = true) var larvaeSeen: Boolean = false
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Family> = FamilyCreator()

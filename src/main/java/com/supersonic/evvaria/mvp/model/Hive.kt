@@ -14,7 +14,7 @@ data class Hive(
     var number: Int,
     var name: String,
     var type: HiveModel,
-    val frames: Int = 0,
+    var frames: Int = 0,
     @Json(name = "brood_box")
     var broodBox: Int = 1,
     var supers: Int = 0,
@@ -114,6 +114,21 @@ data class Hive(
     var family: Family? = null
 
     var frame: List<Frame>? = null
+
+    /**
+     * What a group inspection records beside the equipment columns; the hive table has no place
+     * for these, so they live on the row being inspected only.
+     */
+    @Json(ignore = true) var broodFrameCount: Int = 0
+    @Json(ignore = true) var honeyFrameCount: Int = 0
+    @Json(ignore = true) var emptyFrameCount: Int = 0
+    @Json(ignore = true) var foundationFrameCount: Int = 0
+    @Json(ignore = true) var hasHoneySuper: Boolean = false
+    @Json(ignore = true) var hasEntranceReducer: Boolean = false
+    @Json(ignore = true) var hasMouseGuard: Boolean = false
+    @Json(ignore = true) var hasVarroaBoard: Boolean = false
+    @Json(ignore = true) var needsRepair: Boolean = false
+    @Json(ignore = true) var wintered: Boolean = false
 
     companion object {
         @JvmField
