@@ -30,8 +30,12 @@ class InspectionGroupActivity : GroupActionActivity() {
 
     // region GroupActionActivity
 
+    /**
+     * Saves the values entered: an inspection for each hive whose row changed; the screen closes
+     * once they are stored.
+     */
     override fun finishGroupAction() {
-        TODO("Not yet implemented")
+        summaryFragment?.show()
     }
 
 
@@ -41,7 +45,7 @@ class InspectionGroupActivity : GroupActionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = BottomFrameBinding.inflate(layoutInflater)
+        val binding = BottomFrameBinding.inflateDetached(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.stateBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
