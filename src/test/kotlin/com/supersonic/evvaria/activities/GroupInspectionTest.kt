@@ -115,13 +115,24 @@ class GroupInspectionTest {
         shadowOf(screen).clickMenuItem(R.id.menu_item_create)
         shadowOf(Looper.getMainLooper()).idle()
         val rows = screen.findViewById<RecyclerView>(R.id.recycler_only_list)
-        waitUntil { rows.adapter!!.itemCount > 1 && rows.childCount == rows.adapter!!.itemCount }
+        waitUntil { rows.adapter!!.itemCount > 1 && rows.childCount > 1 }
         return screen to rows
     }
 
+    /** The row at [position], scrolled into view. */
+    private fun rowAt(rows: RecyclerView, position: Int): ViewGroup {
+        rows.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
+    }
+
+    /** The row that shows [hive]. */
+    private fun row(rows: RecyclerView, hive: String): ViewGroup =
+        (1 until rows.adapter!!.itemCount).map { rowAt(rows, it) }.first { hive in texts(it) }
+
     /** The field titled [title] in the row that shows [hive]. */
     private fun field(rows: RecyclerView, hive: String, title: Int): SelectionView {
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }.first { hive in texts(it) }
+        val row = row(rows, hive)
         val fields = row.findViewById<ViewGroup>(R.id.values_container)
         return (0 until fields.childCount).map { fields.getChildAt(it) as SelectionView }.first { it.title == app.getString(title) }
     }
@@ -140,9 +151,8 @@ class GroupInspectionTest {
         // A count comes from the number grid: Hive 2 gets two frames
         val frames = field(rows, "Hive 2", R.string.group_inspection_frames)
         frames.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val grid = screen.supportFragmentManager.fragments.filterIsInstance<FrameSelectionDialog>().single().dialog!!
-            .findViewById<View>(android.R.id.custom).let { recycler(it)!! }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val grid = recycler(screen.supportFragmentManager.fragments.filterIsInstance<FrameSelectionDialog>().single().dialog!!.window!!.decorView)!!
         grid.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.textView).performClick()
         assertEquals("2", frames.stringValue)
 
@@ -163,10 +173,10 @@ class GroupInspectionTest {
         assertFalse(db.hiveDao().findHiveByLocalId("h2").feeder)
 
         runQueued()
-        assertEquals(listOf("h1", "h2"), api.fetchInspections(token, past).blockingFirst().map { it.hiveId }.sorted())
-        assertEquals(2, api.fetchHives(token, past).blockingFirst().single { it.localId == "h2" }.frames)
-        assertTrue(api.fetchHives(token, past).blockingFirst().single { it.localId == "h1" }.feeder)
-        assertEquals(Strength.STRONG, api.fetchFamilies(token, past).blockingFirst().single { it.localId == "f1" }.strength)
+        assertEquals(listOf("h1", "h2"), api.fetchInspections(token, past).blockingFirst().map { it.hiveId!! }.sorted())
+        assertEquals(2, api.fetchHives(token, past).blockingFirst().single { it.localId == "h2" && it.latestVersion == true }.frames)
+        assertTrue(api.fetchHives(token, past).blockingFirst().single { it.localId == "h1" && it.latestVersion == true }.feeder)
+        assertEquals(Strength.STRONG, api.fetchFamilies(token, past).blockingFirst().single { it.localId == "f1" && it.latestVersion == true }.strength)
     }
 
     @Test
@@ -183,7 +193,7 @@ class GroupInspectionTest {
         db.familyDao().insertFamily(Fixtures.family("f4", "h4"))
         val (values, rows) = valuesFor(R.id.chip_queen_seen)
         assertEquals(3, rows.adapter!!.itemCount)
-        assertEquals(listOf("Hive 1", "Hive 2"), (1 until rows.childCount).map { texts(rows.getChildAt(it))[1] })
+        assertEquals(listOf("Hive 1", "Hive 2"), (1..2).map { texts(rowAt(rows, it))[1] })
 
         // Finishing with no row changed closes the screen and stores no inspection
         shadowOf(values).clickMenuItem(R.id.menu_item_finish)
