@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout; instances come only from bind, which
@@ -85,49 +86,49 @@ public final class DashboardBinding {
         // is missing.
         missingId: {
             id = 2131296671;
-            FrameLayout frameOne = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameOne == null) {
                 break missingId;
             }
 
             id = 2131296681;
-            FrameLayout frameTwo = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameTwo == null) {
                 break missingId;
             }
 
             id = 2131296705;
-            FrameLayout frameThree = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameThree == null) {
                 break missingId;
             }
 
             id = 2131296751;
-            FrameLayout frameFour = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameFour = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameFour == null) {
                 break missingId;
             }
 
             id = 2131296819;
-            CardView cardView = (CardView) Y1.a_2.a(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = 2131296899;
-            FrameLayout frameFive = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameFive = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameFive == null) {
                 break missingId;
             }
 
             id = 2131297005;
-            FrameLayout frameSix = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameSix = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameSix == null) {
                 break missingId;
             }
 
             id = 2131297112;
-            FrameLayout frameSeven = (FrameLayout) Y1.a_2.a(rootView, id);
+            FrameLayout frameSeven = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameSeven == null) {
                 break missingId;
             }
@@ -135,7 +136,7 @@ public final class DashboardBinding {
             id = 2131297301;
             // The included toolbar layout is found as a plain View and then bound on its own, so
             // its inner views must also be present or its bind fails.
-            View stateBinding = Y1.a_2.a(rootView, id);
+            View stateBinding = ViewBindings.findChildViewById(rootView, id);
             if (stateBinding == null) {
                 break missingId;
             }

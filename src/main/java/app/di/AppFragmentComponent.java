@@ -18,6 +18,8 @@ import app.fragments.HiveInfoFragmentBinder;
 import app.fragments.InspectionFragmentBinder;
 import app.inspection.history.QueenHistoryFragment;
 import app.inspection.history.HiveHistoryFragment;
+import app.inspection.history.HiveHistoryFragment2;
+import app.inspection.history.FamilyHistoryFragment;
 import app.fragments.HiveListFragmentBinder;
 import app.ui.transactions.TransactionFragmentsBinder;
 import app.fragments.FeedingFragmentBinder;
@@ -56,6 +58,10 @@ public interface AppFragmentComponent extends GeneratedComponent, FragmentCompon
     void injectQueenHistoryFragment(QueenHistoryFragment fragment);
 
     void injectHiveHistoryFragment(HiveHistoryFragment fragment);
+
+    void injectHiveHistoryFragment2(HiveHistoryFragment2 fragment);
+
+    void injectFamilyHistoryFragment(FamilyHistoryFragment fragment);
 
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

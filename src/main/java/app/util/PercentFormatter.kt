@@ -28,6 +28,9 @@ object PercentFormatter {
     /** A wind speed in metres per second, e.g. 3.0 as "3 m/s". */
     fun formatSpeed(value: Double): String = format(value) + " m/s"
 
+    /** A share in whole percent, or "-" when there is none. */
+    fun formatPercent(value: Double?): String = value?.let { formatPercentLess(it) } ?: "-"
+
     /** A share in whole percent, e.g. 35.4 as "35%". */
     fun formatPercentLess(value: Double): String {
         val format = NumberFormat.getNumberInstance()

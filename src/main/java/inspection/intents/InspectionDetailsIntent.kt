@@ -2,6 +2,7 @@ package inspection.intents
 
 import android.content.Context
 import android.content.Intent
+import com.supersonic.evvaria.activities.inspection.InspectionDetailsActivity
 import com.supersonic.evvaria.mvp.model.Inspection
 
 /**
@@ -9,9 +10,7 @@ import com.supersonic.evvaria.mvp.model.Inspection
  * extras.
  */
 fun Context.createInspectionDetailsIntent(inspection: Inspection, hiveId: String): Intent {
-	// By name until InspectionDetailsActivity builds (it waits for the history fragments); then back to
-	// Intent(this, InspectionDetailsActivity::class.java).
-	val intent = Intent().setClassName(this, "com.supersonic.evvaria.activities.inspection.InspectionDetailsActivity")
+	val intent = Intent(this, InspectionDetailsActivity::class.java)
 	intent.putExtra("inspection", inspection)
 	intent.putExtra("hive_id", hiveId)
 	return intent

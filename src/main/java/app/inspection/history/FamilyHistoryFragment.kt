@@ -14,6 +14,8 @@ import app.enums.EditionMode
 import logging.Logger
 import app.util.FamilyAuditMapper
 import app.util.PercentFormatter
+import com.supersonic.evvaria.util.ui.setBooleanValue
+import com.supersonic.evvaria.util.ui.setStringValue
 import javax.inject.Inject
 
 /**
@@ -56,7 +58,7 @@ class FamilyHistoryFragment : BaseFamilyFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SelectionCardBinding.inflateWithAttach(inflater, container, false)
+        binding = SelectionCardBinding.inflate(inflater, container, false)
         // The presenter is attached on every view creation, so results arrive only while binding
         // is set.
         presenter?.attachView(this)
@@ -86,7 +88,7 @@ class FamilyHistoryFragment : BaseFamilyFragment(),
             binding!!.cardView.visibility = View.GONE
         } else {
             // All audits are merged into one before display
-            val aggregatedAudit = FamilyAuditMapper.toAggregated(familyAudits)
+            val aggregatedAudit = FamilyAuditMapper.buildAuditDiff(familyAudits)
             // Visibility is set before binding so that rows without data stay hidden even after a
             // value is written.
             updateVisibility(aggregatedAudit)
@@ -95,12 +97,12 @@ class FamilyHistoryFragment : BaseFamilyFragment(),
     }
 
     private fun bindFamilyAudit(familyAudit: FamilyAudit?) {
-        binding!!.headerItem.selectionTwo.setText(getString(R.string.h_family))
+        binding!!.headerItem.label.setText(getString(R.string.h_family))
 
         // Temper and strength are shown by their label resource; a null value passes null to the
         // row.
-        binding!!.selectionSeven.setStringValue(familyAudit?.temper()?.let { getString(it.labelResId()) })
-        binding!!.selectionEight.setStringValue(familyAudit?.strength()?.let { getString(it.labelResId()) })
+        binding!!.selectionSeven.setStringValue(familyAudit?.temper()?.let { getString(it.labelResId) })
+        binding!!.selectionEight.setStringValue(familyAudit?.strength()?.let { getString(it.labelResId) })
         binding!!.selectionThree.setBooleanValue(familyAudit?.queenSeen())
         binding!!.selectionFour.setBooleanValue(familyAudit?.eggsSeen())
         binding!!.selectionOne.setBooleanValue(familyAudit?.broodSeen())

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import app.audit.HiveAuditPresenter
 import app.audit.HiveHistoryView2
 import app.databinding.CardSelectionBinding
-import app.logging.Logger
+import logging.Logger
 import app.util.HiveUtils
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Inspection
 import com.supersonic.evvaria.mvp.model.audit.HiveAudit
+import javax.inject.Inject
 
 /**
  * Shows one merged hive audit for a single hive, built from every audit the presenter returns for
@@ -19,6 +20,7 @@ import com.supersonic.evvaria.mvp.model.audit.HiveAudit
  */
 class HiveHistoryFragment2 : HiveBaseFragment(), HiveHistoryView2 {
 
+    @Inject
     @JvmField
     var presenter: HiveAuditPresenter? = null
 
@@ -68,7 +70,7 @@ class HiveHistoryFragment2 : HiveBaseFragment(), HiveHistoryView2 {
             Logger.debug("Getting history of hive %s", hiveId)
             // hiveId is assumed set whenever inspection is, as newInstance always puts both; a
             // bundle with only the inspection throws here.
-            presenter?.loadHiveAudit(inspection = it, id = hiveId!!)
+            presenter?.loadHiveAudit(inspection = it, hiveId = hiveId!!)
         }
     }
 
@@ -87,7 +89,7 @@ class HiveHistoryFragment2 : HiveBaseFragment(), HiveHistoryView2 {
      */
     private fun updateVisibility(audit: HiveAudit?) {
         binding.selection9.visibility = if (audit?.deadQueen != null) View.VISIBLE else View.GONE
-        binding.selection8.visibility = if (audit?.behavior != null) View.VISIBLE else View.GONE
+        binding.selection20.visibility = if (audit?.behavior != null) View.VISIBLE else View.GONE
         binding.selection5.visibility =
             if (audit?.breedingPossibilities != null) View.VISIBLE else View.GONE
         binding.selection2.visibility = if (audit?.colors != null) View.VISIBLE else View.GONE
@@ -98,7 +100,7 @@ class HiveHistoryFragment2 : HiveBaseFragment(), HiveHistoryView2 {
             if (audit?.otherProblems != null) View.VISIBLE else View.GONE
         binding.selection7.visibility = if (audit?.crowdedHive != null) View.VISIBLE else View.GONE
         binding.selection1.visibility = if (audit?.bottomType != null) View.VISIBLE else View.GONE
-        binding.selection11.visibility =
+        binding.selection21.visibility =
             if (audit?.populatedFrames != null) View.VISIBLE else View.GONE
         binding.selection13.visibility =
             if (audit?.lastVisitWithYoungBrood != null) View.VISIBLE else View.GONE
@@ -119,8 +121,8 @@ class HiveHistoryFragment2 : HiveBaseFragment(), HiveHistoryView2 {
     }
 
     private fun bindHive(hive: HiveAudit?) {
-        binding.sectionBinding.title.text = getString(R.string.audit_hive_information)
-        binding.selection8.stringValue = hive?.behavior
+        binding.sectionBinding.label.text = getString(R.string.audit_hive_information)
+        binding.selection20.stringValue = hive?.behavior
         // Template strings turn a null field into the text "null", but updateVisibility has
         // already hidden those rows.
         binding.selection9.stringValue = "${hive?.deadQueen}"
@@ -130,14 +132,14 @@ class HiveHistoryFragment2 : HiveBaseFragment(), HiveHistoryView2 {
         binding.selection2.stringValue = "${hive?.colors}"
         // Enum values resolve to string resources through getId, so the text follows the device
         // locale.
-        binding.selection1.stringValue = hive?.bottomType?.let { getString(it.getId()) }
+        binding.selection1.stringValue = hive?.bottomType?.let { getString(it.resourceId) }
         binding.selection4.booleanValue = hive?.otherProblems
         binding.selection13.booleanValue = hive?.lastVisitWithYoungBrood
         binding.selection14.booleanValue = hive?.dubiouslyBrood
         binding.selection7.booleanValue = hive?.crowdedHive
         binding.selection15.booleanValue = hive?.keepNewQueen
         binding.selection16.booleanValue = hive?.dropsWaxCappedCell
-        binding.selection11.booleanValue = hive?.populatedFrames
+        binding.selection21.booleanValue = hive?.populatedFrames
         binding.selection18.booleanValue = hive?.lackUncappedCells
         binding.selection3.stringValue = "${hive?.frameNumber}"
         binding.selection19.stringValue = "${hive?.queenlessHives}"

@@ -31,42 +31,42 @@ class InspectionDetailsActivity : BaseActivity() {
         // True as soon as any one section is finished, which keeps the card hidden even if other
         // sections are still open.
         val canNotEdit =
-            inspection.isEquipmentFinished || inspection.isFamilyFinished || inspection.isQueenFinished || inspection.isMedicineFinished || inspection.isFeedingFinished || inspection.isNoteFinished || inspection.isFrameFinished
+            inspection.equipmentFinished || inspection.familyFinished || inspection.queenFinished || inspection.medicineFinished || inspection.feedingFinished || inspection.noteFinished || inspection.frameFinished
         // Each finished section gets its own container made visible and a history fragment added;
         // unfinished sections leave their container and lateinit field untouched.
-        if (inspection.isEquipmentFinished) {
+        if (inspection.equipmentFinished) {
             binding.frameFour.visibility = View.VISIBLE
             hiveAuditInfoFragment = HiveHistoryFragment2.newInstance(inspection, hiveId)
             supportFragmentManager.beginTransaction().add(R.id.frame_four, hiveAuditInfoFragment).commit()
         }
-        if (inspection.isFamilyFinished) {
+        if (inspection.familyFinished) {
             binding.frameOne.visibility = View.VISIBLE
             familyAuditInfoFragment = FamilyHistoryFragment.newInstance(inspection, hiveId)
             supportFragmentManager.beginTransaction().add(R.id.frame_one, familyAuditInfoFragment).commit()
         }
-        if (inspection.isQueenFinished) {
+        if (inspection.queenFinished) {
             binding.frameSeven.visibility = View.VISIBLE
             queenAuditInfoFragment = QueenHistoryFragment.newInstance(inspection, hiveId)
             supportFragmentManager.beginTransaction().add(R.id.frame_seven, queenAuditInfoFragment).commit()
         }
-        if (inspection.isMedicineFinished) {
+        if (inspection.medicineFinished) {
             binding.frameFive.visibility = View.VISIBLE
-            medicineInfoFragment = MedicineEditorFragment.newInstance(inspection)
+            medicineInfoFragment = MedicineEditorFragment.newViewInstance(inspection)
             supportFragmentManager.beginTransaction().add(R.id.frame_five, medicineInfoFragment).commit()
         }
-        if (inspection.isFeedingFinished) {
+        if (inspection.feedingFinished) {
             binding.frameTwo.visibility = View.VISIBLE
             feedingInfoFragment = FeedingFragment.newViewInstance(inspection)
             supportFragmentManager.beginTransaction().add(R.id.frame_two, feedingInfoFragment).commit()
         }
-        if (inspection.isNoteFinished) {
+        if (inspection.noteFinished) {
             binding.frameSix.visibility = View.VISIBLE
             // Notes are opened in view mode so a finished inspection cannot be changed from this
             // screen.
             noteInfoFragment = NoteFragment.newInstance(inspection, EditionMode.VIEW)
             supportFragmentManager.beginTransaction().add(R.id.frame_six, noteInfoFragment).commit()
         }
-        if (inspection.isFrameFinished) {
+        if (inspection.frameFinished) {
             binding.frameThree.visibility = View.VISIBLE
             frameInfoFragment = HiveHistoryFragment.newInstance(inspection, hiveId)
             supportFragmentManager.beginTransaction().add(R.id.frame_three, frameInfoFragment).commit()
@@ -79,7 +79,7 @@ class InspectionDetailsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DashboardBinding.inflate(layoutInflater)
+        binding = DashboardBinding.inflateDetached(layoutInflater)
         setContentView(binding.getRoot())
         // Both extras are required; a caller that omits "inspection" or "hive_id" makes this
         // screen throw on start.
@@ -94,6 +94,6 @@ class InspectionDetailsActivity : BaseActivity() {
         getSupportActionBar()?.setSubtitle(DateUtils.formatTime(inspection.date))
         // Needs inspection and hiveId set first, since every section fragment is built from them.
         showInfoFragments()
-        onSetupFinished()
+        applyScreenSettings()
     }
 }

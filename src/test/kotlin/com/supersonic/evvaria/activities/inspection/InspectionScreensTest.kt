@@ -50,6 +50,12 @@ import app.fragments.FeedingFragment
 import app.fragments.FamilyFragment
 import app.enums.Strength
 import app.fragments.HiveInspectionsFragment
+import app.databinding.CardSelectionBinding
+import app.databinding.SelectionCardBinding
+import app.inspection.history.FamilyHistoryFragment
+import app.inspection.history.HiveHistoryFragment2
+import com.supersonic.evvaria.mvp.model.audit.FamilyAudit
+import com.supersonic.evvaria.mvp.model.audit.HiveAudit
 import app.intents.HiveDetailsIntents
 import androidx.viewpager2.widget.ViewPager2
 import com.supersonic.evvaria.activities.HiveDetailsActivity
@@ -307,7 +313,12 @@ class InspectionScreensTest {
     @Test
     fun theHivesInspectionsPageListsThemAndOpensOne() {
         db.inspectionDao2().insert(Fixtures.inspection("i1", "h1").apply { status = InspectionStatus.IN_PROGRESS })
-        db.inspectionDao2().insert(Fixtures.inspection("i0", "h1", Fixtures.day(0)))
+        db.inspectionDao2().insert(Fixtures.inspection("i0", "h1", Fixtures.day(0)).apply { familyFinished = true; equipmentFinished = true })
+        // The colony as recorded before and at the finished inspection, and the hive's equipment then
+        db.familyDao().insertFamilyAudit(FamilyAudit(Fixtures.family("f1", "h1").apply { modified = Fixtures.day(-1) }, "fa0"))
+        db.familyDao().insertFamilyAudit(FamilyAudit(Fixtures.family("f1", "h1").apply {
+            inspectionLocalId = "i0"; modified = Fixtures.day(0); strength = Strength.STRONG; swarming = true }, "fa1"))
+        db.hiveDao().insertHiveAudit(HiveAudit(hive().apply { inspectionId = "i0"; name = "Linden"; modified = Fixtures.day(0) }, "ha1"))
         val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
             HiveDetailsIntents.createHiveDetailsIntent(app, hive())).setup().visible().get()
         details.findViewById<ViewPager2>(R.id.tabs_pager_view).currentItem = 1
@@ -322,6 +333,15 @@ class InspectionScreensTest {
         assertEquals(InspectionNewActivity::class.java.name, toHub.component!!.className)
         assertEquals("i1", toHub.getParcelableExtra<com.supersonic.evvaria.mvp.model.Inspection>("inspection")!!.localId)
         page!!.onInspectionOpened(db.inspectionDao2().getById("i0")!!)
-        assertEquals("h1", shadowOf(details).nextStartedActivity.getStringExtra("hive_id"))
+        val opened = Robolectric.buildActivity(InspectionDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().visible().get()
+        assertEquals(DateUtils.formatDate(Fixtures.day(0)), opened.supportActionBar!!.title)
+        // The colony shows what changed since the audit before: the strength and the swarming
+        val family = SelectionCardBinding.bind(opened.supportFragmentManager.fragments.filterIsInstance<FamilyHistoryFragment>().single().requireView())
+        assertEquals(app.getString(R.string.strength_strong), family.selectionEight.stringValue)
+        assertEquals(true, family.selectionFive.booleanValue)
+        assertEquals(View.GONE, family.selectionSeven.visibility)
+        val equipment = CardSelectionBinding.bind(opened.supportFragmentManager.fragments.filterIsInstance<HiveHistoryFragment2>().single().requireView())
+        assertEquals("Linden", equipment.selection20.stringValue)
+        assertEquals(View.GONE, opened.findViewById<View>(R.id.frame_seven).visibility)
     }
 }

@@ -9,23 +9,23 @@ import java.util.Date
 
 /** A colony's state as it was at one moment (family_audit); values may be null. */
 data class FamilyAudit(
-    val strength: Strength?,
-    val temperament: Temperament?,
-    @Json(name = "swarm_cells") val swarmCells: Boolean?,
-    val swarming: Boolean?,
-    @Json(name = "lack_food") val lackFood: Boolean?,
-    @Json(name = "frames_honey") val framesHoney: Double?,
-    @Json(name = "frames_perga") val framesPerga: Double?,
-    @Json(name = "frames_brood") val framesBrood: Double?,
-    @Json(name = "frames_capped_honey") val framesCappedHoney: Double?,
-    @Json(name = "uncapped_brood") val uncappedBrood: Boolean?,
-    val notes: String?,
-    val status: FamilyStatus?,
-    @Json(name = "hive_id") val hiveId: String?,
-    @Json(name = "family_id") val familyId: String?,
-    @Json(name = "inspection_id") override val inspectionLocalId: String?,
-    val created: Date?,
-    override val modified: Date?,
+    var strength: Strength?,
+    var temperament: Temperament?,
+    @Json(name = "swarm_cells") var swarmCells: Boolean?,
+    var swarming: Boolean?,
+    @Json(name = "lack_food") var lackFood: Boolean?,
+    @Json(name = "frames_honey") var framesHoney: Double?,
+    @Json(name = "frames_perga") var framesPerga: Double?,
+    @Json(name = "frames_brood") var framesBrood: Double?,
+    @Json(name = "frames_capped_honey") var framesCappedHoney: Double?,
+    @Json(name = "uncapped_brood") var uncappedBrood: Boolean?,
+    var notes: String?,
+    var status: FamilyStatus?,
+    @Json(name = "hive_id") var hiveId: String?,
+    @Json(name = "family_id") var familyId: String?,
+    @Json(name = "inspection_id") override var inspectionLocalId: String?,
+    var created: Date?,
+    override var modified: Date?,
     @Json(name = "local_id") val localId: String
 ) : AuditEntry() {
 
@@ -36,8 +36,21 @@ data class FamilyAudit(
         family.inspectionLocalId, family.created, family.modified, uuid
     )
 
-    constructor(familyId: String, uuid: String) : this(
+    constructor(familyId: String?, uuid: String) : this(
         null, null, null, null, null, null, null, null, null, null, null, null, null, familyId, null,
         Date(), Date(), uuid
     )
+
+    // The colony history card (FamilyHistoryFragment) reads the audit under these names.
+    fun temper() = temperament
+    fun strength() = strength
+    fun queenSeen() = swarmCells
+    fun eggsSeen() = uncappedBrood
+    fun broodSeen() = lackFood
+    fun swarming() = swarming
+    fun notes() = notes
+    fun openBroodPercent() = framesBrood
+    fun cappedBroodPercent() = framesCappedHoney
+    fun honeyPercent() = framesHoney
+    fun pollenPercent() = framesPerga
 }

@@ -46,6 +46,28 @@ data class HiveAudit(
 
     override val inspectionLocalId: String? get() = inspectionId
 
+    // The equipment history card (HiveHistoryFragment2) reads the audit under these names; each
+    // stands in the row of the hive card (HiveInfoFragment) that shows the same value.
+    val behavior get() = name
+    val bottomType get() = bottomBoard
+    val colors get() = broodBox
+    val frameNumber get() = entrance
+    val otherProblems get() = feeder
+    val breedingPossibilities get() = frames
+    val boxes get() = halfSupers
+    val crowdedHive get() = heater
+    val deadQueen get() = number
+    val emptyFrames get() = insulator
+    val lastVisitWithYoungBrood get() = landingBoard
+    val dubiouslyBrood get() = mat
+    val keepNewQueen get() = pollenTrap
+    val dropsWaxCappedCell get() = propolisTrap
+    val queenCellsStatus get() = workerComb
+    val lackUncappedCells get() = queenExcluder
+    val queenlessHives get() = supers
+    val honey get() = queenCage
+    val populatedFrames get() = swarmTrap
+
     constructor(hive: Hive, uuid: String) : this(
         hive.number, hive.name, hive.type, hive.frames, hive.broodBox, hive.supers, hive.halfSupers,
         hive.feeder, hive.pollenTrap, hive.propolisTrap, hive.heater, hive.queenCage, hive.queenExcluder,
