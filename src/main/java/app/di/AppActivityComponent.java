@@ -15,6 +15,7 @@ import app.intents.HiveHarvestActivityMembers;
 import app.intents.NewApiaryActivityMembers;
 import app.intents.NewTaskActivityMembers;
 import app.intents.NfcActionActivityMembers;
+import app.intents.NfcTagRemoveActivityMembers;
 import app.intents.NewFrameActivityMembers;
 import app.intents.NewHiveActivityMembers;
 import app.intents.NewTransactionActivityMembers;
@@ -23,6 +24,7 @@ import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
+import app.intents.VetInspectionListActivityMembers;
 import app.presenter.GroupActionContract;
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity;
 import dagger.Binds;
@@ -62,7 +64,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         NewApiaryActivityMembers,
         HiveHarvestActivityMembers,
-        HiveListActivityMembers, ApiarySelectListActivityMembers,
+        HiveListActivityMembers, ApiarySelectListActivityMembers, VetInspectionListActivityMembers,
         NewTransactionActivityMembers,
         SplashActivityMembers, InitialContract, EmailRegistrationContract, AuditListener, RaceType,
         BaseActivityMembers, DashboardActivityMembers,
@@ -71,7 +73,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         PurchasesActivityMembers, ReportContract, ReportConfigContract,
         NewTaskActivityMembers,
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
-        NfcActionActivityMembers,
+        NfcActionActivityMembers, NfcTagRemoveActivityMembers,
         DiffView, InspectionPhotoContract, NewFrameActivityMembers,
         GroupActionContract {
 
