@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Apiaries and hives saved and deleted through the presenters the screens use reach the stand-in
- * through WorkManager and the app's workers. The screens are not built yet: each presenter is made
- * with its constructor and gets its fields from the app's graph, as the screens' injection would.
+ * through WorkManager and the app's workers. Each presenter is made with its constructor and gets
+ * its fields from the app's graph, as the screens' injection does.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadPresentersTest {

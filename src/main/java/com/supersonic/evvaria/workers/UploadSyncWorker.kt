@@ -40,7 +40,8 @@ class UploadSyncWorker(private val context: Context, private val params: WorkerP
                 ParentType.NOTE to noteStore?.getAll(),
                 ParentType.HARVEST to harvestStore?.getAllInspections(),
                 ParentType.TRANSACTION to transactionStore?.getAll(),
-                ParentType.TASK to taskStore?.getRangeAll(Date(0), Date(Long.MAX_VALUE)),
+                ParentType.TASK to taskStore?.observeRangeOrdered(Date(0), Date(Long.MAX_VALUE))?.blockingGet()
+                    ?.flatMap { listOf(it.task) + it.children },
                 ParentType.STORE to storeDao?.getAll(),
                 ParentType.PRODUCT to productStore?.getAll())
             Completable.concat(kinds.flatMap { (type, rows) ->

@@ -121,10 +121,13 @@ class WorkersTest {
     fun anUploadSyncSendsTheTasksWithTheOtherKinds() {
         db.apiaryDao().insert(Fixtures.apiary("a1"))
         db.taskDao().insert(Fixtures.task("t1", Fixtures.day(2)))
+        // An undated task and a child task are sent too
+        db.taskDao().insert(Fixtures.task("t2", null))
+        db.taskDao().insert(Fixtures.task("t3", null, "t2"))
 
         assertEquals(WorkInfo.State.SUCCEEDED, run(WorkEnqueuer.enqueueUploadSync(token)).state)
         assertEquals(listOf("a1"), api.fetchLordavik(token, past).blockingFirst().map { it.localId })
-        assertEquals(listOf("t1"), api.fetchTasks(token, past).blockingFirst().map { it.localId })
+        assertEquals(listOf("t1", "t2", "t3"), api.fetchTasks(token, past).blockingFirst().map { it.localId }.sorted())
     }
 
     @Test
