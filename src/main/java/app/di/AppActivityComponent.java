@@ -23,7 +23,11 @@ import app.intents.PurchasesActivityMembers;
 import app.intents.SettingsActivityMembers;
 import app.intents.SplashActivityMembers;
 import app.intents.TaskListActivityMembers;
+import app.presenter.AppSession;
+import app.presenter.FeedingGroupContract;
 import app.presenter.GroupActionContract;
+import app.presenter.HarvestGroupContract;
+import app.presenter.QueenExchangeContract;
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -73,7 +77,7 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         NfcTagReaderActivityMembers, HiveNFCActivityMembers, NewHiveActivityMembers, HiveDetailsActivityMembers,
         NfcActionActivityMembers,
         DiffView, InspectionPhotoContract, NewFrameActivityMembers,
-        GroupActionContract {
+        GroupActionContract, FeedingGroupContract, HarvestGroupContract, AppSession, QueenExchangeContract {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
 

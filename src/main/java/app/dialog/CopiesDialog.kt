@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.supersonic.evvaria.R
 import app.databinding.ValidatedInputBinding
 import com.supersonic.evvaria.util.ui.ValidationEditText
 
@@ -25,7 +25,7 @@ class CopiesDialog : DialogFragment() {
             // The binding is inflated before copiesEdit is used, because appendValue writes into
             // it.
             binding = ValidatedInputBinding.inflate(requireActivity().layoutInflater)
-            copiesEdit = binding.numberEdit
+            copiesEdit = binding.validatedInput
             setView(binding.root)
             // The initial value is appended to whatever text the layout already holds.
             appendValue(requireArguments()[ARG_VALUE as String] as Int)

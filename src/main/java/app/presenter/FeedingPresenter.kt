@@ -13,7 +13,7 @@ import app.enums.FeedingUnit
 import app.enums.HiveStatus
 import app.enums.HiveType
 import app.enums.InspectionStatus
-import app.logging.Logger
+import logging.Logger
 import app.util.HiveUtils
 import app.util.UserSession
 import app.util.WorkEnqueuer
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * Presenter for hive feedings, responsible for submitting hive feeding inspections,
  * generating sync work, and updating hive state.
  */
-class FeedingPresenter : BasePresenter2<FeedingView>() {
+class FeedingPresenter @Inject constructor() : BasePresenter2<FeedingView>() {
 
     /**
      * Field injection leaves every dependency null until the injector runs, so callers before
@@ -127,12 +127,12 @@ class FeedingPresenter : BasePresenter2<FeedingView>() {
             // its inspection id.
             Inspection(
                 status = InspectionStatus.FINISHED,
-                feeding = true,
+                feedingFinished = true,
                 notes = null,
                 created = Date(),
                 modified = Date(),
                 hiveId = it.hive.localId,
-                userId = userSession!!.userId
+                localId = userSession!!.userId
             )
         }
 
@@ -144,7 +144,7 @@ class FeedingPresenter : BasePresenter2<FeedingView>() {
             Feeding(
                 feedingType,
                 unit,
-                it.feeding.feedQty,
+                it.feeding.value,
                 concentration,
                 null,
                 it.hive.localId,

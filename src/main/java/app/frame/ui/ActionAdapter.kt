@@ -1,5 +1,6 @@
 package app.frame.ui
 
+import adapters.ActionListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.frame.ui
 
+import com.supersonic.evvaria.util.ui.setStringValue
 import android.content.Context
 import android.text.Editable
 import android.text.InputType
@@ -18,7 +19,7 @@ import app.groupaction.intents.ValueConfirmListener
 import app.util.BackgroundTinter
 import lordavik.ui.FrameSelectionDialog
 import com.supersonic.evvaria.R
-import com.supersonic.evvaria.activities.BaseOfflineActivity
+import com.supersonic.evvaria.activities.BaseActivity
 import com.supersonic.evvaria.util.ui.SelectionView
 
 /**
@@ -51,7 +52,7 @@ class FeedingAdapter(private val context: Context, val hives: List<HiveFeeding>,
     fun filterFed(): List<HiveFeeding> {
         val harvestedHives = ArrayList<HiveFeeding>()
         for (harvestHive in hives) {
-            if (harvestHive.feeding.amount != null) {
+            if (harvestHive.feeding.value != null) {
                 harvestedHives.add(harvestHive)
             }
         }
@@ -70,11 +71,11 @@ class FeedingAdapter(private val context: Context, val hives: List<HiveFeeding>,
             // Throws if tintKey is null, but only once a hive row is bound.
             BackgroundTinter.tintColorString(holder.countTxt.background, context, tintKey!!)
             holder.nameTxt.text = hiveHarvest.hive!!.name
-            holder.valueContainer.stringValue = if (hiveHarvest.feeding.amount?.toString() != null) hiveHarvest.feeding.amount?.toString() else ""
+            holder.valueContainer.stringValue = if (hiveHarvest.feeding.value?.toString() != null) hiveHarvest.feeding.value?.toString() else ""
             holder.valueContainer.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             // The frame count shows the amount cut to a whole number, so an amount of 2.7 shows as
             // 2.
-            holder.framesContainer.stringValue = if (hiveHarvest.feeding.amount?.toInt()?.toString() != null) hiveHarvest.feeding.amount?.toInt()?.toString() else context.getString(R.string.empty)
+            holder.framesContainer.stringValue = if (hiveHarvest.feeding.value?.toInt()?.toString() != null) hiveHarvest.feeding.value?.toInt()?.toString() else context.getString(R.string.empty)
             holder.framesContainer.setOnClickListener {
 
                 // The picker offers between 1 and 20 frames.
@@ -88,11 +89,11 @@ class FeedingAdapter(private val context: Context, val hives: List<HiveFeeding>,
                         holder.framesContainer.setStringValue(frames.toString())
                         // For frame feeding, the picked count is the amount, so 3 frames is stored
                         // as 3.0.
-                        hiveHarvest.feeding.amount = frames.toDouble();
+                        hiveHarvest.feeding.value = frames.toDouble();
                     }
                 })
-                // The context must be a BaseOfflineActivity, or this cast throws.
-                frameDialog.show((context as BaseOfflineActivity).getSupportFragmentManager(), "frames_picker")
+                // The context must be a BaseActivity, or this cast throws.
+                frameDialog.show((context as BaseActivity).getSupportFragmentManager(), "frames_picker")
             }
 
         } else if (holder is FeedingHeaderHolder) {
@@ -136,7 +137,7 @@ class FeedingAdapter(private val context: Context, val hives: List<HiveFeeding>,
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s != null && s.isNotEmpty() && s.toString().toDoubleOrNull() != null) {
-                hives[position].feeding.amount = s.toString().toDouble()
+                hives[position].feeding.value = s.toString().toDouble()
             }
         }
     }
@@ -211,7 +212,7 @@ class FeedingAdapter(private val context: Context, val hives: List<HiveFeeding>,
                         }
                     }
 
-                    override fun onConfirmed() {
+                    override fun onConfirm() {
 
                         val feedingStr = valueContainer.stringValue
                         // The field is read again when the user confirms. Text that is not a

@@ -122,7 +122,7 @@ class HiveCheckAdapter(
     /**
      * Returns the hives with exchange set, in list order. The list is empty if none are checked.
      */
-    fun getCheckedHives(): List<HiveQueen> {
+    val checkedHives: List<HiveQueen> get() {
         val selected = mutableListOf<HiveQueen>()
         hives.forEach {
             if (it.exchange) {

@@ -176,7 +176,7 @@ class HiveEditAdapter(
      * A hive counts as filled if either its value or its notes is set. The result keeps the order
      * of hives.
      */
-    fun getFilledHives(): List<HiveMedicine> {
+    val filledHives: List<HiveMedicine> get() {
         val filled = mutableListOf<HiveMedicine>()
         hives.forEach {
             if (it.medicine.value != null || it.medicine.notes != null) {

@@ -1,5 +1,6 @@
 package com.supersonic.evvaria.activities.grupaction
 
+import com.supersonic.evvaria.util.ui.setStringValue
 import android.app.Activity
 import android.os.Bundle
 import android.view.Menu
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Apiary
-import databinding.SelectionListBinding
+import app.databinding.SelectionListBinding
 import app.dialog.EnumChoiceDialog
 import app.dialog.EnumSelectionListener
 import app.evvaria.dto.HiveFeeding
@@ -22,7 +23,7 @@ import app.groupaction.intents.ValueConfirmListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.presenter.FeedingPresenter
-import presenter.FeedingView
+import app.presenter.FeedingView
 import app.frame.ui.FeedingAdapter
 import app.util.ContainerLayoutHelper
 import app.util.HiveSelectionRule
@@ -48,9 +49,9 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
 
         binding = SelectionListBinding.inflate(layoutInflater).apply {
             setContentView(root)
-            setSupportActionBar(included.toolbar)
-            supportActionBar?.s(true)
-            supportActionBar?.t(true)
+            setSupportActionBar(toolbarInclude.toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeButtonEnabled(true)
         }
 
         presenter?.attachView(this)
@@ -89,7 +90,7 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
                     // 4 as used.
                     val totalUsed = it.getItemCount() - 1
                     val totalFeeding = it.filterFed().size
-                    confirmSave(totalUsed, totalFeeding)
+                    confirmStopAction(totalUsed, totalFeeding)
                 }
                 true
             }
@@ -97,7 +98,7 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
         }
     }
 
-    override fun saveFeeding() {
+    override fun finishGroupAction() {
         if (validateInputs()) {
             feedsAdapter?.let { adapter ->
                 if (adapter.filterFed().isNotEmpty()) {
@@ -115,20 +116,20 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
     }
 
     private fun showInputErrors() {
-        binding.firstSelection.addRule(
+        binding.selectionFirst.addRule(
             HiveSelectionRule(
                 getString(R.string.error_required),
-                binding.firstSelection.errorView,
+                binding.selectionFirst.errorView,
                 getString(R.string.hint_how_much_use)
             )
         )
         // Only syrup needs a concentration. For other types the second selection has no rules
         // after clearing, so its validate() does not block saving.
         if (feedingType == HiveType.SYRUP) {
-            binding.secondSelection.addRule(
+            binding.selectionSecond.addRule(
                 HiveSelectionRule(
                     getString(R.string.error_required),
-                    binding.secondSelection.errorView,
+                    binding.selectionSecond.errorView,
                     getString(R.string.hint_how_much_use)
                 )
             )
@@ -136,11 +137,11 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
     }
 
     private fun clearInputErrors() {
-        binding.firstSelection.clearRules()
-        binding.secondSelection.clearRules()
+        binding.selectionFirst.clearRules()
+        binding.selectionSecond.clearRules()
     }
 
-    override fun onSaveFinished() {
+    override fun onFeedingsSubmitted() {
         // RESULT_OK tells the caller that the feedings were submitted.
         setResult(Activity.RESULT_OK)
         finish()
@@ -157,7 +158,7 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
             }
 
     private fun bindClickListeners() {
-        binding.firstSelection.setOnClickListener {
+        binding.selectionFirst.setOnClickListener {
             val dialog = EnumChoiceDialog.newInstance(
                     getString(R.string.unit_feeding),
                     HiveType.values().toList(),
@@ -166,7 +167,7 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
             )
             dialog.show(supportFragmentManager, "feeding_picker")
         }
-        binding.secondSelection.setOnClickListener {
+        binding.selectionSecond.setOnClickListener {
             val dialog = EnumChoiceDialog.newInstance(
                 getString(R.string.select_sugar_syrup),
                 Concentration.values().toList(),
@@ -177,36 +178,36 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
         }
     }
 
-    override fun onItemSelected(item: Enum<*>) {
+    override fun onEnumSelected(item: Enum<*>) {
         when (item) {
             is HiveType -> {
-                binding.firstSelection.setError(null)
+                binding.selectionFirst.setError(null)
                 feedingType = item
-                binding.firstSelection.setStringValue(getString(item.labelResource()))
+                binding.selectionFirst.setStringValue(getString(item.resourceId))
                 when (feedingType) {
                     // For syrup, the list is not loaded here; it loads only after a concentration
                     // is picked.
-                    HiveType.SYRUP -> binding.secondSelection.visibility = View.VISIBLE
+                    HiveType.SYRUP -> binding.selectionSecond.visibility = View.VISIBLE
                     HiveType.PERGA -> {
-                        binding.secondSelection.visibility = View.GONE
+                        binding.selectionSecond.visibility = View.GONE
                         setupFeedList()
                     }
                     else -> {
-                        binding.secondSelection.visibility = View.GONE
+                        binding.selectionSecond.visibility = View.GONE
                         setupFeedList()
                     }
                 }
             }
             is Concentration -> {
-                binding.secondSelection.setError(null)
-                binding.secondSelection.setStringValue(getString(item.labelResource()))
+                binding.selectionSecond.setError(null)
+                binding.selectionSecond.setStringValue(getString(item.resourceId))
                 amountUnit = item
                 setupFeedList()
             }
         }
     }
 
-    override fun onAmountChanged(value: Double?) {
+    override fun onValueConfirmed(value: Double?) {
         // Batch amounts apply only once hives are loaded. The undo action resets every amount to
         // null rather than restoring the earlier values.
         if (hiveFeeds != null) {
@@ -223,14 +224,14 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
 
     private fun updateFeedAmounts(value: Double?) {
         hiveFeeds!!.forEach { hiveFeeding ->
-            hiveFeeding.feeding.setAmount(value)
+            hiveFeeding.feeding.value = value
         }
 
         // Every row's amount may have changed, so the whole list is refreshed.
         feedsAdapter?.notifyDataSetChanged()
     }
 
-    override fun onHiveFeedsLoaded(hiveFeeds: List<HiveFeeding>) {
+    override fun showHiveFeedings(hiveFeeds: List<HiveFeeding>) {
         this.hiveFeeds = hiveFeeds
         feedsAdapter = FeedingAdapter(
                 this,
@@ -243,17 +244,17 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
         // This re-runs onPrepareOptionsMenu, which enables the save item now that an adapter
         // exists.
         invalidateOptionsMenu()
-        binding.list.adapter = feedsAdapter
+        binding.recyclerList.adapter = feedsAdapter
     }
 
     private fun setupFeedList() {
         val layoutManager = LinearLayoutManager(this@FeedingGroupActivity)
-        binding.list.layoutManager = layoutManager
+        binding.recyclerList.layoutManager = layoutManager
 
-        val context = binding.list.context
+        val context = binding.recyclerList.context
         val dividerItemDecoration = DividerItemDecoration(context, layoutManager.orientation)
-        binding.list.addItemDecoration(dividerItemDecoration)
-        ViewCompat.setNestedScrollingEnabled(binding.list, false)
+        binding.recyclerList.addItemDecoration(dividerItemDecoration)
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerList, false)
 
         // Without an apiary, no hives are requested and the adapter is never created.
         if (apiary != null) {
@@ -269,6 +270,6 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
         clearInputErrors()
         showInputErrors()
         // Both selections must pass validation, and an error is shown on each one that fails.
-        return binding.run { firstSelection.validate() && secondSelection.validate() }
+        return binding.run { selectionFirst.validate() && selectionSecond.validate() }
     }
 }

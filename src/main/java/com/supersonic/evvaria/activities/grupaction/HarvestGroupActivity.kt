@@ -1,5 +1,7 @@
 package com.supersonic.evvaria.activities.grupaction
 
+import com.supersonic.evvaria.util.ui.setStringValue
+import com.supersonic.evvaria.util.ui.getStringValue
 import app.frame.ui.HoneyAdapter
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -14,12 +16,14 @@ import app.databinding.SelectionPairBinding
 import app.dialog.EnumChoiceDialog
 import app.dialog.EnumSelectionListener
 import app.enums.HoneyType
+import app.evvaria.dto.HiveHarvest
 import app.presenter.HarvestPresenter
 import app.presenter.NoteListContract
 import app.util.DateUtils
 import app.util.HiveSelectionRule
 import java.util.Date
 import java.util.GregorianCalendar
+import javax.inject.Inject
 
 /**
  * Records a honey harvest for the hives of one apiary: a date, a honey type and the per-hive
@@ -29,6 +33,7 @@ class HarvestGroupActivity : HarvestGroupInjector(), NoteListContract, EnumSelec
 
     private lateinit var binding: SelectionPairBinding
 
+    @Inject
     @JvmField
     var presenter: HarvestPresenter? = null
 
@@ -92,7 +97,7 @@ class HarvestGroupActivity : HarvestGroupInjector(), NoteListContract, EnumSelec
         finish()
     }
 
-    override fun onItemSelected(item: Enum<*>) {
+    override fun onEnumSelected(item: Enum<*>) {
         if (item is HoneyType) {
             honeyType = item
             binding.second.setStringValue(getString(item.resourceId))
@@ -124,7 +129,7 @@ class HarvestGroupActivity : HarvestGroupInjector(), NoteListContract, EnumSelec
     override fun showNotes(hives: List<*>) {
         adapter = HoneyAdapter(
                 this,
-                hives,
+                hives as List<HiveHarvest>,
                 apiary?.color,
                 apiary?.name ?: "",
                 honeyType!!

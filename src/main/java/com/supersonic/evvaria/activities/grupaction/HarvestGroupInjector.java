@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.presenter.BaseViewContract;
+import app.presenter.HarvestGroupContract;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -35,7 +35,7 @@ public abstract class HarvestGroupInjector extends GroupActionActivity  {
         // component call.
         if (!injected) {
             injected = true;
-            ((BaseViewContract) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HarvestGroupActivity) UnsafeCasts.unsafeCast(this));
+            ((HarvestGroupContract) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HarvestGroupActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

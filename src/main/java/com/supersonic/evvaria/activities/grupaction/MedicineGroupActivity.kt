@@ -1,5 +1,7 @@
 package com.supersonic.evvaria.activities.grupaction
 
+import com.supersonic.evvaria.util.ui.setStringValue
+import com.supersonic.evvaria.util.ui.getStringValue
 import app.frame.ui.HiveEditAdapter
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Apiary
-import databinding.SettingsBinding
+import app.databinding.SettingsBinding
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmListener2
 import app.dialog.EnumChoiceDialog
@@ -62,15 +64,15 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
         val view = binding.root
         setContentView(view)
         setSupportActionBar(binding.stateView.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         presenter?.attachView(this)
         // The activity must be started with an "apiary_id" extra. Without it, !! throws here.
         apiary = presenter?.getApiary(intent.getStringExtra("apiary_id")!!)
 
         setupListeners()
-        initGroupActionViews()
+        initGroupAction()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -89,7 +91,7 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
                 adapter?.run {
                     // This passes the last adapter position together with the count of filled
                     // hives.
-                    setActiveHive(adapter!!.itemCount - 1, filledHives.size)
+                    confirmStopAction(adapter!!.itemCount - 1, filledHives.size)
                 }
             }
             else -> return super.onOptionsItemSelected(item)
@@ -105,29 +107,29 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
     }
 
     private fun setupListeners() {
-        binding.selectionOne.setOnClickListener {
+        binding.autoExportComponent.setOnClickListener {
             EnumChoiceDialog.factory.newInstance(
                 getString(R.string.disease), Disease.values().toList(), disease, this
             ).show(supportFragmentManager, "disease_picker")
         }
-        binding.selectionTwo.setOnClickListener {
-            with(DateUtils.DateFormatter) {
+        binding.autoImportComponent.setOnClickListener {
+            with(DateUtils.formatter) {
                 DatePickerDialog(this@MedicineGroupActivity, DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
                     val date = GregorianCalendar(year, month, dayOfMonth)
                     startDate = date.time
 
-                    binding.selectionTwo.setStringValue(DateUtils.DateFormatter.formatDate(date))
+                    binding.autoImportComponent.setStringValue(DateUtils.formatter.formatDate(date))
 
-                }, year, month, dayOfMonth).show()
+                }, getYear(), getMonth(), getDayOfMonth()).show()
             }
         }
-        binding.selectionThree.setOnClickListener {
-            with(DateUtils.DateFormatter) {
+        binding.autoReminderComponent.setOnClickListener {
+            with(DateUtils.formatter) {
                 DatePickerDialog(this@MedicineGroupActivity, DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
                     val date = GregorianCalendar(year, month, dayOfMonth)
                     endDate = date.time
 
-                    binding.selectionThree.setStringValue(DateUtils.DateFormatter.formatDate(date))
+                    binding.autoReminderComponent.setStringValue(DateUtils.formatter.formatDate(date))
 
                     // Once the end date is set, ask whether a dose task should be created
                     val dialogFragment = ConfirmDialog.newInstance(
@@ -135,16 +137,16 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
                         getString(R.string.feeding_dialog_message),
                         getString(R.string.yes),
                         this@MedicineGroupActivity,
-                        showSkip = true,
-                        skipLabel = getString(R.string.no)
+                        positive = true,
+                        negativeText = getString(R.string.no)
                     )
                     // The answer to the dose task question comes back through the ConfirmListener2
                     // callbacks on this activity.
                     dialogFragment.show(supportFragmentManager, "dose_task")
-                }, year, month, dayOfMonth).show()
+                }, getYear(), getMonth(), getDayOfMonth()).show()
             }
         }
-        binding.selectionFive.setOnClickListener {
+        binding.keepScreenOnComponent.setOnClickListener {
             EnumChoiceDialog.factory.newInstance(
                 getString(R.string.dose_unit),
                 FeedingUnit.values().toList(),
@@ -154,29 +156,29 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
 
         setupRecyclerView()
 
-        binding.enableSwitch.run {
+        binding.enableAutoUpdaterSwitchComponent.run {
             setOnCheckedChangeListener { view, isChecked ->
                 doseEnabled = isChecked
                 if (isChecked) {
-                    SlideAnimations.collapse(binding.recyclerView)
-                    SlideAnimations.expand(binding.doseContainer)
-                    binding.selectionTwo.setStringValue(
-                        DateUtils.DateFormatter.formatDefault(Date().also {
+                    SlideAnimations.collapse(binding.recyclerViewComponent)
+                    SlideAnimations.expand(binding.LinearLayout)
+                    binding.autoImportComponent.setStringValue(
+                        DateUtils.formatter.formatDefault(Date().also {
                             startDate = it
                         })
                     )
-                    binding.selectionThree.setStringValue(getString(R.string.select))
+                    binding.autoReminderComponent.setStringValue(getString(R.string.select))
                     // Dropping the adapter disables the edit menu item through
                     // invalidateOptionsMenu and onPrepareOptionsMenu. The list keeps showing the
                     // old adapter until showReports runs again.
                     adapter = null
                 } else {
-                    SlideAnimations.collapse(binding.doseContainer)
-                    SlideAnimations.expand(binding.recyclerView)
+                    SlideAnimations.collapse(binding.LinearLayout)
+                    SlideAnimations.expand(binding.recyclerViewComponent)
                     binding.run {
-                        selectionTwo.setStringValue(null)
-                        selectionThree.setStringValue(null)
-                        selectionFive.setStringValue(getString(R.string.select))
+                        autoImportComponent.setStringValue(null)
+                        autoReminderComponent.setStringValue(null)
+                        keepScreenOnComponent.setStringValue(getString(R.string.select))
                         unit = null
                         startDate = null
                         endDate = null
@@ -201,7 +203,7 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
         // The adapter exists now, so the edit menu item becomes enabled.
         invalidateOptionsMenu()
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerViewComponent.adapter = adapter
         adapter!!.notifyDataSetChanged()
     }
 
@@ -213,22 +215,22 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
     override fun onEnumSelected(item: Enum<*>) {
         if (item is Disease) {
             disease = item
-            binding.selectionOne.setStringValue(getString(item.resourceId))
+            binding.autoExportComponent.setStringValue(getString(item.resourceId))
         }
         if (item is FeedingUnit) {
-            binding.selectionFive.setStringValue(getString(item.resourceId))
+            binding.keepScreenOnComponent.setStringValue(getString(item.resourceId))
             unit = item
 
             // Picking a unit reloads the hives, so showReports rebuilds the adapter with the new
             // unit.
-            SlideAnimations.expand(binding.recyclerView)
+            SlideAnimations.expand(binding.recyclerViewComponent)
             apiary?.let {
                 presenter?.loadHiveMedicines(it.localId)
             }
         }
     }
 
-    override fun onDoseChanged(value: Double?) {
+    override fun onValueConfirmed(value: Double?) {
         // Before the first showReports there are no rows, so a dose change is ignored.
         if (hiveMedicines != null) {
             setDoseForAll(value)
@@ -244,30 +246,30 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
     private fun setDoseForAll(value: Double?) {
         // hiveMedicines is never set back to null once it is assigned, so the undo callback can
         // still use !! after the guard in onDoseChanged.
-        hiveMedicines!!.forEach { it.medicine.setDose(value) }
+        hiveMedicines!!.forEach { it.medicine.value = value }
         adapter?.notifyDataSetChanged()
     }
 
-    override fun saveTasks() {
+    override fun finishGroupAction() {
         if (isInputValid()) {
             adapter?.run {
                 // Nothing is saved when no hive has been filled in, and the user gets no message.
                 if (!filledHives.isNullOrEmpty()) {
                     presenter?.saveMedicines(
                         adapter!!.filledHives,
-                        disease, binding.selectionFour.getStringValue(), startDate, endDate, unit, dataChanged
+                        disease, binding.autoUpdaterComponent.getStringValue(), startDate, endDate, unit, dataChanged
                     )
                 }
             }
         }
     }
 
-    override fun onDataChanged() {
+    override fun onConfirm() {
         dataChanged = true
     }
 
     private fun setupRecyclerView() {
-        with(binding.recyclerView) {
+        with(binding.recyclerViewComponent) {
             layoutManager = LinearLayoutManager(this@MedicineGroupActivity)
             (layoutManager as LinearLayoutManager).also {
                 addItemDecoration(DividerItemDecoration(context, it.orientation))
@@ -282,21 +284,21 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
     private fun showSelectionErrors() {
         if (doseEnabled) {
             val emptyError = getString(R.string.field_required)
-            binding.selectionFour.addRule(
+            binding.autoUpdaterComponent.addRule(
                 EmptyFieldError(
                     emptyError,
-                    binding.selectionFour.errorView
+                    binding.autoUpdaterComponent.errorView
                 )
             )
-            binding.selectionFive.addRule(
-                HiveSelectionRule(emptyError, binding.selectionFive.errorView, getString(R.string.select)))
+            binding.keepScreenOnComponent.addRule(
+                HiveSelectionRule(emptyError, binding.keepScreenOnComponent.errorView, getString(R.string.select)))
         }
     }
 
     private fun clearSelectionErrors() {
         binding.run {
-            selectionFour.clearRules()
-            selectionFive.clearRules()
+            autoUpdaterComponent.clearRules()
+            keepScreenOnComponent.clearRules()
         }
     }
 
@@ -309,9 +311,9 @@ class MedicineGroupActivity : MedicineGroupInjector(), ReportViewContract, EnumS
 
         // With dose mode off there is nothing to check, and the input is always valid.
         if (doseEnabled) {
-            if (!binding.selectionFour.validate()) {
+            if (!binding.autoUpdaterComponent.validate()) {
                 inputValid = false
-            } else if (!binding.selectionFive.validate()) {
+            } else if (!binding.keepScreenOnComponent.validate()) {
                 inputValid = false
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Apiary
-import com.supersonic.evvaria.mvp.model.Hive
+import app.evvaria.dto.HiveQueen
 import app.databinding.SelectionListBinding
 import dialogs.AuditDiffListener
 import app.dialog.EnumChoiceDialog
@@ -28,6 +28,7 @@ import app.util.HiveSelectionRule
 import app.util.StatusColors
 import java.util.Date
 import java.util.GregorianCalendar
+import javax.inject.Inject
 
 /**
  * Group queen exchange for the hives of one apiary. Date, race, source, state and notes apply to
@@ -50,12 +51,13 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
      * Starts at the current year and changes only through onYearSelected; it also drives the icon
      * tint.
      */
-    private var year: Int = DateUtils.formatter.year
+    private var year: Int = DateUtils.formatter.getYear()
     /**
      * Never changes, so addQueens always gets true.
      */
     private val notifyEnabled = true
 
+    @Inject
     @JvmField
     var presenter: QueenPresenter? = null
 
@@ -99,27 +101,27 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
             EnumChoiceDialog.factory.newInstance(
                 title = getString(R.string.queen_race),
                 items = list,
-                selected = race,
+                current = race,
                 listener = this
-            ).Y1(supportFragmentManager, "race_picker")
+            ).show(supportFragmentManager, "race_picker")
         }
         binding.selectionThird.setOnClickListener {
             val list = QueenSource.values().toList()
             EnumChoiceDialog.factory.newInstance(
                 title = getString(R.string.title_card_info),
                 items = list,
-                selected = source,
+                current = source,
                 listener = this
-            ).Y1(supportFragmentManager, "source_picker")
+            ).show(supportFragmentManager, "source_picker")
         }
         binding.selectionFourth.setOnClickListener {
             val list = QueenState.values().toList()
             EnumChoiceDialog.factory.newInstance(
                 title = getString(R.string.title_queen_status),
                 items = list,
-                selected = state,
+                current = state,
                 listener = this
-            ).Y1(supportFragmentManager, "state_picker")
+            ).show(supportFragmentManager, "state_picker")
         }
 
         // Shows today's date so the label matches the default value of date.
@@ -132,11 +134,11 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
                 binding.selectionFirst.stringValue = DateUtils.formatter.formatDate(
                     GregorianCalendar(year, month, day)
                 )
-            }, DateUtils.formatter.year, DateUtils.formatter.month, DateUtils.formatter.dayOfMonth).show()
+            }, DateUtils.formatter.getYear(), DateUtils.formatter.getMonth(), DateUtils.formatter.getDayOfMonth()).show()
         }
 
         // Shows the starting year; onYearSelected keeps it up to date after that.
-        binding.subtitleView.text = "${DateUtils.formatter.year}"
+        binding.subtitleView.text = "${DateUtils.formatter.getYear()}"
         var drawable = binding.iconView.drawable
         BackgroundTinter.tinter.tintColorString(
             drawable,
@@ -148,7 +150,7 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
             InputDialog.factory.newInstance(
                 title = getString(R.string.title_notes),
                 listener = this
-            ).Y1(supportFragmentManager, "")
+            ).show(supportFragmentManager, "")
         }
 
         setupRecyclerView()
@@ -159,12 +161,12 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
         binding.recyclerList.layoutManager = layoutManager
         val dividerItemDecoration = DividerItemDecoration(
             binding.recyclerList.context,
-            layoutManager.r2()
+            layoutManager.orientation
         )
-        binding.recyclerList.j(dividerItemDecoration)
+        binding.recyclerList.addItemDecoration(dividerItemDecoration)
     }
 
-    override fun onPickerItemSelected(item: Enum<*>) {
+    override fun onEnumSelected(item: Enum<*>) {
 
         if (item is QueenName) {
             race = item
@@ -212,7 +214,7 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
                 && binding.selectionFourth.validate()
     }
 
-    override fun finishWithOk() {
+    override fun onQueensAdded() {
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -221,7 +223,7 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
      * The !! on race, source and state rely on the three selection rules failing while a field has
      * no choice. A null adapter or no checked hives submits nothing and gives no message.
      */
-    override fun submitExchange() {
+    override fun finishGroupAction() {
         val valid = validateInputs()
         if (valid) {
             adapter?.let {
@@ -248,8 +250,8 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbarInclude.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         // The view must be attached before findApiary. Without a presenter, apiary stays null and
         // no hives can ever load.
         presenter?.attachView(this)
@@ -290,7 +292,7 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun showHives(hives: List<Hive>) {
+    override fun showHiveQueens(hives: List<HiveQueen>) {
         // The footer stays hidden until a hive list has arrived.
         binding.footerLayout.visibility = View.VISIBLE
         adapter = HiveCheckAdapter(this, hives, apiary?.color, apiary?.name ?: "")

@@ -10,11 +10,10 @@ import com.supersonic.evvaria.R
 import com.supersonic.evvaria.activities.BaseActivity
 import app.databinding.ListToolbarBinding
 import app.enums.DashboardAction
-import app.groupaction.intents.FeedingIntents
-import app.groupaction.intents.HarvestIntents
-import app.groupaction.intents.InspectionIntents
-import app.groupaction.intents.MedicineIntents
-import app.groupaction.intents.QueenExchangeIntents
+import app.groupaction.intents.feedingIntent
+import app.groupaction.intents.harvestIntent
+import app.groupaction.intents.medicineIntent
+import app.groupaction.intents.queenExchangeIntent
 import app.intents.ApiarySelectListIntents
 import app.util.ContainerLayoutHelper
 
@@ -50,23 +49,24 @@ class SelectGroupActionActivity : BaseActivity(), ActionListener {
             if (id != null) {
                 when (selectedAction) {
                     DashboardAction.FEEDING -> {
-                        val feedingIntent = FeedingIntents.feedingIntent(this, id)
+                        val feedingIntent = feedingIntent(id)
                         startActivityForResult(feedingIntent, feedingRequest)
                     }
                     DashboardAction.MEDICINE -> {
-                        val feedingIntent = MedicineIntents.medicineIntent(this, id)
+                        val feedingIntent = medicineIntent(id)
                         startActivityForResult(feedingIntent, medicineRequest)
                     }
                     DashboardAction.HARVEST -> {
-                        val feedingIntent = HarvestIntents.harvestIntent(this, id)
+                        val feedingIntent = harvestIntent(id)
                         startActivityForResult(feedingIntent, harvestRequest)
                     }
                     DashboardAction.QUEEN -> {
-                        val feedingIntent = QueenExchangeIntents.queenExchangeIntent(this, id)
+                        val feedingIntent = queenExchangeIntent(id)
                         startActivityForResult(feedingIntent, queenRequest)
                     }
                     DashboardAction.INSPECTION -> {
-                        val feedingIntent = InspectionIntents.inspectionIntent(this, id)
+                        // By name until InspectionGroupActivity builds (then InspectionIntents' inspectionIntent(id))
+                        val feedingIntent = Intent().setClassName(this, "com.supersonic.evvaria.activities.grupaction.InspectionGroupActivity").putExtra("apiary_id", id)
                         startActivityForResult(feedingIntent, inspectionRequest)
                     }
                     else -> {}
@@ -116,8 +116,8 @@ class SelectGroupActionActivity : BaseActivity(), ActionListener {
         // contentLayout is both the root view and the snackbar anchor used in onActivityResult.
         setContentView(binding.contentLayout)
         setSupportActionBar(binding.toolbarInclude.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // The list order here is the on-screen order.
         val actions = listOf(
@@ -131,7 +131,7 @@ class SelectGroupActionActivity : BaseActivity(), ActionListener {
         binding.recyclerList.layoutManager = layoutManager
         val adapter = ActionAdapter(
             context = this,
-            items = actions,
+            actions = actions,
             listener = this
         )
         binding.recyclerList.adapter = adapter

@@ -1,0 +1,6 @@
+package dialogs
+
+/** Told the year entered in an [InputDialog]. */
+interface AuditDiffListener {
+    fun onYearSelected(year: Int)
+}
