@@ -84,10 +84,10 @@ class HiveEditAdapter(
                             ConfirmDialog.newInstance(
                                 view.context.getString(R.string.titleConfirmChange),
                                 view.context.getString(R.string.maskConfirmChange),
-                                view.context.getString(R.string.titleNo),
+                                view.context.getString(R.string.titleYes),
                                 this,
                                 true,
-                                view.context.getString(R.string.titleYes)
+                                view.context.getString(R.string.titleNo)
                             )
                                 .show((view.context as AppCompatActivity).supportFragmentManager, "dialog_all_medicine")
                         }

@@ -41,6 +41,7 @@ import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.util.ui.SelectionView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -112,12 +113,15 @@ class GroupActionsTest {
         else -> emptyList()
     }
 
-    /** Answers yes to the question shown under [tag]. */
-    private fun confirm(activity: FragmentActivity, tag: String) {
+    /**
+     * Answers yes to the question shown under [tag], then lets a message it brings time out: the
+     * process-wide snackbar queue would hold a message left showing over into the next test.
+     */
+    private fun confirm(activity: FragmentActivity, tag: String, wait: Duration = Duration.ofSeconds(4)) {
         idle()
         ((activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog)
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(wait)
     }
 
     /** Picks the item at [index] of the choice list that [selection] opens. */
@@ -261,5 +265,42 @@ class GroupActionsTest {
         assertEquals(QueenStatus.ACTIVE, queen.status)
         assertTrue(db.queenDao().getQueensByStore("h2").isEmpty())
         assertEquals(Activity.RESULT_OK, shadowOf(exchange).resultCode)
+    }
+
+    @Test
+    fun aBatchAmountIsUndoneFromItsMessageAndNothingIsSavedWithoutAmounts() {
+        val feeding = open(1, FeedingGroupActivity::class.java).second
+        // Only syrup asks for a concentration; other feeds show the hives at once.
+        pick(feeding, R.id.selection_first, HiveType.INVERT.ordinal)
+        assertEquals(View.GONE, feeding.findViewById<View>(R.id.selection_second).visibility)
+        val first = rows(feeding)[0].findViewById<SelectionView>(R.id.container_feeding_detail).getEditableView()
+        first.setText("4")
+        first.onFocusChangeListener.onFocusChange(first, false)
+        confirm(feeding, "dialog_all_feeding", Duration.ofSeconds(1))
+        feeding.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        idle()
+        shadowOf(feeding).clickMenuItem(R.id.save_menu_item)
+        confirm(feeding, "stop_group_action")
+
+        assertTrue(db.feedingDao().getAllFeedings().isEmpty())
+        assertFalse(feeding.isFinishing)
+    }
+
+    @Test
+    fun aDoseForAllHivesIsRefusedWithoutTheMedicinesName() {
+        val medicine = open(0, MedicineGroupActivity::class.java).second
+        pick(medicine, R.id.keepScreenOnComponent, FeedingUnit.GRAM.ordinal)
+        val first = rows(medicine, R.id.recyclerViewComponent)[0].findViewById<SelectionView>(R.id.feeding_selection).getEditableView()
+        first.setText("3")
+        first.onFocusChangeListener.onFocusChange(first, false)
+        confirm(medicine, "dialog_all_medicine")
+        // Every hive has its dose now, so finishing asks nothing; the missing name stops it.
+        shadowOf(medicine).clickMenuItem(R.id.edit_queen_item)
+        idle()
+
+        assertEquals(app.getString(R.string.field_required),
+            medicine.findViewById<SelectionView>(R.id.autoUpdaterComponent).errorView.error)
+        assertTrue(db.medicineDao().getByHive("h1").isEmpty())
+        assertFalse(medicine.isFinishing)
     }
 }
