@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -246,15 +247,29 @@ class GroupActionsTest {
         // Royal jelly is measured in millilitres.
         assertTrue(saved.all { it.type == HoneyType.ROYAL_JELLY && it.unit == FeedingUnit.MILLILITER })
         assertEquals(Activity.RESULT_OK, shadowOf(harvest).resultCode)
+        runQueued()
+        assertEquals(saved.map { it.localId }.sorted(), api.fetchHarvests(token, past).blockingFirst().map { it.localId }.sorted())
     }
 
     @Test
     fun theCheckedHivesGetANewQueenAndTheOldOneIsRetired() {
-        db.queenDao().insertQueen(Fixtures.queen("q-old", "h1"))
+        val old = Fixtures.queen("q-old", "h1")
+        db.queenDao().insertQueen(old)
+        api.uploadQueen(token, token, old).blockingAwait()
         val exchange = open(3, QueenExchangeGroupActivity::class.java).second
         pick(exchange, R.id.selection_second, QueenName.values()[1].ordinal)
         pick(exchange, R.id.selection_third, QueenSource.BOUGHT.ordinal)
         pick(exchange, R.id.selection_fourth, QueenState.FERTILIZED.ordinal)
+        // The new queens' year.
+        exchange.findViewById<View>(R.id.content_layout).performClick()
+        idle()
+        val year = exchange.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog as AlertDialog
+        generateSequence(listOf(year.window!!.decorView)) { level ->
+            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<EditText>().first().setText("2023")
+        year.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("2023", exchange.findViewById<TextView>(R.id.selection_subtitle_view).text.toString())
         rows(exchange)[0].findViewById<CheckBox>(R.id.hive_exchange_check).performClick()
         shadowOf(exchange).clickMenuItem(R.id.action_add)
         confirm(exchange, "stop_group_action")
@@ -263,8 +278,11 @@ class GroupActionsTest {
         assertEquals(QueenStatus.DELETED, db.queenDao().getQueen("q-old").status)
         assertEquals(QueenName.values()[1], queen.name)
         assertEquals(QueenStatus.ACTIVE, queen.status)
+        assertEquals(2023, queen.year)
         assertTrue(db.queenDao().getQueensByStore("h2").isEmpty())
         assertEquals(Activity.RESULT_OK, shadowOf(exchange).resultCode)
+        runQueued()
+        assertEquals(listOf(queen.localId), api.fetchQueens(token, past).blockingFirst().filter { it.status != QueenStatus.DELETED }.map { it.localId })
     }
 
     @Test
