@@ -12,6 +12,7 @@ import app.databinding.ListToolbarBinding
 import app.enums.DashboardAction
 import app.groupaction.intents.feedingIntent
 import app.groupaction.intents.harvestIntent
+import app.groupaction.intents.inspectionIntent
 import app.groupaction.intents.medicineIntent
 import app.groupaction.intents.queenExchangeIntent
 import app.intents.ApiarySelectListIntents
@@ -65,8 +66,7 @@ class SelectGroupActionActivity : BaseActivity(), ActionListener {
                         startActivityForResult(feedingIntent, queenRequest)
                     }
                     DashboardAction.INSPECTION -> {
-                        // By name until InspectionGroupActivity builds (then InspectionIntents' inspectionIntent(id))
-                        val feedingIntent = Intent().setClassName(this, "com.supersonic.evvaria.activities.grupaction.InspectionGroupActivity").putExtra("apiary_id", id)
+                        val feedingIntent = inspectionIntent(id)
                         startActivityForResult(feedingIntent, inspectionRequest)
                     }
                     else -> {}
