@@ -84,10 +84,10 @@ class HiveEditAdapter(
                             ConfirmDialog.newInstance(
                                 view.context.getString(R.string.titleConfirmChange),
                                 view.context.getString(R.string.maskConfirmChange),
-                                view.context.getString(R.string.titleNo),
+                                view.context.getString(R.string.titleYes),
                                 this,
                                 true,
-                                view.context.getString(R.string.titleYes)
+                                view.context.getString(R.string.titleNo)
                             )
                                 .show((view.context as AppCompatActivity).supportFragmentManager, "dialog_all_medicine")
                         }
@@ -176,7 +176,7 @@ class HiveEditAdapter(
      * A hive counts as filled if either its value or its notes is set. The result keeps the order
      * of hives.
      */
-    fun getFilledHives(): List<HiveMedicine> {
+    val filledHives: List<HiveMedicine> get() {
         val filled = mutableListOf<HiveMedicine>()
         hives.forEach {
             if (it.medicine.value != null || it.medicine.notes != null) {
