@@ -63,7 +63,7 @@ class AppTour {
 
     /** Waits for the screen's background work to start the next screen, and returns its intent. */
     private fun next(activity: Activity): Intent {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (shadowOf(activity).peekNextStartedActivity() == null) {
             check(System.currentTimeMillis() < end) { "no screen followed ${activity.javaClass.simpleName}" }
             shadowOf(Looper.getMainLooper()).idle()

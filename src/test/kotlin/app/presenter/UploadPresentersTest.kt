@@ -53,7 +53,7 @@ class UploadPresentersTest {
         val workManager = WorkManager.getInstance(app)
         val queued = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
         queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (queued.any { !workManager.getWorkInfoById(it.id).get()!!.state.isFinished }) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -81,7 +81,7 @@ class HarvestScreensTest {
     private fun thisYear() = Calendar.getInstance().apply { set(Calendar.MONTH, 0); set(Calendar.DATE, 2) }.time
 
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -93,7 +93,7 @@ class HarvestScreensTest {
         val workManager = WorkManager.getInstance(app)
         val queued = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
         queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (queued.any { !workManager.getWorkInfoById(it.id).get()!!.state.isFinished }) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

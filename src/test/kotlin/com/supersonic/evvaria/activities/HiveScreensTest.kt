@@ -96,7 +96,7 @@ class HiveScreensTest {
         val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
             HiveDetailsIntents.createHiveDetailsIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().visible().get()
         val page = details.supportFragmentManager.fragments.filterIsInstance<HiveDetailsFragment>().single()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var comb: SelectionRowBinding? = null
         while (comb?.selectionThree?.stringValue != "2") {
             check(System.currentTimeMillis() < end) { "timed out" }

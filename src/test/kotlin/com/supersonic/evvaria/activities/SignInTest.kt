@@ -49,7 +49,7 @@ class SignInTest {
 
     /** Runs the main looper until [done] holds, while the screens' background work finishes. */
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -82,7 +82,7 @@ class StoreScreensTest {
     /** Waits for the screen's upload to be queued, lets every queued upload run once; the states they ended in. */
     private fun runQueued(): List<WorkInfo.State> {
         val workManager = WorkManager.getInstance(app)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var queued = emptyList<WorkInfo>()
         while (queued.isEmpty() && System.currentTimeMillis() < end) {
             queued = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()

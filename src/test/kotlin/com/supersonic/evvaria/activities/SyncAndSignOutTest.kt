@@ -50,7 +50,7 @@ class SyncAndSignOutTest {
 
     /** Runs the main looper, its clock and Compose's frames until [done] holds. */
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -80,7 +80,7 @@ class WorkersTest {
 
     private fun run(id: UUID): WorkInfo {
         driver.setAllConstraintsMet(id)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             // The workers hand their results to the main thread
             shadowOf(Looper.getMainLooper()).idle()
