@@ -8,13 +8,9 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
-import app.util.UserSession
 import app.worker.BackgroundWorker
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.database.Fixtures
-import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -38,10 +34,7 @@ class UploadPresentersTest {
     @Before
     fun setUp() {
         val email = "presenters@example.com"
-        api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
-        token = answer.session
+        token = app.signIn(email)
         val config = Configuration.Builder()
             .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
             .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()

@@ -1,10 +1,20 @@
 package com.supersonic.evvaria
 
+import android.os.Looper
+import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.evvaria.dto.EmailRegisterRequest
+import app.evvaria.dto.RegisterPin
 import app.util.UserSession
+import app.worker.BackgroundWorker
+import com.supersonic.evvaria.mvp.model.User
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 import server.StandInServer
 import java.lang.reflect.Method
+import java.time.Duration
 
 /**
  * The app's Application for tests. Robolectric makes a new Application for every test in one JVM,
@@ -29,7 +39,30 @@ class TestBeeAppliaction : BeeAppliaction(), TestLifecycleApplication {
         UserSession.user = null
     }
 
+    /** Registers [email] on the stand-in, signs in with the PIN it issued and keeps that user as the app's; the session token. */
+    fun signIn(email: String): String {
+        repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
+        val answer = repository.authenticateWithPin(RegisterPin(standIn.pinFor(email)!!, email)).blockingGet()
+        UserSession.from(database.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
+        return answer.session
+    }
+
+    /** WorkManager runs the app's own workers as soon as they are queued, on the calling thread. */
+    fun runWorkNow() = WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder()
+        .setWorkerFactory(BackgroundWorker(repository, database, userManager, sharedPrefs))
+        .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+
     companion object {
         val standIn: StandInServer by lazy { StandInServer().start() }
+    }
+}
+
+/** Runs the main looper until [done], for at most 30 s. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
     }
 }

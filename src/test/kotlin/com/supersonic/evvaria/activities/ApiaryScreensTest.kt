@@ -38,6 +38,7 @@ import app.intents.VetInspectionNewIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
@@ -52,7 +53,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The apiary screens, reached as an unpaid signed-in user: adding an apiary, its hives, its hive list with its menu, the welcome. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,15 +73,6 @@ class ApiaryScreensTest {
 
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
     private val db get() = app.database
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
 
     @Before
     fun signIn() {

@@ -9,29 +9,23 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.enums.HiveStatus
 import app.enums.Strength
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
 import app.fragments.InspectionValuesFragment
 import app.groupaction.intents.inspectionIntent
 import app.groupaction.intents.selectGroupActionIntent
-import app.util.UserSession
-import app.worker.BackgroundWorker
 import com.google.android.material.chip.Chip
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.activities.grupaction.InspectionGroupActivity
 import com.supersonic.evvaria.activities.grupaction.SelectGroupActionActivity
 import com.supersonic.evvaria.database.Fixtures
-import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.util.ui.SelectionView
 import lordavik.ui.FrameSelectionDialog
 import org.junit.Assert.assertEquals
@@ -63,13 +57,8 @@ class GroupInspectionTest {
     @Before
     fun signIn() {
         val email = "group-${java.util.UUID.randomUUID()}@example.com"
-        api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
-        token = answer.session
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
-            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        token = app.signIn(email)
+        app.runWorkNow()
         val apiary = Fixtures.apiary("a1", "Meadow")
         db.apiaryDao().insert(apiary)
         api.uploadApiary(token, token, apiary).blockingAwait()
@@ -80,15 +69,6 @@ class GroupInspectionTest {
             db.familyDao().insertFamily(family)
             api.uploadHive(token, token, hive).blockingAwait()
             api.uploadFamily(token, token, family).blockingAwait()
-        }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.supersonic.evvaria.activities
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,25 +11,18 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.ChoiceCardBinding
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
 import app.fragments.HarvestEditFragment
 import app.intents.DashboardIntents
 import app.intents.NewHarvestIntents
-import app.util.DateUtils
-import app.util.UserSession
-import app.worker.BackgroundWorker
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.database.Fixtures
-import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.Calendar
 
 /** A hive's harvests from the dashboard's yield list: listed for the season, added and edited, uploaded. */
@@ -62,13 +53,8 @@ class HarvestScreensTest {
     @Before
     fun signIn() {
         val email = "harvest-${java.util.UUID.randomUUID()}@example.com"
-        api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
-        token = answer.session
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
-            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        token = app.signIn(email)
+        app.runWorkNow()
         val apiary = Fixtures.apiary("a1", "Meadow")
         val hive = Fixtures.hive("h1", "a1")
         db.apiaryDao().insert(apiary)
@@ -79,15 +65,6 @@ class HarvestScreensTest {
     }
 
     private fun thisYear() = Calendar.getInstance().apply { set(Calendar.MONTH, 0); set(Calendar.DATE, 2) }.time
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
 
     private fun runQueued() {
         val workManager = WorkManager.getInstance(app)

@@ -1,6 +1,5 @@
 package com.supersonic.evvaria.activities
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +10,7 @@ import app.intents.MessagesIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The user's messages from the stand-in: the list, one message read, and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +26,6 @@ class MessagesTest {
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
     private val server = TestBeeAppliaction.standIn
     private val api get() = app.repository
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
 
     /** The list row showing [title], once the list has laid it out. */
     private fun row(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }

@@ -7,28 +7,21 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.CalendarBinding
 import app.databinding.FilterPanelBinding
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
 import app.intents.NewTransactionIntents
 import app.intents.TransactionsIntents
 import app.ui.transactions.TransactionListFragment
 import app.util.PercentFormatter
 import android.widget.TextView
 import com.supersonic.evvaria.mvp.model.Transaction
-import java.time.Duration
-import app.util.UserSession
-import app.worker.BackgroundWorker
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
-import com.supersonic.evvaria.mvp.model.User
+import com.supersonic.evvaria.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,13 +43,8 @@ class MoneyTest {
     @Before
     fun signIn() {
         val email = "money-${java.util.UUID.randomUUID()}@example.com"
-        api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
-        token = answer.session
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
-            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        token = app.signIn(email)
+        app.runWorkNow()
     }
 
     /** Lets every queued upload run once and waits until each has ended. */
@@ -69,15 +57,6 @@ class MoneyTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
         }
     }
 

@@ -1,14 +1,11 @@
 package com.supersonic.evvaria.activities
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.CoordinatorBinding
 import app.enums.ApiaryStatus
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
 import app.fragments.ApiaryListFragment
 import app.intents.DashboardIntents
 import app.util.UserSession
@@ -17,8 +14,8 @@ import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.mvp.model.Apiary
-import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Date
 
 /** The subscription screen, reached from the apiary limit: buying is unavailable and nothing grants a subscription. */
@@ -42,15 +38,6 @@ class PurchasesTest {
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
     private val server = TestBeeAppliaction.standIn
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
     /** The text of the snackbar shown in [root], or null. */
     private fun snackbar(root: View): String? =
         root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
@@ -58,9 +45,7 @@ class PurchasesTest {
     @Test
     fun theApiaryLimitOpensPurchasesWhereBuyingIsUnavailableAndTheUserStaysUnpaid() {
         val email = "buyer@example.com"
-        app.repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = app.repository.authenticateWithPin(RegisterPin(server.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(app.database.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
+        app.signIn(email)
         app.database.apiaryDao().insert(Apiary(name = "Meadow", location = "Riverside", latitude = 0.0, longitude = 0.0,
             color = "#FFC107", created = Date(), modified = Date(), status = ApiaryStatus.ACTIVE, localId = "meadow"))
 

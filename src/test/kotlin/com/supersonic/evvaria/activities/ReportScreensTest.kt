@@ -9,14 +9,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.enums.Report
 import app.enums.ReportType
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
-import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.activities.report.ReportActivity
 import com.supersonic.evvaria.activities.report.ReportConfigActivity
-import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -39,9 +35,7 @@ class ReportScreensTest {
 
     @Before
     fun signIn() {
-        app.repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = app.repository.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(app.database.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
+        app.signIn(email)
     }
 
     private fun text(id: Int) = app.getString(id)

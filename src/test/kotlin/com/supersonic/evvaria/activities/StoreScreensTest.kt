@@ -13,23 +13,16 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.enums.FeedingUnit
 import app.enums.ProductCategory
 import app.enums.ProductStatus
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
 import app.intents.StoreIntents
-import app.util.UserSession
-import app.worker.BackgroundWorker
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
-import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -54,13 +47,8 @@ class StoreScreensTest {
     @Before
     fun signIn() {
         val email = "stores${System.nanoTime()}@example.com"
-        app.repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = app.repository.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
-        token = answer.session
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
-            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        token = app.signIn(email)
+        app.runWorkNow()
         ActivityScenario.launch<StoreActivity>(StoreIntents.createStoreIntent(app))
     }
 

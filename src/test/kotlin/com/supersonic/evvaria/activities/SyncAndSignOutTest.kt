@@ -1,7 +1,5 @@
 package com.supersonic.evvaria.activities
 
-import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -20,6 +18,7 @@ import app.session.SessionViewModel
 import app.util.UserSession
 import app.worker.BackgroundWorker
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.activities.registration.InitialActivity
 import com.supersonic.evvaria.activities.settings.SettingsDevicesActivity
 import com.supersonic.evvaria.activities.settings.SettingsSyncActivity
@@ -36,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import sync.createDevicesIntent
 import sync.createUploadIntent
-import java.time.Duration
 import java.util.Date
 
 /** Full sync, the sync and devices settings, sign-out and a refused session, against the stand-in. */
@@ -49,14 +47,6 @@ class SyncAndSignOutTest {
     private val past = "Thu, 01 Jan 1970 00:00:00 GMT"
 
     /** Runs the main looper, its clock and Compose's frames until [done] holds. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
 
     /** A new session on the stand-in for [email]; the token. */
     private fun session(email: String): Pair<String, String> {

@@ -1,6 +1,5 @@
 package com.supersonic.evvaria.activities
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +12,7 @@ import app.util.DateUtils
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
@@ -22,22 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Date
 
 /** The dashboard's task list: the tasks of its date range, each with its subtasks. */
 @RunWith(RobolectricTestRunner::class)
 class TaskListTest {
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -20,10 +20,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.evvaria.dto.EmailRegisterRequest
 import app.evvaria.dto.RegisterPin
@@ -36,9 +34,9 @@ import app.intents.HiveDetailsIntents
 import app.intents.NewTaskIntents
 import app.util.DateUtils
 import app.util.UserSession
-import app.worker.BackgroundWorker
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.util.ui.SelectionView
@@ -51,7 +49,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.Date
 
 /** The device's calendar under Robolectric: one calendar, "Bees" (id 7), and the events inserted into it. */
@@ -76,15 +73,6 @@ class TaskScreensTest {
     private val db get() = app.database
     private lateinit var token: String
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString())
@@ -98,9 +86,7 @@ class TaskScreensTest {
         app.repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
         token = app.repository.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet().session
         UserSession.from(db.userDao()).saveLastSync(User(email, "p", null, token))
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
-            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        app.runWorkNow()
         db.apiaryDao().insert(Fixtures.apiary("a1", "Home"))
         db.apiaryDao().insert(Fixtures.apiary("a2", "Meadow"))
         db.hiveDao().insertHive(Fixtures.hive("h1", "a1", 1))

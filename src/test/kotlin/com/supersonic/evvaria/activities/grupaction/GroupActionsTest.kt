@@ -15,11 +15,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.enums.Concentration
 import app.enums.Disease
@@ -30,16 +28,12 @@ import app.enums.QueenName
 import app.enums.QueenSource
 import app.enums.QueenState
 import app.enums.QueenStatus
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
 import app.groupaction.intents.selectGroupActionIntent
-import app.util.UserSession
-import app.worker.BackgroundWorker
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.activities.ApiarySelectListActivity
 import com.supersonic.evvaria.database.Fixtures
-import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.util.ui.SelectionView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,13 +66,8 @@ class GroupActionsTest {
     @Before
     fun signIn() {
         val email = "group-${java.util.UUID.randomUUID()}@example.com"
-        api.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = api.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
-        token = answer.session
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
-            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        token = app.signIn(email)
+        app.runWorkNow()
         val apiary = Fixtures.apiary("a1", "Meadow")
         db.apiaryDao().insert(apiary)
         api.uploadApiary(token, token, apiary).blockingAwait()
@@ -91,15 +80,6 @@ class GroupActionsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
 
     private fun runQueued() {
         val workManager = WorkManager.getInstance(app)

@@ -21,25 +21,18 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.enums.AttachmentType
 import app.evvaria.dto.Attachment
-import app.evvaria.dto.EmailRegisterRequest
-import app.evvaria.dto.RegisterPin
 import app.presenter.ApiaryEditPresenter
 import app.presenter.HiveCreatePresenter
 import app.util.PhotoUtils
-import app.util.UserSession
-import app.worker.BackgroundWorker
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.database.Fixtures
-import com.supersonic.evvaria.mvp.model.User
 import inspection.intents.createInspectionNewIntent
 import inspection.intents.createInspectionMedicineVarroaIntent
 import inspection.intents.createInspectionPhotoIntent
@@ -62,7 +55,6 @@ import app.intents.HiveDetailsIntents
 import androidx.viewpager2.widget.ViewPager2
 import com.supersonic.evvaria.activities.HiveDetailsActivity
 import com.supersonic.evvaria.activities.NewFrameActivity
-import android.widget.SeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,13 +80,8 @@ class InspectionScreensTest {
         // FileProvider keeps each authority's roots for the process; every test has its own files folder
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val email = "inspector@example.com"
-        app.repository.registerWithEmail(EmailRegisterRequest(email)).blockingAwait()
-        val answer = app.repository.authenticateWithPin(RegisterPin(TestBeeAppliaction.standIn.pinFor(email)!!, email)).blockingGet()
-        UserSession.from(db.userDao()).saveLastSync(User(email, answer.prefix, null, answer.session))
-        token = answer.session
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(BackgroundWorker(app.repository, app.database, app.userManager, app.sharedPrefs))
-            .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        token = app.signIn(email)
+        app.runWorkNow()
         ApiaryEditPresenter().apply {
             session = app.userManager; preferences = app.sharedPrefs; navigator = app.repository
             apiaryRepository = db.apiaryDao(); hiveRepository = db.hiveDao()
