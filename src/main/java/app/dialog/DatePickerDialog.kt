@@ -4,13 +4,13 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.presenter.InspectionFormContract
 import app.util.DateUtils
+import dialogs.AuditDiffListener
 
 /** Picks a queen's year, this year or one of the nine before; the choice goes to onYearSelected. */
 class DatePickerDialog : DialogFragment() {
 
-    private var listener: InspectionFormContract? = null
+    private var listener: AuditDiffListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val current = DateUtils.currentYear()
@@ -22,7 +22,7 @@ class DatePickerDialog : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(title: String, listener: InspectionFormContract) = DatePickerDialog().apply {
+        fun newInstance(title: String, listener: AuditDiffListener) = DatePickerDialog().apply {
             arguments = Bundle().apply { putString("title", title) }
             this.listener = listener
         }

@@ -572,11 +572,12 @@ class MedicineEditorFragment : BaseFragment(),
       }
     }
 
-    fun newEditInstance(medicineId: String?, editMode: EditionMode): MedicineEditorFragment {
+    fun newEditInstance(medicineId: String?, editMode: EditionMode, hiveId: String?): MedicineEditorFragment {
       return MedicineEditorFragment().apply {
         arguments = Bundle().apply {
           putSerializable("edit", editMode)
           putString("medicineId", medicineId)
+          putString("hiveId", hiveId)
         }
       }
     }

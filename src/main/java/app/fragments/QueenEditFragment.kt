@@ -248,6 +248,7 @@ class QueenEditFragment :
                         )
                     },
                 )
+                binder.layoutTop.setOnClickListener(View.OnClickListener { v: View -> onYearClick(v, this) })
                 binder.optionSix.stringValue = presenter?.nextQueenNumber().toString()
                 binder.optionSix.inputType = InputType.TYPE_CLASS_NUMBER
                 binder.optionThree.setOnClickListener(
@@ -625,6 +626,17 @@ class QueenEditFragment :
                 now.currentMonth(),
                 now.currentDay(),
             ).show()
+        }
+
+        private fun onYearClick(
+            view: View,
+            fragment: QueenEditFragment,
+        ) {
+            // The year list of the colony form; the choice arrives in onYearSelected.
+            app.dialog.DatePickerDialog.newInstance(
+                fragment.getString(R.string.select_year),
+                fragment,
+            ).show(fragment.activity?.supportFragmentManager!!, "")
         }
 
         private fun onSourceClick(

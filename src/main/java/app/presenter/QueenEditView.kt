@@ -1,13 +1,12 @@
 package app.presenter
 
 import com.supersonic.evvaria.mvp.model.Queen
+import dialogs.AuditDiffListener
 import java.util.Date
 
 /** The queen form (QueenEditFragment) as QueenPresenter2 and the screens that host it see it. */
-interface QueenEditView {
+interface QueenEditView : AuditDiffListener {
     fun bindQueen(queen: Queen?)
-
-    fun onYearSelected(year: Int)
 
     fun onQueenSaved(queen: Queen)
 

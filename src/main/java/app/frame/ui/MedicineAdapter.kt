@@ -151,7 +151,7 @@ class MedicineAdapter(
         // The edit screen is opened by the medicine's localId, not by the object itself.
         adapter.context.startActivity(
             MedicineEditIntents.createMedicineEditIntent(
-                adapter.context, medicine.localId
+                adapter.context, medicine.localId, medicine.hiveId
             )
         )
     }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import app.databinding.TabsPagerBinding
+import app.fragments.FamilyFragment
+import app.fragments.HiveDetailsFragment
 import app.frame.ui.HivePagerAdapter
 import app.presenter.HiveDetailsView
 import app.presenter.HivePresenter2
@@ -92,6 +94,14 @@ class HiveDetailsActivity : HiveDetailsBaseActivity(), HiveDetailsView {
             data?.getParcelableExtra<Hive>("hive")?.let {
                 hive = it
                 showHive(it)
+            }
+        }
+        // A new colony: the details page drops its colony card, and builds its cards again when it
+        // resumes, so the new card loads the new colony.
+        if (requestCode == newFamilyRequestCode && resultCode == RESULT_OK) {
+            for (page in supportFragmentManager.fragments.filterIsInstance<HiveDetailsFragment>()) {
+                val cards = page.childFragmentManager
+                cards.fragments.filterIsInstance<FamilyFragment>().forEach { cards.beginTransaction().remove(it).commitNow() }
             }
         }
     }

@@ -10,7 +10,7 @@ import app.fragments.MedicineView
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.mvp.model.Medicine
 
-/** Edits a stored treatment ("medicine_id") in the treatment form; saving or deleting closes it. */
+/** Edits a stored treatment ("medicine_id") of a hive ("hive_id") in the treatment form; saving or deleting closes it. */
 class MedicineEditActivity : BaseActivity(), MedicineView {
 
     private lateinit var medicineInfoFragment: MedicineEditorFragment
@@ -23,7 +23,7 @@ class MedicineEditActivity : BaseActivity(), MedicineView {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         medicineInfoFragment =
-            MedicineEditorFragment.newEditInstance(intent.getStringExtra("medicine_id"), EditionMode.EDIT)
+            MedicineEditorFragment.newEditInstance(intent.getStringExtra("medicine_id"), EditionMode.EDIT, intent.getStringExtra("hive_id"))
         supportFragmentManager.beginTransaction().replace(R.id.container, medicineInfoFragment).commit()
         medicineInfoFragment.setListener(this)
         applyScreenSettings()

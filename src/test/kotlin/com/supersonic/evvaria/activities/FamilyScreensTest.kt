@@ -1,5 +1,6 @@
 package com.supersonic.evvaria.activities
 
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -7,10 +8,15 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.SelectionListBinding3
+import app.databinding.SelectionListItemBinding
 import app.dialog.EnumChoiceDialog
+import app.enums.HiveStatus
 import app.enums.QueenName
+import app.enums.Strength
+import app.fragments.FamilyFragment
+import app.fragments.HiveDetailsFragment
 import app.fragments.InspectionFragment
-import app.intents.FamilyNewIntents.createFamilyNewIntent
+import app.intents.HiveDetailsIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
@@ -38,12 +44,18 @@ class FamilyScreensTest {
             .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
         UserSession.from(db.userDao()).saveLastSync(User("unpaid@example.com", "p", null, "token"))
         db.apiaryDao().insert(Fixtures.apiary("a1"))
-        db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1").apply { status = HiveStatus.INACTIVE })
     }
 
     @Test
-    fun aNewColonyIsSavedWithItsQueen() {
-        val screen = Robolectric.buildActivity(FamilyNewActivity::class.java, createFamilyNewIntent(app, "h1")).setup().get()
+    fun aNewColonyIsSavedWithItsQueenAndShownOnTheHive() {
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().visible()
+        ShadowLooper.idleMainLooper()
+        // The empty hive's button opens the new colony.
+        details.get().findViewById<View>(R.id.fab).performClick()
+        val request = shadowOf(details.get()).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(FamilyNewActivity::class.java, request.intent).setup().get()
         val form = SelectionListBinding3.bind(screen.supportFragmentManager.fragments.filterIsInstance<InspectionFragment>().single().requireView())
         // Without a race the form is refused with its message.
         shadowOf(screen).clickMenuItem(R.id.action_family_save)
@@ -64,5 +76,15 @@ class FamilyScreensTest {
         }
         assertTrue(screen.isFinishing)
         ShadowLooper.idleMainLooper()
+
+        // Back on the hive, its colony card shows the new colony.
+        details.pause()
+        shadowOf(details.get()).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        details.resume()
+        ShadowLooper.idleMainLooper()
+        val page = details.get().supportFragmentManager.fragments.filterIsInstance<HiveDetailsFragment>().single()
+        val card = SelectionListItemBinding.bind(page.childFragmentManager.fragments.filterIsInstance<FamilyFragment>().single().requireView())
+        assertEquals(View.VISIBLE, card.contentLayout.visibility)
+        assertEquals(app.getString(Strength.NORMAL.labelRes), card.selectionSix.stringValue)
     }
 }

@@ -105,8 +105,11 @@ class MedicineScreensTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(medicine.localId).get().size)
         assertTrue(new.isFinishing)
 
-        val edit = Robolectric.buildActivity(MedicineEditActivity::class.java, createMedicineEditIntent(app, medicine.localId)).setup().get()
+        val edit = Robolectric.buildActivity(MedicineEditActivity::class.java, createMedicineEditIntent(app, medicine.localId, medicine.hiveId)).setup().get()
         assertEquals("Apivar", form(edit).optionFive.stringValue)
+        // The treatment's hive link: the unpaid user gets the purchases here too.
+        form(edit).button.performClick()
+        assertEquals(PurchasesActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
         form(edit).optionSix.getEditableView().setText("two strips")
         shadowOf(edit).clickMenuItem(R.id.menu_save)
 

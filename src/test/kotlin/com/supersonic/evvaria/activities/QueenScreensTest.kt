@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.DetailFormBinding
 import app.databinding.ListScreenBinding
 import app.dialog.ConfirmDialog
+import app.dialog.DatePickerDialog
 import app.dialog.EnumChoiceDialog
 import app.enums.QueenName
 import app.enums.QueenStatus
@@ -22,6 +23,7 @@ import app.fragments.QueenListFragment
 import app.intents.HiveDetailsIntents
 import app.intents.QueenEditIntents.createQueenEditIntent
 import app.intents.QueenNewIntents.createQueenNewIntent
+import app.util.DateUtils
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
@@ -82,6 +84,10 @@ class QueenScreensTest {
         val row = page.list.getChildAt(1)
         assertEquals(app.getString(R.string.text_queen_coloney, app.getString(R.string.bee_race_carniolan)),
             row.findViewById<TextView>(R.id.coloney).text.toString())
+        // The only queen shows its notes; without the replace flag the flag stays hidden.
+        assertEquals(app.getString(R.string.text_notes, "-"), row.findViewById<TextView>(R.id.notes).text.toString())
+        assertTrue(row.findViewById<View>(R.id.notes).isShown)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.marked).visibility)
     }
 
     @Test
@@ -94,12 +100,20 @@ class QueenScreensTest {
 
         pickRace(new, QueenName.CARNIOLAN)
         form(new).queenLine.getEditableView().setText("Troiseck")
+        // Last year, from the year list that the year caption opens.
+        form(new).layoutTop.performClick()
+        ShadowLooper.idleMainLooper()
+        val years = new.supportFragmentManager.fragments.filterIsInstance<DatePickerDialog>().single()
+        (years.dialog as AlertDialog).listView.performItemClick(null, 1, 0)
+        val lastYear = DateUtils.currentYear() - 1
+        assertEquals(lastYear.toString(), form(new).caption.text.toString())
         shadowOf(new).clickMenuItem(R.id.action_ok)
 
         val queen = db.queenDao().getQueensByStore("h1").single()
         assertEquals(QueenName.CARNIOLAN, queen.name)
         assertEquals("Troiseck", queen.subtype)
         assertEquals(1, queen.number)
+        assertEquals(lastYear, queen.year)
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(queen.localId).get().size)
         assertTrue(new.isFinishing)
 
