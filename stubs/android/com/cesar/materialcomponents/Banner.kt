@@ -1,5 +1,6 @@
 // Stand-in for cesarferreira's MaterialComponent.Banner (com.cesar.materialcomponents), which no
-// registry here serves: a plain bar with a message and one button on the right, hidden until shown.
+// registry here serves: a plain bar with a message (its layout's android:text, or setContentText) and
+// one button on the right, as visible as its layout makes it until shown or hidden.
 package com.cesar.materialcomponents
 
 import android.content.Context
@@ -15,8 +16,8 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     init {
         orientation = HORIZONTAL
-        visibility = View.GONE
         contentView.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { contentView.text = getText(0); recycle() }
         rightButton.text = context.getString(android.R.string.ok)
         addView(contentView)
         addView(rightButton)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -15,6 +17,7 @@ import app.databinding.CardSelectionListBinding
 import app.databinding.SelectionRowBinding
 import app.inspection.history.HiveHistoryFragment
 import app.fragments.HiveDetailsFragment
+import app.fragments.HiveInspectionsFragment
 import app.fragments.HiveInfoFragment
 import app.fragments.HiveInfoFragment2
 import app.fragments.InspectionFragment
@@ -24,6 +27,9 @@ import app.intents.NewHiveIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.activities.inspection.InspectionNewActivity
+import com.cesar.materialcomponents.Banner
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.User
@@ -86,6 +92,28 @@ class HiveScreensTest {
         assertEquals(hive.name, CardSelectionListBinding.bind(info.requireView()).selection9.stringValue)
         details.findViewById<android.view.View>(R.id.fab).performClick()
         assertEquals(HiveEditActivity::class.java.name, shadowOf(details).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun theInspectionsPageOpensTheEditorWhoseBannerStartsAnInspectionOfTheHive() {
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().visible().get()
+        details.findViewById<ViewPager2>(R.id.tabs_pager_view).currentItem = 1
+        var page: HiveInspectionsFragment? = null
+        waitUntil {
+            page = details.supportFragmentManager.fragments.filterIsInstance<HiveInspectionsFragment>().firstOrNull { it.view != null }
+            page != null
+        }
+        page!!.requireView().findViewById<android.view.View>(R.id.composeFloatingActionButton).performClick()
+        val editor = Robolectric.buildActivity(HiveEditActivity::class.java, shadowOf(details).nextStartedActivity).setup().visible().get()
+        val banner = editor.findViewById<Banner>(R.id.banner)
+        assertTrue(banner.isShown)
+        assertEquals(app.getString(R.string.text_new_inspection), (banner.getChildAt(0) as TextView).text.toString())
+        banner.getChildAt(1).performClick()
+        val hub = Robolectric.buildActivity(InspectionNewActivity::class.java,
+            shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
+        assertEquals("Home / Hive 1", hub.supportActionBar!!.subtitle)
     }
 
     @Test

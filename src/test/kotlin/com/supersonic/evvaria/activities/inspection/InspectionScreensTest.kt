@@ -332,7 +332,10 @@ class InspectionScreensTest {
             page = details.supportFragmentManager.fragments.filterIsInstance<MedicinesFragment>().firstOrNull { it.view != null }
             page != null
         }
-        page!!.requireView().findViewById<Banner>(R.id.banner).getChildAt(1).performClick()
+        val banner = page!!.requireView().findViewById<Banner>(R.id.banner)
+        assertTrue(banner.isShown)
+        assertEquals(app.getString(R.string.banner_varroa_check), (banner.getChildAt(0) as TextView).text.toString())
+        banner.getChildAt(1).performClick()
         val toCheck = shadowOf(details).nextStartedActivity
         assertEquals(InspectionMedicineVarroaActivity::class.java.name, toCheck.component!!.className)
         assertEquals("h1", toCheck.getParcelableExtra<com.supersonic.evvaria.mvp.model.Hive>("hive")!!.localId)
