@@ -15,6 +15,7 @@ import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.Inspection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Date
 import javax.inject.Inject
 
 class InspectionProgressPresenter @Inject constructor() : BasePresenter2<ListViewContract>() {
@@ -42,8 +43,17 @@ class InspectionProgressPresenter @Inject constructor() : BasePresenter2<ListVie
         val inspection = inspectionStore?.getById(inspectionId)
         // An unknown id does nothing: no status change, no sync work and no message.
         if (inspection != null) {
-            inspection.status = InspectionStatus.IN_PROGRESS
+            // The list's End button: the inspection ends as the hub's finish ends it, and the hive
+            // takes its date.
+            inspection.status = InspectionStatus.FINISHED
+            inspection.modified = Date()
             inspectionStore?.insert(inspection)
+            val hive = inspection.hiveId?.let { getHive(it) }
+            if (hive != null) {
+                hive.lastInspection = inspection.date
+                hive.modified = Date()
+                hiveStore?.updateHive(hive)
+            }
 
             val s = settings!!
             if (s.isSyncEnabled) {
@@ -52,6 +62,10 @@ class InspectionProgressPresenter @Inject constructor() : BasePresenter2<ListVie
                 // APPEND chains this MODIFY after any pending work for the same inspection,
                 // keeping changes in order.
                 WorkManager.getInstance().enqueueUniqueWork(inspection.localId, ExistingWorkPolicy.APPEND, request)
+                if (hive != null) {
+                    val hiveRequest = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.MODIFY, s.token)
+                    WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, hiveRequest)
+                }
             }
 
             (view as? ListViewContract)?.showMessage(inspectionId)

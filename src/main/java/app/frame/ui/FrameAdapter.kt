@@ -130,10 +130,7 @@ class FrameAdapter(
             notifyItemChanged(holder.bindingAdapterPosition)
             selectedPosition = holder.bindingAdapterPosition
         }
-        // The capped-honey bar takes the stored value directly, while its listener multiplies
-        // progress by 10. A stored 30 shows as progress 30, and any later drag writes ten times
-        // the bar value.
-        holder.spaceSeekBar.progress = frame.cappedHoney
+        holder.spaceSeekBar.progress = frame.cappedHoney / 10
 
         holder.broodSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -196,13 +193,13 @@ class FrameAdapter(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
         holder.spaceSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            // This runs without a `fromUser` check, so setting progress in the bind above also
-            // writes `cappedHoney` and notifies the listener.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                val progressActual = progress * 10
-                frame.cappedHoney = progressActual
-                holder.spaceText.text = PercentFormatter.format(progressActual)
-                listener?.onFramesChanged(getFrameList())
+                if (fromUser) {
+                    val progressActual = progress * 10
+                    frame.cappedHoney = progressActual
+                    holder.spaceText.text = PercentFormatter.format(progressActual)
+                    listener?.onFramesChanged(getFrameList())
+                }
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}

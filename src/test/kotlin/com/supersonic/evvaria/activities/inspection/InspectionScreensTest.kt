@@ -16,7 +16,9 @@ import app.util.DateUtils
 import app.util.MedicineDoseHelper
 import java.util.Date
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +47,14 @@ import com.cesar.materialcomponents.Banner
 import app.fragments.FamilyFragment
 import app.enums.Strength
 import app.fragments.HiveInspectionsFragment
+import app.frame.ui.FrameAdapter
+import app.util.PercentFormatter
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.databinding.CardSelectionBinding
 import app.databinding.SelectionCardBinding
 import app.inspection.history.FamilyHistoryFragment
@@ -251,11 +261,29 @@ class InspectionScreensTest {
         assertTrue(db.inspectionDao2().getById(saved.inspectionId!!)!!.feedingFinished)
     }
 
+    /** The frames step's row at [position], laid out. */
+    private fun frameRow(list: RecyclerView, position: Int): FrameAdapter.FrameViewHolder {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        return list.findViewHolderForAdapterPosition(position) as FrameAdapter.FrameViewHolder
+    }
+
+    /** A user's tap on [bar] at [share] of its length. */
+    private fun tap(bar: SeekBar, share: Float) {
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * share
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
+        }
+    }
+
     @Test
-    fun aFrameAddedInTheFramesStepIsSavedWithTheInspection() {
+    fun aFrameAddedInTheFramesStepIsSavedWithTheInspectionAndTheValuesEnteredBefore() {
         val (_, framesStep) = openStep<InspectionFramesActivity>(6)
         val list = framesStep.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.adapter?.itemCount == 10 }
+        // Frame 1's honey at half its bar, frame 3's capped honey at a tenth
+        tap(frameRow(list, 0).honeySeekBar, 0.5f)
+        tap(frameRow(list, 2).spaceSeekBar, 0.1f)
         framesStep.findViewById<View>(R.id.fab).performClick()
         val toNew = shadowOf(framesStep).nextStartedActivity
         val newFrame = Robolectric.buildActivity(NewFrameActivity::class.java, toNew).setup().get()
@@ -263,6 +291,7 @@ class InspectionScreensTest {
         assertTrue(newFrame.isFinishing)
         shadowOf(framesStep).receiveResult(toNew, Activity.RESULT_OK, shadowOf(newFrame).resultIntent)
         assertEquals(11, list.adapter!!.itemCount)
+        assertEquals(PercentFormatter.format(10), frameRow(list, 2).spaceText.text)
 
         shadowOf(framesStep).clickMenuItem(R.id.menu_save)
         assertTrue(framesStep.isFinishing)
@@ -271,8 +300,45 @@ class InspectionScreensTest {
         assertEquals(11, frames.size)
         val inspectionId = frames.first().inspectionId!!
         assertTrue(db.inspectionDao2().getById(inspectionId)!!.frameFinished)
+        // Only the two values entered; the added frame and the untouched ones hold none
+        val entered = listOf(listOf(1, 50, 0), listOf(3, 0, 10))
+        assertEquals(entered, frames.filter { it.honey + it.cappedHoney > 0 }.sortedBy { it.index }.map { listOf(it.index, it.honey, it.cappedHoney) })
         assertTrue(runQueued().all { it == WorkInfo.State.SUCCEEDED })
-        assertTrue(app.repository.fetchFrames(token, past).blockingFirst().map { it.localId }.containsAll(frames.map { it.localId }))
+        val uploaded = app.repository.fetchFrames(token, past).blockingFirst()
+        assertTrue(uploaded.map { it.localId }.containsAll(frames.map { it.localId }))
+        assertEquals(entered, uploaded.filter { it.honey + it.cappedHoney > 0 }.sortedBy { it.index }.map { listOf(it.index, it.honey, it.cappedHoney) })
+    }
+
+    @Test
+    fun endOnTheHivesInspectionsPageFinishesTheOpenInspection() {
+        // An inspection left open after its frames step
+        val (_, framesStep) = openStep<InspectionFramesActivity>(6)
+        waitUntil { framesStep.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 10 }
+        shadowOf(framesStep).clickMenuItem(R.id.menu_save)
+        runQueued()
+        val open = db.inspectionDao2().getByLocalId("h1").single()
+        assertEquals(InspectionStatus.IN_PROGRESS, open.status)
+
+        val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
+            HiveDetailsIntents.createHiveDetailsIntent(app, hive())).setup().visible().get()
+        details.findViewById<ViewPager2>(R.id.tabs_pager_view).currentItem = 1
+        var end: SemanticsNode? = null
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == app.getString(R.string.end) } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        waitUntil {
+            val page = details.supportFragmentManager.fragments.filterIsInstance<HiveInspectionsFragment>().firstOrNull { it.view != null }
+            val root = page?.requireView()?.findViewById<ComposeView>(R.id.composeView)?.getChildAt(0) as? ViewRootForTest
+            end = root?.let { find(it.semanticsOwner.rootSemanticsNode) }
+            end != null
+        }
+        end!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val ended = db.inspectionDao2().getById(open.localId)!!
+        assertEquals(InspectionStatus.FINISHED, ended.status)
+        assertEquals(ended.date, hive().lastInspection)
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), runQueued())
+        assertEquals(InspectionStatus.FINISHED, app.repository.fetchInspections(token, past).blockingFirst().single { it.localId == open.localId }.status)
     }
 
     @Test
