@@ -22,10 +22,10 @@ import app.enums.InspectionFilter
 import com.supersonic.evvaria.R
 
 /**
- * An apiary's hives under a top bar: back, search by name and sort by the hive list's filters.
+ * An apiary's hives under a top bar: back, search by name, sort by the hive list's filters and [onAdd] a hive.
  */
 @Composable
-fun ApiaryHivesScreen(apiaryId: String) {
+fun ApiaryHivesScreen(apiaryId: String, onAdd: () -> Unit) {
     val activity = LocalContext.current as? Activity
     var showSearch by remember { mutableStateOf(false) }
     var searchQuery by remember { mutableStateOf("") }
@@ -49,6 +49,7 @@ fun ApiaryHivesScreen(apiaryId: String) {
                         }
                     }
                 }
+                IconButton(onAdd) { ApiaryHivesSingletons.addIconLabelFn() }
             }
         )
         HiveListView(apiaryId, false, showSearch, searchQuery, sortCategory)

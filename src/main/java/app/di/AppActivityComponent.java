@@ -30,6 +30,7 @@ import app.presenter.FeedingGroupContract;
 import app.presenter.GroupActionContract;
 import app.presenter.HarvestGroupContract;
 import app.presenter.QueenExchangeContract;
+import com.supersonic.evvaria.activities.ApiaryHivesActivity;
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity;
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -82,6 +83,8 @@ public interface AppActivityComponent extends GeneratedComponent, ActivityCompon
         GroupActionContract, FeedingGroupContract, HarvestGroupContract, AppSession, QueenExchangeContract {
 
     void injectOnboardingWelcomeActivity(OnboardingWelcomeActivity activity);
+
+    void injectApiaryHivesActivity(ApiaryHivesActivity activity);
 
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {

@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.SearchView
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.supersonic.evvaria.R
@@ -355,14 +356,8 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
     private fun onAddHiveClick(view: View) {
         val count = presenter?.countHives()
         checkNotNull(count)
-        // count is non-null after checkNotNull, and licenseChecker must be set or this throws;
-        // when the hive limit is reached the purchases screen opens instead of the add dialog.
-        if (!CsvSupport.canAddHive(count, licenseChecker!!)) {
-            startActivity(PurchasesIntents.createPurchasesIntent(this))
-        } else {
-            ConfirmBottomSheet.newInstance(AddHiveCallback(this))
-                .show(supportFragmentManager, "add_hive_dialog")
-        }
+        // count is non-null after checkNotNull, and licenseChecker must be set or this throws.
+        addHive(this, count, licenseChecker!!, AddHiveCallback(this))
     }
 
     /**
@@ -388,6 +383,19 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
     }
 
     companion object {
+        /**
+         * The add hive check of an apiary's screens: when the hive limit is reached the purchases
+         * screen opens instead of the add dialog, whose choice goes to [callback].
+         */
+        fun addHive(activity: FragmentActivity, count: Int, licenseChecker: UserSession, callback: ConfirmListener) {
+            if (!CsvSupport.canAddHive(count, licenseChecker)) {
+                activity.startActivity(PurchasesIntents.createPurchasesIntent(activity))
+            } else {
+                ConfirmBottomSheet.newInstance(callback)
+                    .show(activity.supportFragmentManager, "add_hive_dialog")
+            }
+        }
+
         private const val REQUEST_EDIT_APIARY = 1
         /**
          * REQUEST_ADD_HIVE has no branch in onActivityResult, so the result of adding a hive goes

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -28,9 +30,14 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.CoordinatorBinding
+import app.dialog.ConfirmBottomSheet
 import app.enums.ApiaryStatus
+import app.enums.HiveModel
+import app.enums.QueenName
 import app.evvaria.dto.ForecastWeather
 import app.fragments.ApiaryListFragment
+import app.fragments.HiveInfoFragment2
+import app.fragments.InspectionFragment
 import app.intents.DashboardIntents.createDashboardIntent
 import app.intents.ForecastIntents
 import app.intents.MapsIntents
@@ -43,6 +50,7 @@ import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.mvp.model.VetInspection
+import com.supersonic.evvaria.util.ui.BottomIndicatorView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -190,6 +198,42 @@ class ApiaryScreensTest {
         compose.onAllNodesWithText("Hive 3").assertCountEquals(0)
         compose.onNodeWithText("Hive 2").performClick()
         assertEquals("com.supersonic.evvaria.activities.HiveDetailsActivity", shadowOf(hives).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theApiarysHivesAddAHiveThroughTheWizardUpToTheLimit() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        // The unpaid limit counts every apiary's hives.
+        for (n in 1..4) db.hiveDao().insertHive(Fixtures.hive("h$n", if (n == 1) "a1" else "other", n))
+        val (dashboard, list) = dashboardApiaries()
+        list.onApiarySelected(db.apiaryDao().findById("a1"))
+        val controller = Robolectric.buildActivity(ApiaryHivesActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+        val hives = controller.get()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Hive 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(app.getString(R.string.add)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The hive kind: with a colony, as the wizard's two steps ask.
+        (hives.supportFragmentManager.findFragmentByTag("add_hive_dialog") as ConfirmBottomSheet).binding.secondaryText.performClick()
+        // As on a device, the screen is paused, draws while the wizard opens, and is stopped.
+        controller.pause()
+        compose.waitForIdle()
+        controller.stop()
+        val wizard = Robolectric.buildActivity(NewHiveActivity::class.java, shadowOf(hives).nextStartedActivity).setup().get()
+        val next = wizard.findViewById<BottomIndicatorView>(R.id.indicator).getChildAt(1) as Button
+        wizard.supportFragmentManager.fragments.filterIsInstance<HiveInfoFragment2>().single().onEnumSelected(HiveModel.DADANT)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        wizard.supportFragmentManager.fragments.filterIsInstance<InspectionFragment>().single().onEnumSelected(QueenName.values()[0])
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, wizard.isFinishing)
+
+        // Back from the wizard, the screen starts again and lists the new hive; five hives are the unpaid limit.
+        controller.restart().resume()
+        val added = app.getString(R.string.hive_name_default, 2)
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(added).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(app.getString(R.string.add)).performClick()
+        assertEquals("com.supersonic.evvaria.activities.PurchasesActivity", shadowOf(hives).nextStartedActivity.component!!.className)
     }
 
     private fun hiveList(apiaryId: String) = Robolectric.buildActivity(HiveListActivity::class.java,
