@@ -45,7 +45,7 @@ fun ApiaryHivesScreen(apiaryId: String, onAdd: () -> Unit) {
                     IconButton({ sortMenu = true }) { ApiaryHivesSingletons.sortIconFn() }
                     DropdownMenu(sortMenu, { sortMenu = false }) {
                         for (filter in InspectionFilter.values()) {
-                            DropdownMenuItem({ sortCategory = filter; sortMenu = false }) { Text(filter.name) }
+                            DropdownMenuItem({ sortCategory = filter; sortMenu = false }) { Text(stringResource(filter.resourceId)) }
                         }
                     }
                 }

@@ -1,3 +1,7 @@
 package app.enums
 
-enum class InspectionFilter { NUMBER, STRENGTH, PRIORITY }
+import com.supersonic.evvaria.R
+
+enum class InspectionFilter(override val resourceId: Int) : LabeledEnum {
+    NUMBER(R.string.sort_number), STRENGTH(R.string.sort_strength), PRIORITY(R.string.sort_priority)
+}

@@ -28,26 +28,34 @@ class InspectionPresenter2 @Inject constructor() : BasePresenter2<SimpleViewCont
     fun updateInspection(inspection: VetInspection) {
         // Stores the inspection and enqueues a CREATE change, not a MODIFY.
         inspectionStore2?.insert(inspection)
-        val s = settings!!
-        if (s.isSyncEnabled) {
-            val request = WorkEnqueuer.enqueueVetInspection(
-                inspection.localId, ChangeType.CREATE, s.token)
-            // REPLACE drops any pending work under this inspection's id, so only the latest
-            // request is kept.
-            WorkManager.getInstance().enqueueUniqueWork(inspection.localId, ExistingWorkPolicy.REPLACE, request)
-        }
+        // REPLACE drops any pending work under this inspection's id, so only the latest
+        // request is kept.
+        enqueue(inspection, ChangeType.CREATE, ExistingWorkPolicy.REPLACE)
         (view as? SimpleViewContract)?.onNothingFound()
     }
 
     fun deleteInspection(inspection: VetInspection) {
-        // Only the local store changes here; no sync work is enqueued.
         inspectionStore2?.delete(inspection)
+        enqueue(inspection, ChangeType.DELETE, ExistingWorkPolicy.APPEND)
         (view as? SimpleViewContract)?.onNothingFound()
     }
 
     fun completeInspection(inspection: VetInspection) {
-        // Only the local store changes here; no sync work is enqueued.
         inspectionStore2?.update(inspection)
+        enqueue(inspection, ChangeType.MODIFY, ExistingWorkPolicy.APPEND)
         (view as? SimpleViewContract)?.onNothingFound()
+    }
+
+    /**
+     * Queues the change for VetInspectionWorker when sync is on; APPEND runs an edit or a delete
+     * after a creation that is not sent yet.
+     */
+    private fun enqueue(inspection: VetInspection, change: ChangeType, policy: ExistingWorkPolicy) {
+        val s = settings!!
+        if (s.isSyncEnabled) {
+            val request = WorkEnqueuer.enqueueVetInspection(
+                inspection.localId, change, s.token)
+            WorkManager.getInstance().enqueueUniqueWork(inspection.localId, policy, request)
+        }
     }
 }

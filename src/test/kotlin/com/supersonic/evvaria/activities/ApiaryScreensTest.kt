@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -261,6 +262,22 @@ class ApiaryScreensTest {
     }
 
     @Test
+    fun theHiveListsSortListsTheFiltersAndAChoiceReordersTheList() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        for (n in 1..2) db.hiveDao().insertHive(Fixtures.hive("h$n", "a1", n))
+        val screen = hiveList("a1")
+        fun order() = texts(screen.window.decorView).filter { it == "Hive 1" || it == "Hive 2" }
+        waitUntil { order() == listOf("Hive 1", "Hive 2") }
+        shadowOf(screen).clickMenuItem(R.id.sort_action)
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = ((screen.supportFragmentManager.findFragmentByTag("sort_hive") as DialogFragment).dialog as AlertDialog).listView
+        assertEquals(listOf("Number", "Strength", "Priority"), (0 until choices.count).map { choices.adapter.getItem(it).toString() })
+        // By strength; with no colony data the strengths tie, and the higher number comes first.
+        choices.performItemClick(choices.adapter.getView(1, null, choices), 1, 1)
+        waitUntil { order() == listOf("Hive 2", "Hive 1") }
+    }
+
+    @Test
     fun hivesMoveToAnApiaryChosenFromTheList() {
         db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
         db.apiaryDao().insert(Fixtures.apiary("a2", "Forest"))
@@ -300,6 +317,33 @@ class ApiaryScreensTest {
         val toNew = shadowOf(screen).nextStartedActivity
         assertEquals(VetInspectionNewActivity::class.java.name, toNew.component!!.className)
         assertEquals(null, toNew.getParcelableExtra<VetInspection>("vet"))
+    }
+
+    @Test
+    fun aVetInspectionEditedFromTheListReachesTheServer() {
+        val token = app.signIn("vet-${java.util.UUID.randomUUID()}@example.com")
+        app.runWorkNow()
+        val apiary = Fixtures.apiary("a1", "Meadow")
+        val vet = VetInspection("Varroa check", Fixtures.day(1), Fixtures.day(1), "a1", "v1")
+        db.apiaryDao().insert(apiary)
+        db.vetInspectionDao().insert(vet)
+        app.repository.uploadApiary(token, token, apiary).blockingAwait()
+        app.repository.uploadVetInspection(token, "v1", vet).blockingAwait()
+        val hives = hiveList("a1")
+        shadowOf(hives).clickMenuItem(R.id.vet_inspection)
+        val screen = Robolectric.buildActivity(VetInspectionListActivity::class.java, shadowOf(hives).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler)
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val form = Robolectric.buildActivity(VetInspectionNewActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.cardEditText).setText("Varroa treated")
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("v1").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        waitUntil { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+        assertEquals("Varroa treated", app.repository.fetchVetInspections(token).blockingFirst().single().note)
     }
 
     @Test
