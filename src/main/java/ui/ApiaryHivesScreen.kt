@@ -22,10 +22,10 @@ import app.enums.InspectionFilter
 import com.supersonic.evvaria.R
 
 /**
- * An apiary's hives under a top bar: back, search by name and sort by the hive list's filters.
+ * An apiary's hives under a top bar: back, search by name, sort by the hive list's filters and [onAdd] a hive.
  */
 @Composable
-fun ApiaryHivesScreen(apiaryId: String) {
+fun ApiaryHivesScreen(apiaryId: String, onAdd: () -> Unit) {
     val activity = LocalContext.current as? Activity
     var showSearch by remember { mutableStateOf(false) }
     var searchQuery by remember { mutableStateOf("") }
@@ -45,10 +45,11 @@ fun ApiaryHivesScreen(apiaryId: String) {
                     IconButton({ sortMenu = true }) { ApiaryHivesSingletons.sortIconFn() }
                     DropdownMenu(sortMenu, { sortMenu = false }) {
                         for (filter in InspectionFilter.values()) {
-                            DropdownMenuItem({ sortCategory = filter; sortMenu = false }) { Text(filter.name) }
+                            DropdownMenuItem({ sortCategory = filter; sortMenu = false }) { Text(stringResource(filter.resourceId)) }
                         }
                     }
                 }
+                IconButton(onAdd) { ApiaryHivesSingletons.addIconLabelFn() }
             }
         )
         HiveListView(apiaryId, false, showSearch, searchQuery, sortCategory)

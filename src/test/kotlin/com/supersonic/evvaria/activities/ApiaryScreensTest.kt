@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,19 +19,26 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.databinding.CoordinatorBinding
+import app.dialog.ConfirmBottomSheet
 import app.enums.ApiaryStatus
+import app.enums.HiveModel
+import app.enums.QueenName
 import app.evvaria.dto.ForecastWeather
 import app.fragments.ApiaryListFragment
+import app.fragments.HiveInfoFragment2
+import app.fragments.InspectionFragment
 import app.intents.DashboardIntents.createDashboardIntent
 import app.intents.ForecastIntents
 import app.intents.MapsIntents
@@ -43,6 +51,7 @@ import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.mvp.model.VetInspection
+import com.supersonic.evvaria.util.ui.BottomIndicatorView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -192,6 +201,42 @@ class ApiaryScreensTest {
         assertEquals("com.supersonic.evvaria.activities.HiveDetailsActivity", shadowOf(hives).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun theApiarysHivesAddAHiveThroughTheWizardUpToTheLimit() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        // The unpaid limit counts every apiary's hives.
+        for (n in 1..4) db.hiveDao().insertHive(Fixtures.hive("h$n", if (n == 1) "a1" else "other", n))
+        val (dashboard, list) = dashboardApiaries()
+        list.onApiarySelected(db.apiaryDao().findById("a1"))
+        val controller = Robolectric.buildActivity(ApiaryHivesActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+        val hives = controller.get()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Hive 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(app.getString(R.string.add)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The hive kind: with a colony, as the wizard's two steps ask.
+        (hives.supportFragmentManager.findFragmentByTag("add_hive_dialog") as ConfirmBottomSheet).binding.secondaryText.performClick()
+        // As on a device, the screen is paused, draws while the wizard opens, and is stopped.
+        controller.pause()
+        compose.waitForIdle()
+        controller.stop()
+        val wizard = Robolectric.buildActivity(NewHiveActivity::class.java, shadowOf(hives).nextStartedActivity).setup().get()
+        val next = wizard.findViewById<BottomIndicatorView>(R.id.indicator).getChildAt(1) as Button
+        wizard.supportFragmentManager.fragments.filterIsInstance<HiveInfoFragment2>().single().onEnumSelected(HiveModel.DADANT)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        wizard.supportFragmentManager.fragments.filterIsInstance<InspectionFragment>().single().onEnumSelected(QueenName.values()[0])
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, wizard.isFinishing)
+
+        // Back from the wizard, the screen starts again and lists the new hive; five hives are the unpaid limit.
+        controller.restart().resume()
+        val added = app.getString(R.string.hive_name_default, 2)
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(added).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(app.getString(R.string.add)).performClick()
+        assertEquals("com.supersonic.evvaria.activities.PurchasesActivity", shadowOf(hives).nextStartedActivity.component!!.className)
+    }
+
     private fun hiveList(apiaryId: String) = Robolectric.buildActivity(HiveListActivity::class.java,
         Intent(app, HiveListActivity::class.java).putExtra("apiary_id", apiaryId)).setup().get()
 
@@ -214,6 +259,22 @@ class ApiaryScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ApiaryStatus.DELETED, db.apiaryDao().findById("a1").status)
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun theHiveListsSortListsTheFiltersAndAChoiceReordersTheList() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        for (n in 1..2) db.hiveDao().insertHive(Fixtures.hive("h$n", "a1", n))
+        val screen = hiveList("a1")
+        fun order() = texts(screen.window.decorView).filter { it == "Hive 1" || it == "Hive 2" }
+        waitUntil { order() == listOf("Hive 1", "Hive 2") }
+        shadowOf(screen).clickMenuItem(R.id.sort_action)
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = ((screen.supportFragmentManager.findFragmentByTag("sort_hive") as DialogFragment).dialog as AlertDialog).listView
+        assertEquals(listOf("Number", "Strength", "Priority"), (0 until choices.count).map { choices.adapter.getItem(it).toString() })
+        // By strength; with no colony data the strengths tie, and the higher number comes first.
+        choices.performItemClick(choices.adapter.getView(1, null, choices), 1, 1)
+        waitUntil { order() == listOf("Hive 2", "Hive 1") }
     }
 
     @Test
@@ -256,6 +317,33 @@ class ApiaryScreensTest {
         val toNew = shadowOf(screen).nextStartedActivity
         assertEquals(VetInspectionNewActivity::class.java.name, toNew.component!!.className)
         assertEquals(null, toNew.getParcelableExtra<VetInspection>("vet"))
+    }
+
+    @Test
+    fun aVetInspectionEditedFromTheListReachesTheServer() {
+        val token = app.signIn("vet-${java.util.UUID.randomUUID()}@example.com")
+        app.runWorkNow()
+        val apiary = Fixtures.apiary("a1", "Meadow")
+        val vet = VetInspection("Varroa check", Fixtures.day(1), Fixtures.day(1), "a1", "v1")
+        db.apiaryDao().insert(apiary)
+        db.vetInspectionDao().insert(vet)
+        app.repository.uploadApiary(token, token, apiary).blockingAwait()
+        app.repository.uploadVetInspection(token, "v1", vet).blockingAwait()
+        val hives = hiveList("a1")
+        shadowOf(hives).clickMenuItem(R.id.vet_inspection)
+        val screen = Robolectric.buildActivity(VetInspectionListActivity::class.java, shadowOf(hives).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler)
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val form = Robolectric.buildActivity(VetInspectionNewActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.cardEditText).setText("Varroa treated")
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("v1").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        waitUntil { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+        assertEquals("Varroa treated", app.repository.fetchVetInspections(token).blockingFirst().single().note)
     }
 
     @Test
