@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.text.Spannable
 import android.text.style.RelativeSizeSpan
+import com.supersonic.evvaria.R
 
 /**
  * Text formatting helpers for the screens.
@@ -22,5 +23,5 @@ object BooleanFormatter {
 
     /** A yes/no value as the screens show it. */
     fun format(value: Boolean, context: Context): String =
-        context.getString(if (value) android.R.string.yes else android.R.string.no)
+        context.getString(if (value) R.string.yes else R.string.no)
 }

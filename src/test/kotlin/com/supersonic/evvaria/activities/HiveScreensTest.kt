@@ -24,6 +24,7 @@ import app.intents.NewHiveIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.User
@@ -113,17 +114,31 @@ class HiveScreensTest {
 
     @Test
     fun anEditedHiveIsSavedUploadedAndHandedBack() {
+        val token = app.signIn("hive-editor@example.com")
+        app.runWorkNow()
+        app.repository.uploadApiary(token, token, db.apiaryDao().findById("a1")).blockingAwait()
         db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
         val edit = Robolectric.buildActivity(HiveEditActivity::class.java,
             HiveEditIntents.createHiveEditIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val info = edit.supportFragmentManager.findFragmentById(R.id.editHiveFragmentContainer) as HiveInfoFragment
-        CardSelectionListBinding.bind(info.requireView()).selection9.stringValue = "Linden"
+        val form = CardSelectionListBinding.bind(info.requireView())
+        // An empty name is refused with its message.
+        form.selection9.getEditableView().setText("")
         shadowOf(edit).clickMenuItem(R.id.done)
+        assertEquals(app.getString(R.string.error_empty), form.selection9.errorView.error)
+        assertEquals("Hive 1", db.hiveDao().findHiveByLocalId("h1").name)
 
-        assertEquals("Linden", db.hiveDao().findHiveByLocalId("h1").name)
-        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("h1").get().isNotEmpty())
+        form.selection9.getEditableView().setText("Linden")
+        form.selection10.getEditableView().setText("7")
+        shadowOf(edit).clickMenuItem(R.id.done)
+        assertEquals("Linden" to 7, db.hiveDao().findHiveByLocalId("h1").let { it.name to it.number })
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         assertEquals("Linden", shadowOf(edit).resultIntent.getParcelableExtra<Hive>("hive")!!.name)
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("h1").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        waitUntil { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
+        assertEquals(listOf("Linden" to 7), app.repository.fetchHives(token, "Thu, 01 Jan 1970 00:00:00 GMT")
+            .blockingFirst().map { it.name to it.number })
     }
 }

@@ -94,12 +94,17 @@ class QueenScreensTest {
 
         pickRace(new, QueenName.CARNIOLAN)
         form(new).queenLine.getEditableView().setText("Troiseck")
+        // An empty number is refused; the corrected one is taken.
+        form(new).optionSix.getEditableView().setText("")
+        shadowOf(new).clickMenuItem(R.id.action_ok)
+        assertEquals(app.getString(R.string.queen_number), form(new).optionSix.errorView.error)
+        form(new).optionSix.getEditableView().setText("12")
         shadowOf(new).clickMenuItem(R.id.action_ok)
 
         val queen = db.queenDao().getQueensByStore("h1").single()
         assertEquals(QueenName.CARNIOLAN, queen.name)
         assertEquals("Troiseck", queen.subtype)
-        assertEquals(1, queen.number)
+        assertEquals(12, queen.number)
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(queen.localId).get().size)
         assertTrue(new.isFinishing)
 

@@ -52,6 +52,10 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
             setSupportActionBar(toolbarInclude.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeButtonEnabled(true)
+            selectionFirst.title = getString(R.string.unit_feeding)
+            selectionSecond.title = getString(R.string.concentration)
+            // Feeding uses only the first two rows.
+            listOf(selectionThird, selectionFourth, selectionFifth).forEach { it.visibility = View.GONE }
         }
 
         presenter?.attachView(this)

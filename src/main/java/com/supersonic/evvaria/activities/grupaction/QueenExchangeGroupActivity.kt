@@ -248,6 +248,11 @@ class QueenExchangeGroupActivity : QueenExchangeGroupInjector(),
         super.onCreate(savedInstanceState)
         binding = SelectionListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.selectionFirst.title = getString(R.string.transaction_label_date)
+        binding.selectionSecond.title = getString(R.string.queen_race)
+        binding.selectionThird.title = getString(R.string.title_card_info)
+        binding.selectionFourth.title = getString(R.string.title_queen_status)
+        binding.selectionFifth.title = getString(R.string.queen_line)
 
         setSupportActionBar(binding.toolbarInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

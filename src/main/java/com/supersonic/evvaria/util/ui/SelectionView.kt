@@ -68,9 +68,6 @@ class SelectionView @JvmOverloads constructor(
                 context
             ), this, true
         )
-        // Inflates settings_form a second time into this view, on top of the binding's inflation,
-        // so two copies of the layout are attached.
-        inflate(getContext(), R.layout.settings_form, this)
         val styledAttributes = context.theme.obtainStyledAttributes(
             attrs,
             Styleable.selectionView, 0,
@@ -167,8 +164,8 @@ class SelectionView @JvmOverloads constructor(
     }
 
     fun clearRules() {
-        // Only the text view's rules are cleared; rules on the input field remain.
         binding.validationText.clearRules()
+        binding.inputField.clearRules()
     }
 
     fun setEdition(isEdition: Boolean) {

@@ -237,9 +237,16 @@ class GroupActionsTest {
         db.queenDao().insertQueen(old)
         api.uploadQueen(token, token, old).blockingAwait()
         val exchange = open(3, QueenExchangeGroupActivity::class.java).second
+        pick(exchange, R.id.selection_fourth, QueenState.FERTILIZED.ordinal)
+        rows(exchange)
+        // Without a race it is refused, with the message shown under the race.
+        shadowOf(exchange).clickMenuItem(R.id.action_add)
+        confirm(exchange, "stop_group_action")
+        val race = exchange.findViewById<SelectionView>(R.id.selection_second).errorView
+        assertEquals(app.getString(R.string.validation_msg_selection_required), race.error)
+        assertTrue(race.isShown)
         pick(exchange, R.id.selection_second, QueenName.values()[1].ordinal)
         pick(exchange, R.id.selection_third, QueenSource.BOUGHT.ordinal)
-        pick(exchange, R.id.selection_fourth, QueenState.FERTILIZED.ordinal)
         // The new queens' year.
         exchange.findViewById<View>(R.id.content_layout).performClick()
         idle()

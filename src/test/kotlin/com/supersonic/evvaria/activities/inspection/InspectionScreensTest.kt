@@ -214,12 +214,12 @@ class InspectionScreensTest {
         val calculator = Robolectric.buildActivity(InspectionMedicineVarroaActivity::class.java,
             app.createInspectionMedicineVarroaIntent(hive())).setup().get()
         calculator.findViewById<SelectionView>(R.id.startDate).stringValue = DateUtils.formatDefault(DateUtils.subtractDays(Date(), 10))
-        calculator.findViewById<SelectionView>(R.id.count).stringValue = "50"
+        calculator.findViewById<SelectionView>(R.id.count).getEditableView().setText("84")
         calculator.findViewById<View>(R.id.saveButton).performClick()
         assertTrue(calculator.isFinishing)
         val result = shadowOf(calculator).resultIntent
-        assertEquals(5, result.getIntExtra("varroa_count", 0))
-        assertEquals(MedicineDoseHelper.riskLevel(DateUtils.getMonthIndex(Date()) + 1, 5), result.getSerializableExtra("varroa_level") as InfestationLevel)
+        assertEquals(8, result.getIntExtra("varroa_count", 0))
+        assertEquals(MedicineDoseHelper.riskLevel(DateUtils.getMonthIndex(Date()) + 1, 8), result.getSerializableExtra("varroa_level") as InfestationLevel)
     }
 
     @Test
