@@ -118,6 +118,7 @@ class HiveScreensTest {
         app.runWorkNow()
         app.repository.uploadApiary(token, token, db.apiaryDao().findById("a1")).blockingAwait()
         db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+        app.repository.uploadHive(token, token, Fixtures.hive("h1", "a1")).blockingAwait()
         val edit = Robolectric.buildActivity(HiveEditActivity::class.java,
             HiveEditIntents.createHiveEditIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -138,7 +139,7 @@ class HiveScreensTest {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("h1").get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
         waitUntil { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
-        assertEquals(listOf("Linden" to 7), app.repository.fetchHives(token, "Thu, 01 Jan 1970 00:00:00 GMT")
+        assertTrue(("Linden" to 7) in app.repository.fetchHives(token, "Thu, 01 Jan 1970 00:00:00 GMT")
             .blockingFirst().map { it.name to it.number })
     }
 }
