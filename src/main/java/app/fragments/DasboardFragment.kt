@@ -14,6 +14,7 @@ import app.evvaria.dto.WeatherState
 import app.databinding.ComposeViewBinding
 import app.intents.SettingsIntents
 import logging.Logger
+import app.presenter.BasePresenter
 import app.presenter.BasePresenter2
 import app.presenter.DashboardPresenter
 import app.presenter.SettingsViewContract
@@ -48,6 +49,9 @@ class DasboardFragment : BaseFragment(),
     private val binding get() = _binding!!
 
     @Inject lateinit var presenter: DashboardPresenter
+
+    /** The signed-in app's sync (when overdue), push token and periodic upload, started with the dashboard. */
+    @Inject lateinit var syncPresenter: BasePresenter
 
 
     override fun showError(error: Throwable) {
@@ -163,5 +167,6 @@ class DasboardFragment : BaseFragment(),
         }
 
        handleInfo(UserWeatherConnectionError())
+        syncPresenter.startSync()
     }
 }

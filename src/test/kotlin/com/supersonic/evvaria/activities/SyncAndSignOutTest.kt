@@ -11,6 +11,7 @@ import app.apiary.sync.ApiarySyncViewModel
 import app.evvaria.dto.DeviceState
 import app.evvaria.dto.EmailRegisterRequest
 import app.evvaria.dto.RegisterPin
+import app.intents.DashboardIntents.createDashboardIntent
 import app.presenter.BaseActivity2
 import app.presenter.BasePresenter
 import app.presenter.SyncPresenter
@@ -89,6 +90,23 @@ class SyncAndSignOutTest {
         assertEquals(listOf("a1"), db.apiaryDao().getPending().map { it.localId })
         assertEquals("Renamed", db.hiveDao().findHiveByLocalId("h1").name)
         assertEquals(setOf("Hive 1", "Renamed"), db.hiveDao().getAllHives().filter { it.hiveLocalId == "h1" }.map { it.name }.toSet())
+    }
+
+    @Test
+    fun aSignedInStartQueuesTheUploadSyncThatSendsTheTasks() {
+        val token = signIn("upload@example.com")
+        app.runWorkNow()
+        db.taskDao().insert(Fixtures.task("t1", Fixtures.day(2)))
+        db.taskDao().insert(Fixtures.task("t2", null))
+
+        Robolectric.buildActivity(DashboardActivity::class.java, createDashboardIntent(app, 0)).setup()
+        val workManager = WorkManager.getInstance(app)
+        waitUntil { workManager.getWorkInfosForUniqueWork("2").get().isNotEmpty() }
+        val upload = workManager.getWorkInfosForUniqueWork("2").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(upload.id)
+        waitUntil { workManager.getWorkInfoById(upload.id).get()!!.state.isFinished }
+
+        assertEquals(listOf("t1", "t2"), api.fetchTasks(token, past).blockingFirst().map { it.localId }.sorted())
     }
 
     @Test
