@@ -84,11 +84,14 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter?.detachView()
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The month loaded below is shown through the view, so the view is attached first.
+        presenter?.attachView(this)
         selectedDay = LocalDate.now()
         setupCalendar()
         tasks.clear()
@@ -246,6 +249,11 @@ class CalendarFragment : BaseFragment(), MapViewContract, TaskListener {
     override fun getPresenter(): BasePresenter2<*> {
         // This throws if presenter was never assigned.
         return presenter!!
+    }
+
+    /** Each time the page shows again, as when back from the task form, its tasks are reloaded. */
+    override fun refreshLordavik() {
+        refreshTasks()
     }
 
     /**

@@ -111,6 +111,13 @@ class TaskScreensTest {
         return Robolectric.buildActivity(TaskListActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
     }
 
+    /** The day cells of this month that [view] shows. */
+    private fun days(view: View): List<TextView> = when {
+        view is TextView && view.id == R.id.calendarDayText && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { days(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun form(intent: Intent) = Robolectric.buildActivity(NewTaskActivity::class.java, intent).setup().get()
 
     private fun NewTaskActivity.type(id: Int, text: String) = findViewById<SelectionView>(id).getEditableView().setText(text)
@@ -231,5 +238,30 @@ class TaskScreensTest {
         val toForm = shadowOf(dashboard).nextStartedActivity
         assertEquals(NewTaskActivity::class.java.name, toForm.component!!.className)
         assertTrue(toForm.hasExtra("task_date"))
+    }
+
+    @Test
+    fun theCalendarPageShowsItsDotsAndListsATaskEditedFromIt() {
+        db.taskDao().insert(Fixtures.task("t1", Date()).apply { name = "Check the queen" })
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java, DashboardIntents.createDashboardIntent(app, 0)).setup()
+        val dashboard = controller.get()
+        dashboard.findViewById<ViewPager2>(R.id.viewPager).currentItem = 3
+        var page: CalendarFragment? = null
+        val today = java.time.LocalDate.now().dayOfMonth.toString()
+        waitUntil {
+            page = dashboard.supportFragmentManager.fragments.filterIsInstance<CalendarFragment>().firstOrNull { it.isResumed }
+            page != null && days(page!!.requireView()).single { it.text == today }.compoundDrawablesRelative[3] != null
+        }
+
+        val rows = page!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rows.getChildAt(0).performClick()
+        val toForm = shadowOf(dashboard).nextStartedActivity
+        controller.pause()
+        val edit = form(toForm)
+        edit.type(R.id.task_option_six, "Check the brood")
+        shadowOf(edit).clickMenuItem(R.id.action_select_all)
+        shadowOf(dashboard).receiveResult(toForm, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        controller.resume()
+        waitUntil { "Check the brood" in texts(rows) }
     }
 }
