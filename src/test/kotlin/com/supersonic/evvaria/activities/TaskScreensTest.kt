@@ -12,6 +12,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
+import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -172,6 +173,16 @@ class TaskScreensTest {
         again.findViewById<View>(R.id.task_button).performClick()
         assertEquals(null, db.taskDao().getById("t1"))
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun theNoteRowsMicrophoneStartsTheRecogniser() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val form = form(NewTaskIntents.createNewTaskIntent(app))
+        val note = form.findViewById<SelectionView>(R.id.task_option_three).errorView
+        assertTrue(note.isEndIconVisible && note.endIconDrawable != null)
+        note.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(form).nextStartedActivity.action)
     }
 
     @Test
