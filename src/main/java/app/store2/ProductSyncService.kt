@@ -74,9 +74,10 @@ class ProductSyncService(
         product: Product,
         context: CoroutineContext
     ): Flow<Product> {
-        // The flow emits the value returned by the repository, not the argument.
+        // The flow emits the value returned by the repository, not the argument. The product is
+        // one already stored, so it goes to the server as a modification.
         val p = withContext(context) {
-            return@withContext apiaryRepository.saveProduct(product)
+            return@withContext apiaryRepository.updateProduct(product)
         }
         return flow { emit(p) }
     }
@@ -98,7 +99,7 @@ class ProductSyncService(
         // as it was.
         withContext(context) {
             return@withContext apiaryRepository
-                .saveProduct(
+                .updateProduct(
                     product.copy(
                         status = ProductStatus.DELETED,
                         modified = Date()

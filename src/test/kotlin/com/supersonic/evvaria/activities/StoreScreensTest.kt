@@ -172,6 +172,7 @@ class StoreScreensTest {
         waitFor("Candy")
         assertEquals("Candy", db.productDao().getById(product.localId)!!.name)
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), runQueued())
+        assertEquals(listOf("Candy"), app.repository.fetchProducts(token, past).blockingFirst().map { it.name })
 
         // Deleting it from its menu marks it deleted and leaves the store's list
         tap("Candy")
@@ -182,5 +183,6 @@ class StoreScreensTest {
         waitFor(text(R.string.product_list_empty_product_list))
         assertEquals(ProductStatus.DELETED, db.productDao().getById(product.localId)!!.status)
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), runQueued())
+        assertEquals(listOf(ProductStatus.DELETED), app.repository.fetchProducts(token, past).blockingFirst().map { it.status })
     }
 }
