@@ -44,10 +44,10 @@ fun ReportConfigView(
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
 
-    // Validation checks only the mode and time zone; a failure marks the data entry step invalid
-    // instead of generating anything.
+    // Validation checks the mode, the id and, for a hive report, the hive chosen; a failure marks
+    // the data entry step invalid instead of generating anything.
     val onDataEntryCompleted = { mode: Report, start: Date?, end: Date?, timeZone: String? ->
-        val validation = ReportValidator.validate(mode, timeZone)
+        val validation = ReportValidator.validate(mode, timeZone, hiveWarningTextAppareci.value, name)
         
         if (validation) {
             isDataEntryStepValid = true

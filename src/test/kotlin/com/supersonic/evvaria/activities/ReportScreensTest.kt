@@ -1,5 +1,6 @@
 package com.supersonic.evvaria.activities
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +14,7 @@ import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.activities.report.ReportActivity
 import com.supersonic.evvaria.activities.report.ReportConfigActivity
+import com.supersonic.evvaria.database.Fixtures
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -68,6 +70,27 @@ class ReportScreensTest {
     @Test
     fun theChosenReportIsRequestedFromTheServer() {
         val config = ActivityScenario.launch<ReportConfigActivity>(choose("a1", R.string.report_season_summary_progress))
+        tap(text(R.string.report_generate_button_caption))
+        compose.waitUntil(10_000) { TestBeeAppliaction.standIn.reports(email).isNotEmpty() }
+        config.close()
+    }
+
+    @Test
+    fun aHiveReportWithNoHiveChosenIsRefused() {
+        val config = ActivityScenario.launch<ReportConfigActivity>(choose("a1", R.string.report_summary_hive_activity))
+        tap(text(R.string.report_generate_button_caption))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.report_error_hiveSelection))).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<Any>(), TestBeeAppliaction.standIn.reports(email))
+
+        // A hive of the apiary, picked from the hive list, is accepted
+        app.database.apiaryDao().insert(Fixtures.apiary("a1"))
+        app.database.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+        tap(text(R.string.report_hive))
+        config.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("hive_id", "h1"))
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hive 1")).fetchSemanticsNodes().isNotEmpty() }
         tap(text(R.string.report_generate_button_caption))
         compose.waitUntil(10_000) { TestBeeAppliaction.standIn.reports(email).isNotEmpty() }
         config.close()
