@@ -136,7 +136,8 @@ class HarvestScreensTest {
         assertTrue(form.isFinishing)
         assertEquals(listOf(5.0, 12.5), db.inspectionDao().getAllInspections().map { it.value }.sorted())
         runQueued()
-        assertEquals(listOf(12.5), api.fetchHarvests(token, past).blockingFirst().map { it.value })
+        // The upload sync the dashboard queued sends the harvest stored before too
+        assertEquals(listOf(5.0, 12.5), api.fetchHarvests(token, past).blockingFirst().map { it.value }.sorted())
 
         assertTrue(app.getString(R.string.honey, "17.5") in texts(yieldRow().second))
 
@@ -152,7 +153,7 @@ class HarvestScreensTest {
         assertTrue(edit.isFinishing)
         assertEquals(listOf(5.0, 14.0), db.inspectionDao().getAllInspections().map { it.value }.sorted())
         runQueued()
-        assertEquals(listOf(14.0), api.fetchHarvests(token, past).blockingFirst().map { it.value })
+        assertEquals(listOf(5.0, 14.0), api.fetchHarvests(token, past).blockingFirst().map { it.value }.sorted())
     }
 
     @Test
