@@ -1,5 +1,7 @@
 package view.ui
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,22 +24,29 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.enums.DashboardAction
 import app.evvaria.dto.ApiaryInfo
 import app.evvaria.dto.StatusUser
 import app.evvaria.dto.SyncStarted
 import app.evvaria.dto.UserWeatherConnectionError
 import app.evvaria.dto.WeatherState
 import app.fragments.RefreshListener
+import app.groupaction.intents.selectGroupActionIntent
 import app.intents.ForecastIntents
+import app.intents.HiveSelectListIntents
+import app.intents.StoreIntents
+import app.intents.TransactionsIntents
 import com.supersonic.evvaria.R
+import dashboard.DashboardActionItemView
 import dashboard.WeatherErrorCard
 import dashboard.WeatherLoadingCard
 import kotlinx.coroutines.flow.StateFlow
 import theme.ThemeTypography
 
 /**
- * The dashboard page: the apiaries' weather as the last status reported it, and the count of
- * unread messages. Unread messages are passed on to [listener], which shows the badge.
+ * The dashboard page: the apiaries' weather as the last status reported it, the count of unread
+ * messages, and under them one card per action the dashboard opens. Unread messages are passed on
+ * to [listener], which shows the badge.
  */
 @Composable
 fun DashboardView(listener: RefreshListener?, state: StateFlow<WeatherState>) {
@@ -65,8 +74,26 @@ fun DashboardView(listener: RefreshListener?, state: StateFlow<WeatherState>) {
             // No apiaries yet: nothing to report on.
             else -> Unit
         }
+        val context = LocalContext.current
+        dashboardActions(context).forEach { (action, intent) ->
+            DashboardActionItemView(context, intent, action, Modifier.fillMaxWidth())
+        }
     }
 }
+
+/**
+ * The actions the dashboard opens, each with the intent its screen expects. REPORT and NFC have no
+ * card: the only report type is about a given apiary, and the NFC screens start from a scanned tag.
+ */
+private fun dashboardActions(context: Context): List<Pair<DashboardAction, Intent>> = listOf(
+    DashboardAction.INSPECTION to
+        HiveSelectListIntents.createHiveSelectListIntent(context, DashboardAction.INSPECTION),
+    DashboardAction.GROUP_ACTION to context.selectGroupActionIntent(),
+    DashboardAction.MONEY to TransactionsIntents.createTransactionsIntent(context),
+    DashboardAction.STORE to StoreIntents.createStoreIntent(context),
+    DashboardAction.SEARCH to
+        HiveSelectListIntents.createHiveSelectListIntent(context, DashboardAction.SEARCH),
+)
 
 /**
  * One apiary: its name, and today's weather with the day's lowest and highest temperature when the

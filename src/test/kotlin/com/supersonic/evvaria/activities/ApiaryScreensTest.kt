@@ -20,6 +20,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -39,6 +40,8 @@ import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.waitUntil
+import com.supersonic.evvaria.activities.grupaction.SelectGroupActionActivity
+import com.supersonic.evvaria.activities.inspection.InspectionNewActivity
 import com.supersonic.evvaria.activities.registration.OnboardingWelcomeActivity
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
@@ -173,6 +176,32 @@ class ApiaryScreensTest {
             list != null
         }
         return dashboard to list!!
+    }
+
+    @Test
+    fun theDashboardsTilesOpenTheirScreens() {
+        db.apiaryDao().insert(Fixtures.apiary("a1", "Meadow"))
+        db.hiveDao().insertHive(Fixtures.hive("h1", "a1", 1))
+        Robolectric.buildActivity(DashboardActivity::class.java, createDashboardIntent(app, 0)).setup()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.store)).fetchSemanticsNodes().isNotEmpty() }
+        for ((tile, screen) in listOf(R.string.group_action to SelectGroupActionActivity::class.java,
+                R.string.money to TransactionsActivity::class.java, R.string.store to StoreActivity::class.java)) {
+            // The page's cards start their screens through the fragment's context, which the application's shadow records;
+            // what the screens opened before start (a permission request) is dropped.
+            shadowOf(app).clearNextStartedActivities()
+            compose.onNodeWithText(app.getString(tile)).performScrollTo().performClick()
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(screen.name, opened.component!!.className)
+            Robolectric.buildActivity(screen, opened).setup()
+        }
+        shadowOf(app).clearNextStartedActivities()
+        compose.onNodeWithText(app.getString(R.string.inspection)).performScrollTo().performClick()
+        val hives = Robolectric.buildActivity(HiveSelectListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = hives.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(InspectionNewActivity::class.java.name, shadowOf(hives).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
