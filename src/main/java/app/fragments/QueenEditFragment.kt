@@ -437,6 +437,7 @@ class QueenEditFragment :
         if (queen == null) {
             // nova instance
             queen = buildQueen(date)
+            queen!!.enterDate = DateUtils.formatter.parseDate(binder.optionThree.stringValue!!)
             // A null inspectionId leaves any existing link on the queen unchanged.
             if (inspectionId != null) {
                 queen!!.inspectionId = inspectionId

@@ -27,6 +27,7 @@ import app.util.DateUtils
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
+import com.supersonic.evvaria.waitUntil
 import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.User
 import org.junit.Assert.assertEquals
@@ -38,7 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
 
 /** A hive's queen: added on the new-queen form, then edited, as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +95,10 @@ class QueenScreensTest {
 
     @Test
     fun aNewQueenIsSavedAndThenEdited() {
+        val token = app.signIn("new-queen@example.com")
+        app.runWorkNow()
+        app.repository.uploadApiary(token, token, db.apiaryDao().findById("a1")).blockingAwait()
+        app.repository.uploadHive(token, token, db.hiveDao().findHiveByLocalId("h1")).blockingAwait()
         val new = Robolectric.buildActivity(QueenNewActivity::class.java, createQueenNewIntent(app, "h1", null)).setup().get()
         // Without a race the form is refused with its message.
         shadowOf(new).clickMenuItem(R.id.action_ok)
@@ -107,6 +114,15 @@ class QueenScreensTest {
         (years.dialog as AlertDialog).listView.performItemClick(null, 1, 0)
         val lastYear = DateUtils.currentYear() - 1
         assertEquals(lastYear.toString(), form(new).caption.text.toString())
+        // A hatch date 20 days back, from the date row's picker.
+        val hatched = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -20) }
+        form(new).optionThree.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(hatched.get(Calendar.YEAR), hatched.get(Calendar.MONTH), hatched.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(DateUtils.formatDate(hatched), form(new).optionThree.stringValue)
         // An empty number is refused; the corrected one is taken.
         form(new).optionSix.getEditableView().setText("")
         shadowOf(new).clickMenuItem(R.id.action_ok)
@@ -119,7 +135,12 @@ class QueenScreensTest {
         assertEquals("Troiseck", queen.subtype)
         assertEquals(12, queen.number)
         assertEquals(lastYear, queen.year)
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(queen.localId).get().size)
+        assertEquals(DateUtils.formatDate(hatched), DateUtils.formatDate(queen.enterDate))
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(queen.localId).get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        waitUntil { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
+        assertEquals(DateUtils.formatDate(hatched), DateUtils.formatDate(app.repository
+            .fetchQueens(token, "Thu, 01 Jan 1970 00:00:00 GMT").blockingFirst().single().enterDate))
         assertTrue(new.isFinishing)
 
         val edit = Robolectric.buildActivity(QueenEditActivity::class.java, createQueenEditIntent(app, queen)).setup().get()
