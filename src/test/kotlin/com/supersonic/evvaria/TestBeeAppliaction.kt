@@ -1,6 +1,7 @@
 package com.supersonic.evvaria
 
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
@@ -32,7 +33,16 @@ class TestBeeAppliaction : BeeAppliaction(), TestLifecycleApplication {
 
     override fun prepareTest(test: Any) = Unit
 
+    /**
+     * Robolectric forgets the windows a test opened without detaching them, and empties the main looper and the
+     * Choreographer before the next test. Compose runs every screen on one UI dispatcher for the whole JVM, which posts
+     * one callback to each and no other until that one has run: a callback dropped there stops every later Compose
+     * screen from recomposing, and a screen left running (a spinner) keeps asking for frames. So every window is closed,
+     * which ends its compositions, and the looper is drained, which runs the dispatcher's callback, before the reset.
+     */
     override fun afterTest(method: Method) {
+        WindowManagerGlobal.getInstance().closeAll(null, null, null)
+        shadowOf(Looper.getMainLooper()).idle()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }

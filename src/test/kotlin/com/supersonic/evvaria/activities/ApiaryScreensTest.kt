@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -59,7 +58,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -69,18 +67,8 @@ import org.robolectric.annotation.Config
 /** The apiary screens, reached as an unpaid signed-in user: adding an apiary, its hives, its hive list with its menu, the welcome. */
 @RunWith(RobolectricTestRunner::class)
 class ApiaryScreensTest {
-    // Compose applies state written outside a composition through its one dispatcher per JVM; a callback of it that Robolectric
-    // drops with the main looper's queue between tests stops it for good, and a change left over from an earlier test then
-    // keeps the Compose rule from ever getting idle. The leftover changes are applied before the rule waits, and the looper
-    // is drained after each test so that no callback is dropped.
-    @get:Rule(order = 0)
-    val appliedSnapshots = object : ExternalResource() {
-        override fun before() = Snapshot.sendApplyNotifications()
-        override fun after() = shadowOf(Looper.getMainLooper()).idle()
-    }
-
     // The Compose test environment ends the screens' endless loading animations, which would keep the looper busy.
-    @get:Rule(order = 1)
+    @get:Rule
     val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<TestBeeAppliaction>()
