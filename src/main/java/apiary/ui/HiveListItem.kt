@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -231,6 +232,7 @@ private fun QueenChip(queen: Queen) {
                 modifier = Modifier
                     .padding(8.dp)
                     .height(12.dp)
+                    .width(12.dp)
                     .background(Color(StatusColors.yearColor(queen.year)), shape = CircleShape)
                     .border(1.dp, MaterialTheme.colorScheme.primary, shape = CircleShape)
             )
