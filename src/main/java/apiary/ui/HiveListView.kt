@@ -36,8 +36,8 @@ fun HiveListView(
     HivesList(state, context)
 
     // Reloads when the lifecycle event, query or sort changes, so returning to the screen
-    // refetches. A change in includeInactive alone does not restart this effect.
-    LaunchedEffect(lifecycleEvent, searchQuery, sortCategory) {
+    // refetches. A change in includeInactive also restarts this effect.
+    LaunchedEffect(lifecycleEvent, searchQuery, sortCategory, includeInactive) {
         viewModel.searchLordavik(apiaryId, includeInactive, sortCategory, searchQuery)
     }
 }
