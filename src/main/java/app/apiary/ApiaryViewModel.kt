@@ -51,8 +51,9 @@ class ApiaryViewModel(
 
     fun refreshHives(apiaryId: String) {
         viewModelScope.launch {
-            // Unlike the other refreshes this does not reset to Idle, so a second HivesLoaded
-            // right after the first is dropped as equal to the current value.
+            // Like the other refreshes this resets to Idle, so a second HivesLoaded right after
+            // the first still changes the state.
+            loadingState.emit(LoadingState.Idle)
             loadHives(apiaryId, Dispatchers.IO)
         }
     }
