@@ -77,11 +77,11 @@ class DateUtils {
         }
 
         fun formatShortWeekday(date: Date?): String {
-            return SimpleDateFormat("EEE").format(date)
+            return date?.let { SimpleDateFormat("EEE").format(it) } ?: "-"
         }
 
         fun formatWeekdayTime(date: Date?): String {
-            return SimpleDateFormat("EEEE HH:mm").format(date)
+            return date?.let { SimpleDateFormat("EEEE HH:mm").format(it) } ?: "-"
         }
 
         fun endOfDay(date: Date): Date {
