@@ -157,9 +157,8 @@ public final class FormBinding {
       }
       LinearRootBinding binding_linearLayoutFirst = LinearRootBinding.bind(linearLayoutFirst);
 
-      // This reuses R.id.linearLayoutFirst, so linearLayoutSecond resolves to the same view as the
-      // first, and both bindings wrap that one view.
-      id = R.id.linearLayoutFirst;
+      // linearLayoutSecond is looked up by its own id and bound separately from the first.
+      id = R.id.linearLayoutSecond;
       View linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSecond == null) {
         break missingId;
