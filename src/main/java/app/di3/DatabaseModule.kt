@@ -68,12 +68,15 @@ class DatabaseModule {
         return database.apiaryDao()
     }
 
+    private var database: BeeDatabase? = null
+
     /**
-     * Each injection builds a new database instance unless a scope is put on this binding.
+     * One database instance is built per module instance and handed to every injection.
      */
     @Provides
+    @Synchronized
     fun provideDatabase(context: Context): BeeDatabase {
-        return Room.databaseBuilder(
+        return database ?: Room.databaseBuilder(
                 context.applicationContext,
                 BeeDatabase::class.java, "my-todo-db"
         )
@@ -93,7 +96,7 @@ class DatabaseModule {
                         Migrations.getMigration14To15()
                 )
                 .allowMainThreadQueries()
-                .build()
+                .build().also { database = it }
     }
 
     @Provides
