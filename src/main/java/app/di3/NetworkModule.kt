@@ -58,10 +58,10 @@ class NetworkModule {
      */
     @Provides
     fun provideApiService(baseUrl: String): EvvaRiaCoroutineApi {
-        // BODY level logs full request and response bodies, headers included, for every call made
-        // by this client.
+        // BASIC level logs only the request line and response status for every call made by this
+        // client, never headers or bodies.
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         val okHttpBuilder = OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor)
         val userAgent = "EvvaRia 2.6.2 (Android;${Build.VERSION.RELEASE};${Build.MANUFACTURER} ${Build.MODEL})"
@@ -90,7 +90,7 @@ class NetworkModule {
     @Provides
     fun provideCoroutineApiService(baseUrl: String): EvvaRiaApi {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         val okHttpBuilder = OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor)
         val userAgent = "EvvaRia 2.6.2 (Android;${Build.VERSION.RELEASE};${Build.MANUFACTURER} ${Build.MODEL})"
