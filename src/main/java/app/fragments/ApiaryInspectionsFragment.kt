@@ -69,6 +69,7 @@ class ApiaryInspectionsFragment : BaseInspectionFragment(), InspectionListView, 
         }
         // The host activity must be a BaseOfflineActivity, or this cast throws.
         if (activity != null) (activity as BaseActivity).showLoading()
+        apiary?.let { loadInspections(it.localId, isNuc) }
     }
 
     override fun reloadInspections() {
@@ -114,7 +115,7 @@ class ApiaryInspectionsFragment : BaseInspectionFragment(), InspectionListView, 
         if (binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = false
         }
-        onRefresh()
+        if (activity != null) (activity as BaseActivity).hideLoading()
         // A null or empty list shows the empty label, and the listener still receives the null or
         // empty value.
         if (!hives.isNullOrEmpty()) {
