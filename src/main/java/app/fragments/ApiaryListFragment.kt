@@ -171,7 +171,7 @@ class ApiaryListFragment() : BaseFragment(), ListItemsContract, SwipeRefreshLayo
     }
 
     override fun showItems(newLordavik: List<ApiaryHives>?) {
-        showLoading()
+        hideLoading()
         Logger.debug("lordavik count: %d", newLordavik?.size)
         // A null list leaves the current items and visibility untouched. An empty list shows the
         // title view instead.
