@@ -108,9 +108,9 @@ class FamilyFragment : BaseFamilyFragment(),
     override fun appendRecognized(recognizedData: String?) {
         if (binding.selectionFive != null) {
             // Each recognized phrase is appended after a space with a trailing space; a null
-            // previous value or result is written as the text "null".
+            // previous value or result counts as empty text.
             binding.selectionFive.stringValue =
-                "${binding.selectionFive.stringValue} $recognizedData "
+                "${binding.selectionFive.stringValue.orEmpty()} ${recognizedData.orEmpty()} "
             // Later taps on the end icon start recognition directly, without the permission check
             // that showFamily installs.
             binding.selectionFive.errorView.setEndIconOnClickListener {
@@ -148,12 +148,13 @@ class FamilyFragment : BaseFamilyFragment(),
     fun setFrames(frames: ArrayList<Frame>?, showDetails: Boolean) {
         this.frames = frames
         this.showDetails = showDetails
-        // Throws when frames is null, because of the !! here, even if no family is loaded yet; the
-        // averages are stored only when a family exists.
-        family?.framesPerga = FrameUtils.averagePerga(this.frames!!)
-        family?.framesHoney = FrameUtils.averageHoney(this.frames!!)
-        family?.framesBrood = FrameUtils.averageBrood(this.frames!!)
-        family?.framesCappedHoney = FrameUtils.averageWeightedHoney(this.frames!!)
+        // The averages are stored only when frames are given and a family exists.
+        this.frames?.let { f ->
+            family?.framesPerga = FrameUtils.averagePerga(f)
+            family?.framesHoney = FrameUtils.averageHoney(f)
+            family?.framesBrood = FrameUtils.averageBrood(f)
+            family?.framesCappedHoney = FrameUtils.averageWeightedHoney(f)
+        }
     }
 
 
