@@ -99,6 +99,7 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
         requireBinding().selectionThree.inputType = InputType.TYPE_CLASS_NUMBER or
                 InputType.TYPE_NUMBER_FLAG_DECIMAL
         feeding?.let {
+            hiveType = it.type
             requireBinding().selectionFour.stringValue = getString(it.type!!.resourceId)
             if (it.concentration != null) requireBinding().selectionOne.stringValue = getString(it.concentration!!.resourceId)
             // PERGA is measured in whole frames, so its value is shown as an integer, e.g. 3.0
@@ -277,10 +278,10 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
             }
             presenter?.saveFeeding(feeding!!)
         } else {
+            feeding = fillFeeding(feeding!!, date)
             inspectionId?.let {
                 feeding!!.inspectionId = it
             }
-            feeding = fillFeeding(feeding!!, date)
             presenter?.updateFeeding(feeding!!)
         }
     }
@@ -307,8 +308,8 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
         feeding.hiveId = feeding.hiveId
         feeding.created = feeding.created
         feeding.modified = date ?: Date()
-        // The inspection link is always overwritten with the fragment's own inspection, replacing
-        // any inspectionId assigned just before this call in applyInspection.
+        // The inspection link is set to the fragment's own inspection; applyInspection then applies
+        // any inspectionId it was given.
         feeding.inspectionId = inspection?.localId
         feeding.localId = feeding.localId
         return feeding
@@ -317,9 +318,9 @@ class FeedingFragment : BaseFragment2(), FeedingView, EnumSelectionListener {
     private fun buildFeeding(date: Date?): Feeding {
         val type = HiveType.fromString(requireContext(), requireBinding().selectionFour.stringValue!!)
         val value: Double? = if (type == HiveType.PERGA) {
-            requireBinding().selectionTwo.stringValue?.toDouble()
+            requireBinding().selectionTwo.stringValue?.toDoubleOrNull()
         } else {
-            requireBinding().selectionThree.stringValue?.toDouble()
+            requireBinding().selectionThree.stringValue?.toDoubleOrNull()
         }
         val concentration: Concentration? = if (type == HiveType.SYRUP) {
             Concentration.fromString(requireContext(), requireBinding().selectionOne.stringValue!!)
