@@ -176,6 +176,7 @@ class HiveFramesFragment : BaseFragment(), InspectionViewContract, TabLayout.OnT
     }
 
     override fun showProgress(index: Int) {
+        val binding = _binding ?: return
         ContainerLayoutHelper.showSnackbar(binding.coordinatorLayout, getString(R.string.progress_show))
     }
 
@@ -187,6 +188,7 @@ class HiveFramesFragment : BaseFragment(), InspectionViewContract, TabLayout.OnT
     }
 
     override fun showCount(index: Int) {
+        val binding = _binding ?: return
         ContainerLayoutHelper.showSnackbar(binding.coordinatorLayout, getString(R.string.frames_count))
     }
 
@@ -212,6 +214,7 @@ class HiveFramesFragment : BaseFragment(), InspectionViewContract, TabLayout.OnT
     }
 
     override fun showList(frames: List<Frame>?) {
+        val binding = _binding ?: return
         // A null or empty result leaves the current list as it is, so an empty load never clears
         // frames already shown.
         if (!frames.isNullOrEmpty()) {
