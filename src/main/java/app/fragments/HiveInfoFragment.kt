@@ -571,11 +571,11 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
         }
 
         private fun showFramesPicker(fragment: HiveInfoFragment, view: View) {
-            // Offers 0..29 frames. The field's current text must parse as an integer to preselect
-            // a value.
+            // Offers 0..29 frames. The field's current text preselects a value, or 0 when it is
+            // not an integer.
             val picker = FrameSelectionDialog.FACTORY.newInstance(
                 IntArray(30) { it },
-                fragment.binding!!.selection5.getStringValue()!!.toInt(),
+                fragment.binding!!.selection5.getStringValue()?.toIntOrNull() ?: 0,
                 object : FrameSelectionDialog.FrameCountListener {
                     override fun onNumberPicked(number: Int) {
                         fragment.binding!!.selection5.setStringValue(number.toString())
