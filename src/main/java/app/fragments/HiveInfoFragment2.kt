@@ -110,6 +110,12 @@ class HiveInfoFragment2 : BaseMvpFragment(),
     private fun fillFields(hive: Hive) {
         binding.firstInput.setText(hive.name)
         binding.secondInput.setText(hive.number.toString())
+        binding.thirdSelection.stringValue = DateUtils.formatter.formatDate(hive.created)
+        binding.fourthSelection.stringValue = getString(hive.type.labelRes)
+        hiveModel = hive.type as? HiveModel
+        binding.secondSelection.stringValue = hive.frames.toString()
+        binding.firstSelection.stringValue = hive.broodBox.toString()
+        binding.fifthSelection.stringValue = hive.supers.toString()
     }
 
     private fun fillDefaults() {
@@ -293,8 +299,8 @@ class HiveInfoFragment2 : BaseMvpFragment(),
                 broodPicker.show(activity?.supportFragmentManager!!, "brood_picker")
 
             }
-            // In edit mode a new hive gets defaults, while an existing one only refills name and
-            // number; its picker fields keep whatever they held.
+            // In edit mode a new hive gets defaults, while an existing one refills the form from
+            // its stored values.
             if (hive == null) fillDefaults()
             else fillFields(hive)
         } else {
