@@ -76,14 +76,14 @@ class HiveInspectionsFragment: BaseFragment(), ListViewContract, SwipeRefreshLay
     }
 
     override fun onRefresh() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Throws if a refresh fires before a hive was resolved in onViewCreated.
             presenter?.refreshInspections(hive!!.localId)
         }
     }
 
     fun refreshCurrentHiveInspections(hiveId: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter?.refreshInspections(hiveId)
         }
     }
