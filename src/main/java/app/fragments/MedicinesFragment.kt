@@ -112,9 +112,9 @@ class MedicinesFragment : BaseMedicinesFragment(), ChartViewContract, SwipeRefre
             }
         }
 
-        // setupRecyclerView asserts hive non-null, so a fragment without a resolvable hive throws
-        // here.
-        setupRecyclerView(medicines)
+        // setupRecyclerView needs a resolved hive, so without one the list is left without an
+        // adapter.
+        if (hive != null) setupRecyclerView(medicines)
         binding.refreshLayout.setOnRefreshListener(this)
     }
 
