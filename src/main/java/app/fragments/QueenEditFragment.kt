@@ -142,6 +142,7 @@ class QueenEditFragment :
      * attach different click handlers to the same fields.
      */
     override fun bindQueen(queen: Queen?) {
+        if (binding == null) return
         binder.footer.button.text = getString(R.string.general_save)
         if (editMode === EditionMode.VIEW) {
             binder.queenLine.stringValue = queen?.subtype ?: getString(R.string.general_unspecified)
