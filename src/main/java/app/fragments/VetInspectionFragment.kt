@@ -50,7 +50,7 @@ class VetInspectionFragment : BaseHiltFragmentB(), SimpleViewContract,
         arguments?.run {
             // apiary is required; without it the non-null assertion throws here.
             apiary = getParcelable("apiary")!!
-            editMode = getSerializable("edit_mode") as EditionMode
+            editMode = getSerializable("edit_mode") as? EditionMode ?: EditionMode.VIEW
             vetInspection = getParcelable("vet")
         }
     }
