@@ -121,6 +121,8 @@ class ApiaryInspectionAdapter constructor(
         val apiary = lordavik[position]
         holder.titleView.text = apiary.apiary.name
         holder.selectAllBox.visibility = if (selectable) { View.VISIBLE } else { View.GONE }
+        holder.selectAllBox.setOnCheckedChangeListener(null)
+        holder.selectAllBox.isChecked = apiary.hives.isNotEmpty() && apiary.hives.all { checkedInspections.contains(it.hive) }
         // Setting each row's checkbox fires that row's listener, so checkedInspections follows the
         // select-all box. The rows are added by the loop below, but the listener reads the
         // container only when it fires.
