@@ -141,10 +141,11 @@ class FrameAdapter(
                     // honey 30 and brood 40, dragging brood to 60 is refused and the bar returns
                     // to 50.
                     if (isFreeSpace(progressActual, 0, 0, frame, progressActual)) {
-                        // Unlike the perga and honey bars, a brood change does not notify the
+                        // Like the perga and honey bars, a brood change notifies the
                         // listener.
                         frame.brood = progressActual
                         holder.broodText.text = PercentFormatter.format(progressActual)
+                        listener?.onFramesChanged(getFrameList())
                     } else {
                         val maxAvailable = computeFreeSpace(frame, progressActual)
                         holder.broodText.text = PercentFormatter.format(frame.brood + maxAvailable)
