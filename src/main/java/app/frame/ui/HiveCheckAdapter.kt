@@ -89,11 +89,14 @@ class HiveCheckAdapter(
                         // The replace flag depends only on the first queen.
                         if(hive.queens[0].replace == true) {
                             holder.flagView.visibility = View.VISIBLE
+                        } else {
+                            holder.flagView.visibility = View.GONE
                         }
                     } else {
                         holder.queenIds.visibility = View.GONE
                         holder.icon.visibility = View.GONE
                         holder.queenNames.visibility = View.GONE
+                        holder.flagView.visibility = View.GONE
                     }
                 }
 
