@@ -70,7 +70,7 @@ class HiveEditAdapter(
             val listener = object : View.OnFocusChangeListener, ConfirmListener2 {
                 override fun onConfirm() {
                     onConfirmValueListener
-                        .onValueConfirmed(valueContainer.stringValue?.toDouble())
+                        .onValueConfirmed(valueContainer.stringValue?.toDoubleOrNull())
                 }
 
                 override fun onFocusChange(focusedView: View?, hasFocus: Boolean) {
@@ -142,6 +142,7 @@ class HiveEditAdapter(
                     countText.background, context, colorKey!!
                 )
                 holder.nameTxt!!.text = hive.hive.name
+                holder.noteContainer!!.stringValue = hive.medicine.notes ?: ""
                 // A null value shows as an empty field.
                 holder.valueContainer!!.stringValue = hive.medicine.value?.toString() ?: ""
                 holder.valueContainer!!.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
