@@ -94,7 +94,7 @@ class HiveListAdapter(
                 holder.itemView.setOnClickListener {
                     openInspection(hiveInspection, it)
                 }
-                bindTags(hiveInspection, holder.notesLayout, holder.tagsLayout)
+                bindTags(hiveInspection, holder.tagsLayout, holder.tagsLayout)
 
                 if (HiveUtils.hasNote(hiveInspection)) {
                     // Text of the most recent inspection's note
