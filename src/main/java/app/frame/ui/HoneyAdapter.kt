@@ -137,12 +137,14 @@ class HoneyAdapter(private val context: Context, val hives: List<HiveHarvest>, p
         }
 
         /**
-         * Text that does not parse as a number is ignored, so clearing the field keeps the
-         * previous amount.
+         * Text that does not parse as a number is ignored, and clearing the field resets the
+         * amount to zero.
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s != null && s.length > 0 && s.toString().toDoubleOrNull() != null) {
                 hives[position].harvest.value = s.toString().toDouble()
+            } else if (s.isNullOrEmpty()) {
+                hives[position].harvest.value = 0.0
             }
         }
     }
