@@ -66,6 +66,8 @@ class QueenAdapter(
             }
             if (queen.replace == true) {
                 holder.markedText.visibility = View.VISIBLE
+            } else {
+                holder.markedText.visibility = View.GONE
             }
             holder.itemView.setOnClickListener { view -> onQueenClick(queen, view) }
         } else if (holder is HeaderViewHolder) {
