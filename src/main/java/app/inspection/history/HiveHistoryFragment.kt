@@ -68,7 +68,7 @@ class HiveHistoryFragment : BaseHiveFragment(),
     ): View {
         binding = SelectionRowBinding.inflate(inflater, container, false)
         // Attached per view creation; binding is cleared in onDestroyView, so callbacks after that
-        // would fail on binding!!.
+        // are not bound.
         presenter?.attachView(this)
         return binding!!.root
     }
@@ -95,6 +95,7 @@ class HiveHistoryFragment : BaseHiveFragment(),
     }
 
     private fun bindFrameStats(frames: List<Frame>?) {
+        if (binding == null) return
         binding!!.headerItem.label.setText(getString(R.string.comb))
         binding!!.selectionThree.setStringValue(frames?.size.toString())
         // Each average is truncated toward zero, so 49.9 shows as 49%. A null list throws.
@@ -105,6 +106,7 @@ class HiveHistoryFragment : BaseHiveFragment(),
     }
 
     private fun bindHiveStats(frames: List<FrameAudit>?) {
+        if (binding == null) return
         binding!!.headerItem.label.setText(getString(R.string.comb))
         binding!!.selectionThree.setStringValue(frames?.size.toString())
         // Same layout as bindFrameStats, but this one uses the audit averages of the frames.
