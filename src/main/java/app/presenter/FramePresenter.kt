@@ -183,9 +183,9 @@ class FramePresenter @Inject constructor(private val context: Context) : BasePre
         val s = settings!!
         if (s.isSyncEnabled) {
             val hiveReq = WorkEnqueuer.enqueueHiveFrame(hiveId, ChangeType.MODIFY, s.token)
-            // Unique work name: the first frame's id, or a per-hive fallback when there are no frames
+            // Unique work name: a per-hive name
             WorkManager.getInstance(context).enqueueUniqueWork(
-                frames.firstOrNull()?.localId ?: (hiveId + "_frame"),
+                hiveId + "_frame",
                 ExistingWorkPolicy.REPLACE, hiveReq)
         }
 
