@@ -44,11 +44,11 @@ class HiveEditPresenter @Inject constructor() : BasePresenter2<HiveEditView>() {
             )
         )
         if (session != null && session!!.isSyncEnabled()) {
-            // REPLACE keeps only the newest MODIFY pending for this hive.
+            // APPEND_OR_REPLACE runs this MODIFY after any work already pending for this hive.
             WorkManager.getInstance()
                 .enqueueUniqueWork(
                     hive.localId,
-                    ExistingWorkPolicy.REPLACE,
+                    ExistingWorkPolicy.APPEND_OR_REPLACE,
                     WorkEnqueuer.enqueueHive(
                         hive.localId,
                         ChangeType.MODIFY,
