@@ -63,9 +63,9 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
 
 
     fun openHive(hiveId: String) {
-        getView()?.hideLoading()
-        val hive = findHive(hiveId)
         getView()?.showLoading()
+        val hive = findHive(hiveId)
+        getView()?.hideLoading()
         getView()?.onHiveOpened(hive)
     }
 
@@ -94,9 +94,8 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
             hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
             hiveRepository?.deleteHive(hive.localId)
         }
-        // Throws when no hive matched hiveId, after the family, queens and frames have already
-        // been removed.
-        getView()?.onHiveDeleted(hive!!)
+        // The view is told only when a hive matched hiveId.
+        hive?.let { getView()?.onHiveDeleted(it) }
     }
 
     private fun deleteQueen(item: Queen, dete: Boolean? = false) {
@@ -166,6 +165,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
         val queen  = queenRepository?.getQueensByStore(hiveId)
         val frames = frameRepository?.getFramesByHive(hiveId)
         val hive   = hiveRepository?.findHiveByLocalId(hiveId)
+        if (hive == null) return
 
         // The flag true makes each child delete also queue a server DELETE when sync is on.
         if(family != null) deleteFamily(family, true).also { family.status = FamilyStatus.DELETED }
@@ -176,7 +176,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
             hive.cause = hiveInactiveReason
             hive.modified = Date()
         }
-        // Throws when no hive matched hiveId; the child records are already deleted by then.
+        // The hive was found above, so the audit and update always run.
         hiveRepository?.insertHiveAudit(HiveAudit(hive!!, session!!.userId))
         hiveRepository?.updateHive(hive!!)
 
@@ -231,13 +231,12 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
     }
 
     /**
-     * The loading calls are inverted against their names here; hideLoading comes before the work
-     * and showLoading after it.
+     * The loading indicator is shown before the work and hidden after it.
      */
     suspend fun splitHive(hive: Hive, many: Int) {
-        getView()?.hideLoading()
-        createHiveClones(hive, many)
         getView()?.showLoading()
+        createHiveClones(hive, many)
+        getView()?.hideLoading()
         getView()?.onHivesSplit()
     }
 
