@@ -14,16 +14,16 @@ class MessagesPresenter @Inject constructor(private val context: Context) : Base
 
   fun loadMessages() {
     if (session!!.isLoggedIn) {
-      (view as MessagesView?)?.hideLoading()
+      (view as MessagesView?)?.showLoading()
       repository!!.fetchUserMessages(session!!.token).subscribeOn(Schedulers.io()).observeOn(
         AndroidSchedulers.mainThread()).subscribe({
-        (view as MessagesView?)?.showLoading()
+        (view as MessagesView?)?.hideLoading()
         // Newest messages first
         (view as MessagesView?)?.showMessages(it.sortedWith { m1, m2 ->
           m2.created.time.compareTo(m1.created.time)
         })
       }, {
-        (view as MessagesView?)?.showLoading()
+        (view as MessagesView?)?.hideLoading()
         (view as MessagesView?)?.showMessages(null)
         (view as MessagesView?)?.showError(it)
       }).also { disposables?.add(it) }
