@@ -111,13 +111,13 @@ class NotePresenter @Inject constructor() : BasePresenter2<NoteEditorContract>()
             currentNote?.modified = Date()
             currentNote?.text = note.text
             noteRepository?.update(currentNote!!)
-            // The upload below uses note.localId, not currentNote's.
+            // The upload below uses currentNote's localId, the stored note that was updated.
             syncInspectionForNote(note, hiveId)
             if (session!!.isOnline()) {
                 val changeType = ChangeType.MODIFY
-                val queryId = note.localId
+                val queryId = currentNote!!.localId
                 val request = WorkEnqueuer.enqueueNote(queryId, changeType, session!!.token)
-                WorkManager.getInstance().enqueueUniqueWork(note.localId, ExistingWorkPolicy.APPEND, request)
+                WorkManager.getInstance().enqueueUniqueWork(currentNote!!.localId, ExistingWorkPolicy.APPEND, request)
             }
         } else {
             noteRepository?.insert(note)
