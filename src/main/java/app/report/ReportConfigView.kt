@@ -49,11 +49,10 @@ fun ReportConfigView(
     val onDataEntryCompleted = { mode: Report, start: Date?, end: Date?, timeZone: String? ->
         val validation = ReportValidator.validate(mode, timeZone, hiveWarningTextAppareci.value, name)
         
-        if (validation) {
+        if (validation && start != null && end != null) {
             isDataEntryStepValid = true
-            // Reaching this call requires that ReportValidator.validate returned true; start and
-            // end are then asserted non-null, so a null date here throws rather than being passed
-            // on.
+            // Reaching this call requires that ReportValidator.validate returned true and that both
+            // start and end were chosen; a missing date marks the step invalid instead.
             viewModel.generate(mode, start!!, end!!, timeZone, reportFormat)
         } else {
             isDataEntryStepValid = false
