@@ -91,8 +91,8 @@ fun ReportConfigView(
         )
     }
 
-    // Re-runs each time the collected event value changes; an event equal to the previous one does
-    // not trigger it again.
+    // Re-runs each time the collected event value changes; each event is cleared once handled, so
+    // an outcome equal to the previous one triggers it again.
     LaunchedEffect(events) {
         // Logic for generation messages
         if (events is ReportState.FirstMessage) {
@@ -118,5 +118,6 @@ fun ReportConfigView(
             // may not stay visible once the screen closes.
             context.findAppCompatActivity()?.finish()
         }
+        if (events != null) viewModel.eventHandled()
     }
 }

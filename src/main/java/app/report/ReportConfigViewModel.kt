@@ -54,4 +54,9 @@ class ReportConfigViewModel(
             }
         }
     }
+
+    /** Clears the handled event, so the same outcome of a later request is heard again. */
+    fun eventHandled() {
+        state.value = null
+    }
 }
