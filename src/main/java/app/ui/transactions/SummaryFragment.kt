@@ -46,9 +46,12 @@ class SummaryFragment : BaseFragment(), TransactionView {
                 startCal[Calendar.MILLISECOND] = 0
                 val endCal = Calendar.getInstance()
                 endCal.timeInMillis = date.time
-                // The end keeps the time of day of the chosen date, so on the last day only
-                // transactions up to that time are included.
+                // The end is the last moment of the last day of the month.
                 endCal[Calendar.DATE] = endCal.getActualMaximum(Calendar.DATE)
+                endCal[Calendar.HOUR_OF_DAY] = 23
+                endCal[Calendar.MINUTE] = 59
+                endCal[Calendar.SECOND] = 59
+                endCal[Calendar.MILLISECOND] = 999
                 presenter?.loadTransactions(startCal.time, endCal.time, null)
             }
             CalendarMode.YEAR -> {
@@ -68,9 +71,11 @@ class SummaryFragment : BaseFragment(), TransactionView {
                 // December's length, giving 31.
                 endCal[Calendar.MONTH] = 11
                 endCal[Calendar.DATE] = endCal.getActualMaximum(Calendar.DATE)
-                // Only the hour is moved to 23; minutes and seconds still come from the chosen
-                // date.
+                // The time is moved to 23:59:59.999, the last moment of December 31.
                 endCal[Calendar.HOUR_OF_DAY] = 23
+                endCal[Calendar.MINUTE] = 59
+                endCal[Calendar.SECOND] = 59
+                endCal[Calendar.MILLISECOND] = 999
                 presenter?.loadTransactions(startCal.time, endCal.time, null)
             }
             else -> {}
