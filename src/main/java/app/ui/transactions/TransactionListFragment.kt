@@ -57,9 +57,12 @@ class TransactionListFragment : BaseListFragment(), TransactionView,
                 startCal[Calendar.MILLISECOND] = 0
                 val endCal = Calendar.getInstance()
                 endCal.timeInMillis = date.time
-                // The end keeps the time of day of the chosen date, so later times on the last day
-                // fall outside the range.
+                // The end is the last moment of the last day of the month of the chosen date.
                 endCal[Calendar.DATE] = endCal.getActualMaximum(Calendar.DATE)
+                endCal[Calendar.HOUR_OF_DAY] = 23
+                endCal[Calendar.MINUTE] = 59
+                endCal[Calendar.SECOND] = 59
+                endCal[Calendar.MILLISECOND] = 999
                 presenter?.loadTransactions(
                     startCal.time,
                     endCal.time,
@@ -79,10 +82,13 @@ class TransactionListFragment : BaseListFragment(), TransactionView,
                 val endCal = Calendar.getInstance()
                 endCal.timeInMillis = date.time
                 // December is set before the day so getActualMaximum measures December, giving 31;
-                // only the hour is moved to 23.
+                // the time is moved to 23:59:59.999, the last moment of December 31.
                 endCal[Calendar.MONTH] = 11
                 endCal[Calendar.DATE] = endCal.getActualMaximum(Calendar.DATE)
                 endCal[Calendar.HOUR_OF_DAY] = 23
+                endCal[Calendar.MINUTE] = 59
+                endCal[Calendar.SECOND] = 59
+                endCal[Calendar.MILLISECOND] = 999
                 presenter?.loadTransactions(
                     startCal.time,
                     endCal.time,
