@@ -24,8 +24,8 @@ object AuditDiffer {
                 var newEntry = false
 
                 for (cEntry in current) {
-                    // Every current entry must have a non-null modified time or this throws.
-                    if (cEntry.modified!! == nwEntry.modified) {
+                    // A current entry with no modified time matches nothing.
+                    if (cEntry.modified != null && cEntry.modified == nwEntry.modified) {
                         newEntry = true
                         break
                     }
@@ -96,7 +96,7 @@ object AuditDiffer {
                 if ((n.latestVersion != null && n.latestVersion!!) || n.latestVersion == null)
                     // Only strictly later modifications count, so equal timestamps are not
                     // reported.
-                    if (n.modified != null && n.modified!!.after(c.modified)) {
+                    if (n.modified != null && (c.modified == null || n.modified!!.after(c.modified))) {
                         listener.onUpdate(n)
                     }
             }
