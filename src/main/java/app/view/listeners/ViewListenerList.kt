@@ -14,10 +14,10 @@ internal class ViewListenerList {
     }
 
     fun dispatchDetach() {
-        // Listeners run newest first. Walking by index from the end lets a listener remove itself
-        // or earlier ones during dispatch without skipping entries or failing the iteration.
-        for (i in listeners.indices.reversed()) {
-            listeners[i].onDetach()
+        // Listeners run newest first. Walking a copy from the end lets a listener remove itself
+        // or earlier ones during dispatch; entries removed before their turn are not run.
+        for (listener in listeners.toList().asReversed()) {
+            if (listener in listeners) listener.onDetach()
         }
     }
 }
