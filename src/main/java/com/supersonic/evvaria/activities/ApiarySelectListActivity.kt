@@ -38,10 +38,15 @@ class ApiarySelectListActivity : ApiarySelectListBaseActivity() {
                 dashboardAction = intent.getSerializableExtra("dashboard_action") as DashboardAction
         }
 
-        // The fragment is created anew on every onCreate, including after recreation, so a
-        // restored instance may sit beside the new one in the frame.
-        apiaryListFragment = ApiaryListFragment.FACTORY.newInstance(true)
-        supportFragmentManager.beginTransaction().add(R.id.apiary_list_frame, apiaryListFragment).commit()
+        // The fragment is created on first launch; after recreation the restored instance in
+        // the frame is reused.
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.apiary_list_frame) as? ApiaryListFragment
+        if (restoredFragment != null) {
+            apiaryListFragment = restoredFragment
+        } else {
+            apiaryListFragment = ApiaryListFragment.FACTORY.newInstance(true)
+            supportFragmentManager.beginTransaction().add(R.id.apiary_list_frame, apiaryListFragment).commit()
+        }
 
         setupActionBar()
     }
