@@ -588,6 +588,11 @@ class DashboardActivity() : DashboardBaseActivity(), DashboardView, RefreshListe
 
     }
 
+    override fun onDestroy() {
+        appUpdateManager?.unregisterListener(installStateListener)
+        super.onDestroy()
+    }
+
 
     override fun openAccount() {
         startActivity(IntentFactory.create(this))
