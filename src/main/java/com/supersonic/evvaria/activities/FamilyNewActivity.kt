@@ -18,6 +18,11 @@ class FamilyNewActivity : BaseActivity() {
     private lateinit var addFamilyInfoFragment: InspectionFragment
 
     private fun showAddFamilyInfoFragment() {
+        val restored = supportFragmentManager.findFragmentById(R.id.frame_layout) as? InspectionFragment
+        if (restored != null) {
+            addFamilyInfoFragment = restored
+            return
+        }
         // A missing "hive_id" extra passes null to the fragment factory.
         addFamilyInfoFragment = InspectionFragment.newInstance(intent.getStringExtra("hive_id"))
         supportFragmentManager
