@@ -120,7 +120,9 @@ class HiveEditActivity : BaseActivity(), HiveView, ConfirmListener2 {
     override fun onResume() {
         super.onResume()
         // Fragments are created here rather than in onCreate, so they exist before any menu item
-        // can be tapped and are rebuilt on every resume.
-        setUpFragments()
+        // can be tapped; they are built on the first resume only.
+        if (!::hiveInfoFragment.isInitialized) {
+            setUpFragments()
+        }
     }
 }
