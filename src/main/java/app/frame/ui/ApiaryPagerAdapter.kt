@@ -28,6 +28,10 @@ class ApiaryPagerAdapter(fm: FragmentManager, private val apiary: Apiary):
         ApiaryInspectionsFragment.create(apiary.localId, false, false) else
             ApiaryInspectionsFragment.create(apiary.localId, true, false)
 
+    // The pages' ids carry the apiary, so an adapter for another apiary makes its own fragments
+    // instead of reattaching this one's.
+    override fun getItemId(position: Int) = apiary.localId.hashCode() * 2L + position
+
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         // The reference compare avoids a reassignment when the same fragment is reported again.
         if (currentFragment !== obj)

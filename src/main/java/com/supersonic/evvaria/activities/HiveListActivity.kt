@@ -272,6 +272,10 @@ class HiveListActivity : HiveListActivityBase(), ListView, ConfirmListener2, Err
             apiaryId = intent.getStringExtra("apiary_id")!!
             apiary = findApiary(apiaryId!!)
             supportActionBar?.setTitle(apiary.name)
+            binding.pager.adapter = ApiaryPagerAdapter(supportFragmentManager, apiary)
+            for (i in 0..1) {
+                binding.tabs.getTabAt(i)!!.setText(getTabTitle(i))
+            }
         }
     }
 
