@@ -31,10 +31,11 @@ class HiveSelectListActivity : BaseActivity() {
 
         val action = intent.getSerializableExtra("dashboard_action") as DashboardAction
         showCheckbox = intent.getBooleanExtra("show_checkbox", false)
-        hiveSelectFragment = HiveSelectFragment.newInstance(
+        val restored = supportFragmentManager.findFragmentById(binding.frameLayout.id) as? HiveSelectFragment
+        hiveSelectFragment = restored ?: HiveSelectFragment.newInstance(
             action, showCheckbox, intent.getStringArrayExtra("hive_IDS"), intent.getStringExtra("apiary_id")
         )
-        supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, hiveSelectFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, hiveSelectFragment).commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
