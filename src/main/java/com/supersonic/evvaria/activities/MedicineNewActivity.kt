@@ -14,7 +14,13 @@ class MedicineNewActivity : BaseActivity(), MedicineView {
     private lateinit var medicineInfoFragment: MedicineEditorFragment
 
     private fun setupFragment() {
-        addMedicineInfoFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? MedicineEditorFragment
+        if (restored != null) {
+            medicineInfoFragment = restored
+            medicineInfoFragment.setListener(this)
+        } else {
+            addMedicineInfoFragment()
+        }
     }
 
     private fun addMedicineInfoFragment() {
