@@ -145,6 +145,7 @@ class MessagesActivity : MessagesActivityBase(), MessagesView {
                 .getDimensionPixelSize(R.dimen.section_height), false,
                 createHeaderProvider(messages), false)
         binding.itemList.addItemDecoration(headerDecoration!!)
+        binding.card.visibility = View.VISIBLE
         binding.titleText.visibility = View.GONE
     }
 }
