@@ -149,6 +149,7 @@ class NewFrameActivity : NewFrameActivityBase(), FrameViewContract {
                             PercentFormatter.format(frame.brood + maxValue)
                         )
                         seekBar?.setProgress((frame.brood + maxValue) / 10)
+                        frame.brood += maxValue
                     }
                 }
             }
@@ -188,6 +189,7 @@ class NewFrameActivity : NewFrameActivityBase(), FrameViewContract {
                             PercentFormatter.format(frame.perga + maxValue)
                         )
                         seekBar?.setProgress((frame.perga + maxValue) / 10)
+                        frame.perga += maxValue
                     }
                 }
             }
@@ -228,6 +230,7 @@ class NewFrameActivity : NewFrameActivityBase(), FrameViewContract {
                             PercentFormatter.format(frame.honey + maxValue)
                         )
                         seekBar?.setProgress((frame.honey + maxValue) / 10)
+                        frame.honey += maxValue
                     }
                 }
             }
