@@ -69,14 +69,18 @@ class NewHiveActivity : NewHiveActivityBase(), ItemState,
 			val fragment = binding.pager.adapter!!.instantiateItem(binding.pager, position) as BaseHiveFragment
 			isCurrentPageValid = fragment.isFormValid()
 			// This fires on many scroll frames. hiveCreated stops the hive from being rebuilt
-			// after the info page has produced it.
+			// after the info page has produced it, until that page is shown again.
 			if (isCurrentPageValid && !hiveCreated) {
 				isSelectedAt(position)
 			}
 		}
 	}
 
-	override fun onPageScrollStateChanged(state: Int) {}
+	override fun onPageScrollStateChanged(state: Int) {
+		if (state == ViewPager.SCROLL_STATE_IDLE && binding.pager.adapter!!.instantiateItem(binding.pager, binding.pager.currentItem) is HiveInfoFragment2) {
+			hiveCreated = false
+		}
+	}
 
 	override fun onPageSelected(position: Int) {
 		Logger.log("onPageSelected %d isCurrentPageValid %s", position, isCurrentPageValid)
