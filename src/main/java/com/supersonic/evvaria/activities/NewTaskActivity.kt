@@ -247,7 +247,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
     }
 
     /**
-     * When more than one hive is selected, this writes to storage before the caller saves the
+     * When any hive is selected, this may write to storage before the caller saves the
      * task. Task items whose hive was deselected are deleted, and newly selected hives get new
      * items. The parent's hiveId is then cleared. With no hives selected, the existing hiveId is
      * left as it was.
@@ -263,6 +263,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
         if (selectedHives != null && !selectedHives!!.isEmpty()) {
             if (selectedHives!!.size == 1) {
                 task.target = selectedHives!![0].localId
+                presenter?.loadTaskItems(task)?.forEach { presenter?.deleteTask(it) }
             } else {
                 //sync the existing task items with the hive selection
                 val foundItems = presenter?.loadTaskItems(task)
