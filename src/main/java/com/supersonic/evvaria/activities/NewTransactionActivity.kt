@@ -141,7 +141,7 @@ class NewTransactionActivity : NewTransactionActivityBase(),
 			if (isFormValid()) presenter?.saveTransaction(
 				intent.getBooleanExtra("is_income", false),
 				binding.optionFour.stringValue!!,
-				binding.optionFive.stringValue?.toDouble() ?: 0.0,
+				binding.optionFive.stringValue?.let { it.toDoubleOrNull() ?: return true } ?: 0.0,
 				binding.optionTwo.stringValue!!,
 				DateUtils.formatter.parseDate(binding.optionThree.stringValue!!),
 				intent.getStringExtra("transaction_id")
