@@ -206,7 +206,7 @@ class FeedingGroupActivity : FeedingGroupInjector(), FeedingView,
                 binding.selectionSecond.setError(null)
                 binding.selectionSecond.setStringValue(getString(item.resourceId))
                 amountUnit = item
-                setupFeedList()
+                if (feedingType != null) setupFeedList()
             }
         }
     }
