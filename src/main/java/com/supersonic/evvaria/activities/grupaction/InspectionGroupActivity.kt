@@ -54,15 +54,18 @@ class InspectionGroupActivity : GroupActionActivity() {
         // Reuses the fragment the manager restores after recreation, so no second instance is
         // created.
         harvestFragment = supportFragmentManager.findFragmentByTag(InspectionListFragment.screenName) as InspectionListFragment?
+        summaryFragment = supportFragmentManager.findFragmentByTag(InspectionValuesFragment.screenName) as InspectionValuesFragment?
         if (intent.hasExtra("apiary_id")) {
             // apiaryId is assigned only here and is read again when the summary step is created.
             apiaryId = intent.getStringExtra("apiary_id")!!
             if (harvestFragment == null) {
                 harvestFragment = InspectionListFragment.newInstance(apiaryId)
             }
-            supportFragmentManager.beginTransaction()
-                    .replace(R.id.bottom_fragment_container, harvestFragment!!, InspectionListFragment.screenName)
-                    .commit()
+            if (summaryFragment == null) {
+                supportFragmentManager.beginTransaction()
+                        .replace(R.id.bottom_fragment_container, harvestFragment!!, InspectionListFragment.screenName)
+                        .commit()
+            }
         }
         initGroupAction()
     }
