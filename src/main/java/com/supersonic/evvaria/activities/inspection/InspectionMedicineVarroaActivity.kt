@@ -99,10 +99,12 @@ class InspectionMedicineVarroaActivity : BaseActivity() {
         binding.endDate.stringValue = dateFormatter.formatDefault(Date())
 
         binding.saveButton.setOnClickListener {
-            // The count field must hold an integer; a decimal or empty value makes toInt() throw.
+            // A decimal count is truncated to an integer; an unreadable or empty value saves nothing.
+            val count = binding.count.stringValue!!.toDoubleOrNull()?.toInt()
+                ?: return@setOnClickListener
             val varroaCount = calculateVarroaCount(
                 binding.startDate.stringValue!!,
-                binding.endDate.stringValue!!, binding.count.stringValue!!.toInt()
+                binding.endDate.stringValue!!, count
             )
 
             // Severity is judged by the month of the end date together with the daily average.
