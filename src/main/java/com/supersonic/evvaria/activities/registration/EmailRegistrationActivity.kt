@@ -74,7 +74,7 @@ class EmailRegistrationActivity : EmailRegistrationInjector(), EmailRegistration
         presenter?.checkEmail(binding.input.text.toString())
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe { isValid: Boolean ->
+            ?.subscribe({ isValid: Boolean ->
                 if (isValid) {
                     presenter?.register(binding.input.text.toString())
                 } else {
@@ -83,7 +83,7 @@ class EmailRegistrationActivity : EmailRegistrationInjector(), EmailRegistration
                     val exception = ValidationException(getString(R.string.error_invalid_email))
                     ContainerLayoutHelper.SnackbarHelper.showErrorWithLayout(exception, binding.content, binding.inputLayout, this)
                 }
-            }
+            }, { error: Throwable -> showError(error) })
     }
 
     private fun openSignInLink(@Suppress("UNUSED_PARAMETER") view: View) {
