@@ -74,7 +74,7 @@ class LoginEmailActivity : LoginEmailInjector(), LoginEmailView {
         presenter?.validateEmail(binding.textInput.text.toString())
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe {
+            ?.subscribe({
                 // True means the address passed validation. False puts the error on the input
                 // layout rather than on the whole screen.
                 if (it) {
@@ -83,7 +83,7 @@ class LoginEmailActivity : LoginEmailInjector(), LoginEmailView {
                     val ex = ValidationException(getString(R.string.field_validation_email))
                     ContainerLayoutHelper.showErrorWithLayout(ex, binding.root, binding.textInputLayout, this)
                 }
-            }
+            }, { showError(it) })
     }
 
     private fun onConsentChanged(button: CompoundButton, value: Boolean) {
