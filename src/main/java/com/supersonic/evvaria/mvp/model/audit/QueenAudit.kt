@@ -52,19 +52,18 @@ class QueenAudit (
         queen.customIdentification,queen.localId,uuid)
 
     /**
-     * Every field except localId is null here. The queenId argument is not stored, so queenId
-     * stays null.
+     * Every field except queenId and localId is null here.
      */
     constructor(queenId:String, uuid:String)
             : this(null, null, null, null,
         null, null, null, null,
         null, null, null, null, null,null, null,
-        null,null,uuid)
+        null,queenId,uuid)
 
     /**
      * Throws NullPointerException if any required field is null, which is always the case for
-     * audits built with the (queenId, uuid) constructor, since that constructor leaves queenId
-     * null as well.
+     * audits built with the (queenId, uuid) constructor, since that constructor leaves the other
+     * fields null.
      */
     fun toQueen():Queen{
         return Queen(name!!,year!!,number!!,subtype,
