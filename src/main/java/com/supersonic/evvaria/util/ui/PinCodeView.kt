@@ -124,16 +124,21 @@ class PinCodeView @JvmOverloads constructor(
                 // than pinLength digits.
                 text = s.toString()
 
-                // Only single-character edits are mirrored; a paste or replace as long as all
-                // digits is skipped and leaves the digit views stale.
-                if (count < digitViews.size) {
-                    if (s != null && count > before) {
-                        // A typed key is assumed to land at the end, so the last character goes
-                        // into the digit view at the same index.
-                        val keyN = s[s.lastIndex]
-                        val digit = digitViews[s.lastIndex]
-                        digit.setText(keyN.toString())
-                        digit.setHighlighted(true)
+                // Insertions of any length, including a paste of all digits, are mirrored.
+                if (count <= digitViews.size) {
+                    if (s != null && count > 0) {
+                        // Every digit view is refreshed from the field text, so each character
+                        // goes into the digit view at the same index.
+                        for (idx in digitViews.indices) {
+                            val digit = digitViews[idx]
+                            if (idx < s.length) {
+                                digit.setText(s[idx].toString())
+                                digit.setHighlighted(true)
+                            } else {
+                                digit.setText("")
+                                digit.setHighlighted(false)
+                            }
+                        }
                     } else if (s != null) {
                         //on deleting a character
                         val digit = digitViews[start]
@@ -186,8 +191,8 @@ class PinCodeView @JvmOverloads constructor(
             }
         }
 
-        // The summed digit width is passed as the right bound, not r.
-        super.onLayout(changed, l, t, totalWidth.toInt(), b)
+        // The left bound plus the summed digit width is passed as the right bound, not r.
+        super.onLayout(changed, l, t, l + totalWidth.toInt(), b)
     }
 
 
