@@ -39,6 +39,7 @@ class SelectionView @JvmOverloads constructor(
     var title: String = ""
         set(value) {
             field = value
+            currentString = stringValue
             updateViews()
         }
     private var currentString: String? = null
@@ -59,6 +60,7 @@ class SelectionView @JvmOverloads constructor(
         get() = currentBoolean
         set(value) {
             currentBoolean = value
+            currentString = stringValue
             updateViews()
         }
 
