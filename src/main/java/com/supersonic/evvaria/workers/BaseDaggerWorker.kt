@@ -24,6 +24,7 @@ import app.dao.TransactionDao
 import app.dao.VetInspectionDao
 import app.enums.ParentType
 import logging.Logger
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import app.util.ContainerLayoutHelper
@@ -77,7 +78,11 @@ abstract class BaseDaggerWorker(context: Context, params: WorkerParameters) : Li
             // queue.
             if((error is HttpException) && (error.code() == ContainerLayoutHelper.notFoundCode)) {
                 // An empty error body becomes "{}", whose absent "code" reads as "" (no parent)
-                val code = JSONObject(error.response()?.errorBody()?.string() ?: "{}").optString("code")
+                val code = try {
+                    JSONObject(error.response()?.errorBody()?.string() ?: "{}").optString("code")
+                } catch (e: JSONException) {
+                    ""
+                }
                 val parentType = parseMissingParentType(code)
                 // Unknown codes map to null and are ignored, so subclasses see only the listed
                 // parent types.
