@@ -26,7 +26,8 @@ import app.enums.DashboardAction
 import theme.ThemeTypography
 
 /**
- * One tappable dashboard action. A tap passes intent to startActivity as it is, so the caller must
+ * One tappable dashboard action. A tap passes a non-null intent to startActivity and does nothing
+ * when intent is null; otherwise the caller must
  * supply one that the platform can resolve.
  */
 @Composable
@@ -39,7 +40,7 @@ public fun DashboardActionItemView(
     // The 2dp outer padding keeps neighbouring cards from touching when placed in a grid or row.
     Card(
         modifier = modifier.padding(2.dp),
-        onClick = { context.startActivity(intent) },
+        onClick = { intent?.let { context.startActivity(it) } },
         shape = RoundedCornerShape(24.dp),
         colors = CardDefaults.cardColors(containerColor = colorResource(R.color.colorBgPrimary)),
     ) {
