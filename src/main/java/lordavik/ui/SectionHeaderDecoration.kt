@@ -38,8 +38,8 @@ class SectionHeaderDecoration(private val headerOffset: Int, sticky: Boolean, ca
         }
     }
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.onDraw(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
 
         // The header view is inflated and measured once and reused as a stamp for every section
         // drawn.
@@ -60,9 +60,9 @@ class SectionHeaderDecoration(private val headerOffset: Int, sticky: Boolean, ca
             sectionTitle!!.text = title
 
             if (prevTitle != title || callback.isSectionStart(pos)) {
-                // Position 0 is never drawn, and getChildAdapterPosition gives -1 for removed
+                // Position 0 is drawn only when firstHeaderVisible, and getChildAdapterPosition gives -1 for removed
                 // items, which this also skips.
-                if (pos > 0) {
+                if (pos > 0 || (pos == 0 && firstHeaderVisible == true)) {
                     val previous = parent.getChildAt(i - 1)
                     drawHeader(c, child, sectionView!!)
                     prevTitle = title
