@@ -99,7 +99,9 @@ fun SettingsSyncScreenView() {
         if (syncState is SyncState.Success) {
             (context.findAppCompatActivity())?.finish()
         }
-        if (syncState is SyncState.InProgress) {
+        if (syncState is SyncState.InProgress || (syncState is SyncState.Failure &&
+            !((syncState as SyncState.Failure).error.let { it is HttpException && it.isUnauthorized }))
+        ) {
             Toast.makeText(context, "Sync faile", Toast.LENGTH_LONG).show()
         }
         if (syncState is SyncState.Failure) {
