@@ -81,7 +81,7 @@ public class AndroidPrep {
         List<Path> resDirs = new ArrayList<>();
         if (Files.isDirectory(appRes)) resDirs.add(appRes);
         for (Aar a : aars) if (a.res != null) resDirs.add(a.res);
-        long newest = Math.max(newestMtime(appRes), Files.getLastModifiedTime(manifest).toMillis());
+        long newest = Math.max(Math.max(newestMtime(appRes), newestMtime(base.resolve("src/main/assets"))), Files.getLastModifiedTime(manifest).toMillis());
         for (Aar a : aars) newest = Math.max(newest, a.stamp);
         Path rTxt = out.resolve("R.txt");
         Path genDir = target.resolve("generated-sources/r");
