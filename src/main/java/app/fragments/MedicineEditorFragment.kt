@@ -266,7 +266,7 @@ class MedicineEditorFragment : BaseFragment(),
    */
   override fun appendRecognizedText(recognizedData: String?) {
     b.optionSix.stringValue =
-      "${b.optionSix.stringValue} $recognizedData "
+      "${b.optionSix.stringValue.orEmpty()} ${recognizedData.orEmpty()} "
     b.optionSix.errorView.setEndIconOnClickListener(::onVoiceIconClick)
   }
 

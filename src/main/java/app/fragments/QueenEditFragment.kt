@@ -386,7 +386,7 @@ class QueenEditFragment :
             val currentText = binder.optionFive.stringValue
             // Recognized speech is appended after a space with a trailing space, e.g. "calm" plus
             // "small brood" becomes "calm small brood ".
-            binder.optionFive.stringValue = "$currentText $recognizedData "
+            binder.optionFive.stringValue = "${currentText.orEmpty()} ${recognizedData.orEmpty()} "
             // After the first recognition the end icon starts voice input directly, without the
             // permission check done by onAudioPermissionClick.
             binder.optionFive.errorView.setEndIconOnClickListener {
