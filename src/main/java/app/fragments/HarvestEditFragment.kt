@@ -224,12 +224,12 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
 
     override fun saveHarvest(inspectionId: String?, date: Date?) {
         if (harvest != null) {
-            // An empty amount is stored as 0.0. Any other text must parse as a Double, e.g. "2.5"
-            // becomes 2.5.
+            // An empty amount, or one that does not parse such as a lone ".", is stored as 0.0;
+            // "2.5" becomes 2.5.
             harvest?.value = if (binding.optionFour.stringValue.isNullOrEmpty()) {
                 0.0
             } else {
-                binding.optionFour.stringValue!!.toDouble()
+                binding.optionFour.stringValue!!.toDoubleOrNull() ?: 0.0
             }
             harvest?.date = DateUtils.parseDate(binding.optionOne.stringValue!!)
             harvest?.modified = Date()
@@ -244,7 +244,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
                             if (binding.optionFour.stringValue.isNullOrEmpty()) {
                                 0.0
                             } else {
-                                binding.optionFour.stringValue!!.toDouble()
+                                binding.optionFour.stringValue!!.toDoubleOrNull() ?: 0.0
                             },
                             DateUtils.parseDate(binding.optionOne.stringValue!!),
                             binding.optionTwo.stringValue?.toInt() ?: 0,
