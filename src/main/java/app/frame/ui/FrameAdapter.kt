@@ -150,6 +150,7 @@ class FrameAdapter(
                         val maxAvailable = computeFreeSpace(frame, progressActual)
                         holder.broodText.text = PercentFormatter.format(frame.brood + maxAvailable)
                         seekBar?.progress = ((frame.brood + maxAvailable) / 10).toInt()
+                        frame.brood += maxAvailable
                     }
                 }
             }
@@ -168,6 +169,7 @@ class FrameAdapter(
                         val maxAvailable = computeFreeSpace(frame, progressActual)
                         holder.pergaText.text = PercentFormatter.format(frame.perga + maxAvailable)
                         seekBar?.progress = ((frame.perga + maxAvailable) / 10).toInt()
+                        frame.perga += maxAvailable
                     }
                 }
             }
@@ -187,6 +189,7 @@ class FrameAdapter(
                         val maxAvailable = computeFreeSpace(frame, progressActual)
                         holder.honeyText.text = PercentFormatter.format(frame.honey + maxAvailable)
                         seekBar?.progress = ((frame.honey + maxAvailable) / 10).toInt()
+                        frame.honey += maxAvailable
                     }
                 }
             }
