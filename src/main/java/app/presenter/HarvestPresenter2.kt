@@ -75,9 +75,8 @@ class HarvestPresenter2 @Inject constructor() : BasePresenter2<ResultViewContrac
         if(this.session!!.isSyncEnabled) {
             val remote =
                 WorkEnqueuer.enqueueHarvest(harvest.localId, ChangeType.MODIFY, this.session!!.token)
-            // Unique work is keyed on localId, so a create still queued is replaced by this
-            // modify.
-            WorkManager.getInstance().enqueueUniqueWork(harvest.localId, ExistingWorkPolicy.REPLACE, remote)
+            // Unique work is keyed on localId; this modify runs after a create still queued.
+            WorkManager.getInstance().enqueueUniqueWork(harvest.localId, ExistingWorkPolicy.APPEND_OR_REPLACE, remote)
         }
         view?.onResultCleared()
     }

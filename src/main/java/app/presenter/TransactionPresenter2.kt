@@ -65,7 +65,7 @@ class TransactionPresenter2 @Inject constructor() : BasePresenter2<TransactionVi
 
         if (session!!.isLoggedIn) {
           val request = WorkEnqueuer.enqueueTransaction(it.localId, ChangeType.MODIFY, session!!.token)
-          WorkManager.getInstance().enqueueUniqueWork(it.localId, ExistingWorkPolicy.REPLACE, request)
+          WorkManager.getInstance().enqueueUniqueWork(it.localId, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
         }
       }
     }

@@ -274,14 +274,14 @@ class SyncRepositoryImpl(
 
     /**
      * login state is read before the update, and the result decides whether work is queued.
-     * REPLACE discards pending work with the same localId, leaving only this change queued.
+     * APPEND_OR_REPLACE runs this change after any pending work with the same localId.
      */
     override suspend fun updateStore(store: Store): Store {
         val isLoggedIn = userManager.isLoggedIn()
         localDataSource.storeDao().update(store)
         if (isLoggedIn) {
             WorkEnqueuer.enqueueStore(store.localId, ChangeType.MODIFY, userManager.getToken())
-                .also { WorkManager.getInstance().enqueueUniqueWork(store.localId, ExistingWorkPolicy.REPLACE, it) }
+                .also { WorkManager.getInstance().enqueueUniqueWork(store.localId, ExistingWorkPolicy.APPEND_OR_REPLACE, it) }
         }
         return store
     }
@@ -383,7 +383,7 @@ class SyncRepositoryImpl(
         localDataSource.productDao().update(product)
         if (isLoggedIn) {
             WorkEnqueuer.enqueueProduct(product.localId, ChangeType.MODIFY, userManager.getToken())
-                .also { WorkManager.getInstance().enqueueUniqueWork(product.localId, ExistingWorkPolicy.REPLACE, it) }
+                .also { WorkManager.getInstance().enqueueUniqueWork(product.localId, ExistingWorkPolicy.APPEND_OR_REPLACE, it) }
         }
         return product
     }
