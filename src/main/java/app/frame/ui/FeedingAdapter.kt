@@ -132,12 +132,14 @@ class FeedingAdapter(private val context: Context, val hives: List<HiveFeeding>,
         }
 
         /**
-         * Text that does not parse as a number, such as "", "." or "-", is ignored. Clearing the
-         * field keeps the last stored amount.
+         * Text that does not parse as a number, such as "." or "-", is ignored. Clearing the
+         * field clears the stored amount.
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s != null && s.isNotEmpty() && s.toString().toDoubleOrNull() != null) {
                 hives[position].feeding.value = s.toString().toDouble()
+            } else if (s.isNullOrEmpty()) {
+                hives[position].feeding.value = null
             }
         }
     }

@@ -198,10 +198,12 @@ class HiveEditAdapter(
         override fun afterTextChanged(s: Editable?) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // "2.5" stores 2.5. Empty or non-numeric text such as "abc" leaves the earlier value
-            // unchanged, so clearing the field does not clear value.
+            // "2.5" stores 2.5. Non-numeric text such as "abc" leaves the earlier value unchanged;
+            // clearing the field clears value.
             if (s != null && s.isNotEmpty() && s.toString().toDoubleOrNull() != null) {
                 hives[position].medicine.value = s.toString().toDouble()
+            } else if (s.isNullOrEmpty()) {
+                hives[position].medicine.value = null
             }
         }
 
