@@ -22,9 +22,10 @@ class MedicineEditActivity : BaseActivity(), MedicineView {
         setSupportActionBar(binding.stateView.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        medicineInfoFragment =
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? MedicineEditorFragment
+        medicineInfoFragment = restored ?:
             MedicineEditorFragment.newEditInstance(intent.getStringExtra("medicine_id"), EditionMode.EDIT, intent.getStringExtra("hive_id"))
-        supportFragmentManager.beginTransaction().replace(R.id.container, medicineInfoFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().replace(R.id.container, medicineInfoFragment).commit()
         medicineInfoFragment.setListener(this)
         applyScreenSettings()
     }

@@ -20,10 +20,11 @@ class NewHarvestActivity : BaseActivity() {
 
     private fun initHarvestFragment() {
         val harvest: Harvest? = intent.getParcelableExtra("harvest")
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? HarvestEditFragment
 
         // The presence of a "harvest" extra decides the mode: with it the fragment opens in EDIT
         // mode on that harvest, and without it the fragment starts a new one.
-        harvestFragment = if (harvest != null) {
+        harvestFragment = restored ?: if (harvest != null) {
             val hive = intent.getParcelableExtra<Hive>("hive")!!
             HarvestEditFragment.create(hive, EditionMode.EDIT, harvest)
         } else {
@@ -31,7 +32,7 @@ class NewHarvestActivity : BaseActivity() {
             HarvestEditFragment.create(hive)
         }
 
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
             .replace(R.id.container, harvestFragment)
             .commit()
     }

@@ -62,7 +62,9 @@ class QueenEditActivity : BaseActivity() {
     }
 
     private fun setupQueenInfoFragment() {
-        queenInfoFragment = QueenEditFragment.newInstance(queen.localId, EditionMode.EDIT)
+        val restored = supportFragmentManager.findFragmentById(R.id.fl_content) as? QueenEditFragment
+        queenInfoFragment = restored ?: QueenEditFragment.newInstance(queen.localId, EditionMode.EDIT)
+        if (restored != null) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fl_content, queenInfoFragment).commit()
     }

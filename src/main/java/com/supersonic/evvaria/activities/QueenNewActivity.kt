@@ -57,11 +57,13 @@ class QueenNewActivity : BaseActivity() {
     }
 
     private fun addQueenInfoFragment() {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container_inspection) as? QueenEditFragment
         // The inspection is read from the intent again here rather than taken from the field.
         // "hive_id" may be null if the caller left it out.
-        queenInfoFragment = QueenEditFragment.newEditInstance(
+        queenInfoFragment = restored ?: QueenEditFragment.newEditInstance(
                 intent.getStringExtra("hive_id"),
                 intent.getParcelableExtra("inspection"))
+        if (restored != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // The container id differs from the edit screen's `fl_content` because this screen
         // inflates the toolbar frame layout.

@@ -24,8 +24,9 @@ class InspectionEquipmentActivity : BaseActivity(), HiveView {
      * is set after commit, so it is attached to the same instance.
      */
     private fun showHiveInfoFragment() {
-        hiveInfoFragment = HiveInfoFragment.newInstance(hive.apiaryId, hive.localId, EditionMode.INSPECTION)
-        supportFragmentManager.beginTransaction().add(R.id.simple_frame, hiveInfoFragment).commit()
+        val restored = supportFragmentManager.findFragmentById(R.id.simple_frame) as? HiveInfoFragment
+        hiveInfoFragment = restored ?: HiveInfoFragment.newInstance(hive.apiaryId, hive.localId, EditionMode.INSPECTION)
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.simple_frame, hiveInfoFragment).commit()
         hiveInfoFragment.setListener(this)
     }
 

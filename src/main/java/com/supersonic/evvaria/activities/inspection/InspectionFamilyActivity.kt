@@ -23,8 +23,9 @@ class InspectionFamilyActivity : BaseActivity(), HiveView, FamilyView {
     private lateinit var familyInfoFragment: FamilyFragment
     private lateinit var inspection: Inspection
     private fun showFamilyInfoFragment() {
-        familyInfoFragment = FamilyFragment.newInstance(hive.localId, EditionMode.INSPECTION)
-        supportFragmentManager.beginTransaction().add(R.id.framework, familyInfoFragment).commit()
+        val restored = supportFragmentManager.findFragmentById(R.id.framework) as? FamilyFragment
+        familyInfoFragment = restored ?: FamilyFragment.newInstance(hive.localId, EditionMode.INSPECTION)
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.framework, familyInfoFragment).commit()
         familyInfoFragment.setListener(this)
     }
 

@@ -24,8 +24,9 @@ class InspectionFeedingActivity : BaseActivity(), FeedingView {
      * second save path besides the menu.
      */
     private fun showFeedingInfoFragment() {
-        feedingInfoFragment = FeedingFragment.newInspectionInstance(hive.localId, inspection)
-        supportFragmentManager.beginTransaction().add(R.id.feeding_frame, feedingInfoFragment).commit()
+        val restored = supportFragmentManager.findFragmentById(R.id.feeding_frame) as? FeedingFragment
+        feedingInfoFragment = restored ?: FeedingFragment.newInspectionInstance(hive.localId, inspection)
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.feeding_frame, feedingInfoFragment).commit()
         feedingInfoFragment.setListener(this)
         if (inspection.feedingFinished) {
             binding.linearLayout.visibility = View.VISIBLE

@@ -38,10 +38,11 @@ class InspectionFramesActivity : BaseActivity(), RetryListener {
     }
 
     private fun addFramesFragment() {
-        framesFragment = HiveFramesFragment.newInstance(hive, inspection.localId)
+        val restored = supportFragmentManager.findFragmentById(R.id.frames_fragment_container) as? HiveFramesFragment
+        framesFragment = restored ?: HiveFramesFragment.newInstance(hive, inspection.localId)
         // The listener is set after the transaction is queued, so the fragment instance must be
         // the same one kept in framesFragment.
-        supportFragmentManager.beginTransaction().replace(R.id.frames_fragment_container, framesFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().replace(R.id.frames_fragment_container, framesFragment).commit()
         framesFragment.setListener(this)
     }
 

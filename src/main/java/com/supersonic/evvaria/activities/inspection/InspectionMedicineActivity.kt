@@ -56,9 +56,10 @@ class InspectionMedicineActivity : BaseActivity(), MedicineView {
     }
 
     private fun addMedicineFragment() {
-        medicineInfoFragment =
+        val restored = supportFragmentManager.findFragmentById(R.id.medicine_fragment_container) as? MedicineEditorFragment
+        medicineInfoFragment = restored ?:
             MedicineEditorFragment.newInstance(hive.localId, inspection, EditionMode.INSPECTION)
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
             .replace(R.id.medicine_fragment_container, medicineInfoFragment).commit()
         medicineInfoFragment.setListener(this)
         // The submit button is wired only for inspections whose medicine is finished; otherwise

@@ -83,9 +83,9 @@ class InspectionNoteActivity : BaseActivity(), NoteView {
     }
 
     private fun setupNoteFragment() {
-        noteInfoFragment = NoteFragment.newInstance(inspection)
-        val ft = supportFragmentManager.beginTransaction()
-        ft.replace(R.id.fragment_note_container,
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_note_container) as? NoteFragment
+        noteInfoFragment = restored ?: NoteFragment.newInstance(inspection)
+        if (restored == null) supportFragmentManager.beginTransaction().replace(R.id.fragment_note_container,
                 noteInfoFragment).commit()
         // The listener is set after the transaction is queued. Callbacks such as showNote and
         // clearNotes reach this activity and close it.

@@ -22,8 +22,9 @@ class InspectionQueenActivity : BaseActivity(), HiveView {
     private lateinit var queenInfoFragment: QueenEditFragment
 
     private fun setupQueenInfoFragment() {
-        queenInfoFragment = QueenEditFragment.newInstance(queen.localId, EditionMode.INSPECTION)
-        supportFragmentManager.beginTransaction()
+        val restored = supportFragmentManager.findFragmentById(R.id.infoContainer) as? QueenEditFragment
+        queenInfoFragment = restored ?: QueenEditFragment.newInstance(queen.localId, EditionMode.INSPECTION)
+        if (restored == null) supportFragmentManager.beginTransaction()
             .replace(R.id.infoContainer, queenInfoFragment).commit()
     }
 
