@@ -86,6 +86,7 @@ class HiveScreensTest {
             HiveDetailsIntents.createHiveDetailsIntent(app, hive)).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(hive.name, details.supportActionBar!!.title)
+        assertEquals(android.view.View.GONE, details.findViewById<android.view.View>(R.id.progress_bar).visibility)
 
         val page = details.supportFragmentManager.fragments.filterIsInstance<HiveDetailsFragment>().single()
         val info = page.childFragmentManager.findFragmentByTag(HiveInfoFragment.FRAGMENT_TAG) as HiveInfoFragment

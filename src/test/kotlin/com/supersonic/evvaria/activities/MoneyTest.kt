@@ -81,6 +81,10 @@ class MoneyTest {
         shadowOf(form).clickMenuItem(R.id.actionSave)
         assertFalse(form.isFinishing)
         assertEquals(app.getString(R.string.error_field_empty), panel(form).optionFive.errorView.error.toString())
+        // An amount that is only a decimal point is refused too, without a crash
+        type(form, R.id.transaction_option_five, ".")
+        shadowOf(form).clickMenuItem(R.id.actionSave)
+        assertFalse(form.isFinishing)
 
         type(form, R.id.transaction_option_five, "50.5")
         shadowOf(form).clickMenuItem(R.id.actionSave)
@@ -109,11 +113,17 @@ class MoneyTest {
         val now = java.util.Date()
         db.transactionDao().insert(Transaction(100.0, "EUR", "Honey sale", null, now, now, now, "t1"))
         db.transactionDao().insert(Transaction(-30.0, "EUR", "Jars", null, now, now, now, "t2"))
+        // The month's last day counts to its last second
+        val late = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.DATE, getActualMaximum(java.util.Calendar.DATE))
+            set(java.util.Calendar.HOUR_OF_DAY, 23); set(java.util.Calendar.MINUTE, 59); set(java.util.Calendar.SECOND, 59)
+        }.time
+        db.transactionDao().insert(Transaction(5.0, "EUR", "Wax sale", null, late, late, late, "t3"))
         val money = Robolectric.buildActivity(TransactionsActivity::class.java,
             TransactionsIntents.createTransactionsIntent(app)).setup().get()
-        waitUntil { texts(money.window.decorView).contains(PercentFormatter.format(70.0, "EUR")) }
+        waitUntil { texts(money.window.decorView).contains(PercentFormatter.format(75.0, "EUR")) }
         val shown = texts(money.window.decorView)
-        assertTrue(PercentFormatter.format(100.0, "EUR") in shown)
+        assertTrue(PercentFormatter.format(105.0, "EUR") in shown)
         assertTrue(PercentFormatter.format(30.0, "EUR") in shown)
     }
 

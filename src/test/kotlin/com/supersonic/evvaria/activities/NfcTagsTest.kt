@@ -10,10 +10,14 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.enums.ChangeType
 import app.util.UserSession
+import app.util.WorkEnqueuer
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
 import com.supersonic.evvaria.database.Fixtures
@@ -74,6 +78,22 @@ class NfcTagsTest {
         assertEquals("h1", toActions.getParcelableExtra<com.supersonic.evvaria.mvp.model.Hive>("hive")!!.localId)
         val quickView = Robolectric.buildActivity(NfcActionActivity::class.java, toActions).setup().get()
         assertEquals(db.hiveDao().findHiveByLocalId("h1").name, quickView.supportActionBar!!.title)
+    }
+
+    @Test
+    fun aTagLinkedBeforeTheHiveIsUploadedLeavesThatUploadQueued() {
+        val create = WorkEnqueuer.enqueueHive("h1", ChangeType.CREATE, "token")
+        WorkManager.getInstance(app).enqueueUniqueWork("h1", ExistingWorkPolicy.REPLACE, create)
+        val reader = Robolectric.buildActivity(NfcTagReaderActivity::class.java, scan("TAG-3")).setup().get()
+        reader.findViewById<Button>(R.id.confirmButton).performClick()
+        val link = Robolectric.buildActivity(HiveNFCActivity::class.java, shadowOf(reader).nextStartedActivity).setup().get()
+        link.findViewById<android.view.View>(R.id.hive_nfc_selection).performClick()
+        shadowOf(link).receiveResult(shadowOf(link).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("hive_id", "h1"))
+        shadowOf(link).clickMenuItem(R.id.save_action)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(db.hiveDao().findHiveByLocalId("h1").tag!!.endsWith("TAG-3"))
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(create.id).get()!!.state)
     }
 
     @Test

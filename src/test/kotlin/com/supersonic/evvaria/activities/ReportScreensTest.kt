@@ -76,6 +76,19 @@ class ReportScreensTest {
     }
 
     @Test
+    fun aCsvReportAskedTwiceByAnUnpaidUserOpensPurchasesEachTime() {
+        val config = ActivityScenario.launch<ReportConfigActivity>(choose("a1", R.string.report_season_summary_progress))
+        tap("CSV")
+        repeat(2) {
+            tap(text(R.string.report_generate_button_caption))
+            var next: Intent? = null
+            compose.waitUntil(10_000) { config.onActivity { next = shadowOf(it).nextStartedActivity }; next != null }
+            assertEquals(PurchasesActivity::class.java.name, next!!.component!!.className)
+        }
+        config.close()
+    }
+
+    @Test
     fun aHiveReportWithNoHiveChosenIsRefused() {
         val config = ActivityScenario.launch<ReportConfigActivity>(choose("a1", R.string.report_summary_hive_activity))
         tap(text(R.string.report_generate_button_caption))

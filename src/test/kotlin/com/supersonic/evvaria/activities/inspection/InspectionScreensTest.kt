@@ -224,6 +224,10 @@ class InspectionScreensTest {
         val calculator = Robolectric.buildActivity(InspectionMedicineVarroaActivity::class.java,
             app.createInspectionMedicineVarroaIntent(hive())).setup().get()
         calculator.findViewById<SelectionView>(R.id.startDate).stringValue = DateUtils.formatDefault(DateUtils.subtractDays(Date(), 10))
+        // A cleared count returns nothing
+        calculator.findViewById<SelectionView>(R.id.count).getEditableView().setText("")
+        calculator.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(!calculator.isFinishing)
         calculator.findViewById<SelectionView>(R.id.count).getEditableView().setText("84")
         calculator.findViewById<View>(R.id.saveButton).performClick()
         assertTrue(calculator.isFinishing)
