@@ -77,7 +77,7 @@ class ProductPresenter(
             })
         }
     }
-    fun fetchProduct(productId: String) {
+    fun removeProduct(productId: String) {
         viewModelScope.launch {
             productState.emit(ProductState.Loading)
             // Each product found by this code is deleted before Fetched is emitted; when nothing
@@ -92,7 +92,7 @@ class ProductPresenter(
             })
         }
     }
-    fun removeProduct(productId: String) {
+    fun fetchProduct(productId: String) {
         viewModelScope.launch {
             productState.emit(ProductState.Loading)
             productStore.findProductByCode(productId, Dispatchers.Default).collect(object : FlowCollector<Product?> {
@@ -106,7 +106,7 @@ class ProductPresenter(
     }
 
     fun updateProduct(productModel: ProductModel) {
-        // Throws ClassCastException unless the last state is ProductData, so removeProduct must
+        // Throws ClassCastException unless the last state is ProductData, so fetchProduct must
         // have emitted before this is called; any other state, including Loading, fails here.
         val currentProduct = productFlow.value as ProductData
         // edit the loaded product, or create a new one when none is loaded

@@ -171,7 +171,7 @@ fun ProductEditView(
 
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         if (!productId.isNullOrBlank()) {
-            productUiState.removeProduct(productId)
+            productUiState.fetchProduct(productId)
         }
     }
 
@@ -226,7 +226,7 @@ fun ProductEditView(
                 text = stringResource(R.string.crud_delete_product_message),
                 onAccept = {
                     val safeId = productId!!
-                    productUiState.fetchProduct(safeId)
+                    productUiState.removeProduct(safeId)
                 },
                 onCancel = { showDeleteDialog.value = false }
             )
