@@ -53,7 +53,7 @@ class StoreViewModel(
 
             Logger.log("Saving store to db ${Thread.currentThread().name}")
             storeRepository
-                .observeStore(store, Dispatchers.IO)
+                .saveStore(store, Dispatchers.IO)
                 .collect(StoreSavedEmitter())
         }
     }
@@ -86,7 +86,7 @@ class StoreViewModel(
             // value.
             val updatedStore = store.copy(modified = Date())
             storeRepository
-                .removeStore(updatedStore, Dispatchers.IO)
+                .updateStore(updatedStore, Dispatchers.IO)
                 .collect(StoreDeleteEmitter())
         }
     }

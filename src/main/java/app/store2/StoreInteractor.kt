@@ -20,7 +20,7 @@ class StoreInteractor(
      * The save runs eagerly on the given context before any collector exists, so the returned flow
      * only replays that one result.
      */
-    suspend fun observeStore(store: Store, context: CoroutineContext): Flow<Store> {
+    suspend fun saveStore(store: Store, context: CoroutineContext): Flow<Store> {
         val savedStore = withContext(context) { apiaryRepository.saveStore(store) }
         return flow { emit(savedStore) }
     }
@@ -54,7 +54,7 @@ class StoreInteractor(
     /**
      * The store is written unchanged; any deletion status must already be set by the caller.
      */
-    suspend fun removeStore(store: Store, context: CoroutineContext): Flow<Store> {
+    suspend fun updateStore(store: Store, context: CoroutineContext): Flow<Store> {
         val updatedStore = withContext(context) { apiaryRepository.updateStore(store) }
         return flow { emit(updatedStore) }
     }
