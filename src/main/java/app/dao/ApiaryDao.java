@@ -45,5 +45,5 @@ public interface ApiaryDao {
 
     void logAudit(ApiaryAudit audit);
 
-    List<ApiaryAudit> getActive();
+    List<ApiaryAudit> getAudits();
 }

@@ -883,7 +883,7 @@ public final class ApiaryDaoImpl implements ApiaryDao {
      * of defaulting to 0 or false.
      */
     @Override
-    public List getActive() {
+    public List getAudits() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM apiary_audit", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);

@@ -354,7 +354,7 @@ class SyncRepositoryImpl(
     override suspend fun syncLordavik(unsyncedOnly: Boolean, userId: String): Boolean {
         try {
             val dbLordavik = localDataSource.apiaryDao().getAllOrdered()
-            val audits = localDataSource.apiaryDao().getActive()
+            val audits = localDataSource.apiaryDao().getAudits()
             if(unsyncedOnly){
                 // Only the first 100 lordavik are uploaded here
                 val batch = dbLordavik.subList(0, min(dbLordavik.size, 100))

@@ -70,7 +70,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     // SYNC LORDAVIK
                     val apiaryDao = apiaryStore
                     val local = apiaryDao?.getAllOrdered()
-                    val localAudits = apiaryStore?.getActive()
+                    val localAudits = apiaryStore?.getAudits()
                     // Only latest versions of lordavik are inserted or updated, but the audit pass below
                     // receives the full unfiltered list, so inactive records can still produce
                     // audit entries.
