@@ -20,7 +20,7 @@ import logging.Logger
 class HiveListAdapter2 constructor(
         private val context: Context,
         private val lordavik: List<ApiaryHives>,
-        private val apiaryId: Int
+        private val season: Int
 ) : RecyclerView.Adapter<HiveListAdapter2.ApiaryHivesViewHolder>() {
 
     private val inflater: LayoutInflater
@@ -51,9 +51,9 @@ class HiveListAdapter2 constructor(
         // Each bind gives the nested list a fresh layout manager and a fresh HiveListAdapter3, so
         // a recycled row shows only this apiary's hives.
         holder.hivesList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        // Deleted hives are dropped here. Every child row opens its harvest screen with this
-        // adapter's apiaryId, not an id taken from the apiary row.
-        holder.hivesList.adapter = HiveListAdapter3(context, apiary.hives.filter({ it.status != HiveStatus.DELETED}), apiaryId, apiary.apiary.color)
+        // Deleted hives are dropped here. Every child row opens its harvest screen for this
+        // adapter's season.
+        holder.hivesList.adapter = HiveListAdapter3(context, apiary.hives.filter({ it.status != HiveStatus.DELETED}), season, apiary.apiary.color)
     }
 
     override fun onBindViewHolder(holder: ApiaryHivesViewHolder, position: Int) {

@@ -19,7 +19,7 @@ import com.supersonic.evvaria.mvp.model.Hive
 /**
  * Recycler adapter for a single apiary's hive list.
  */
-class HiveListAdapter3(private val context: Context, private val hives: List<Hive>, private val apiaryId: Int, private val color: String) : RecyclerView.Adapter<HiveListAdapter3.HiveViewHolder>() {
+class HiveListAdapter3(private val context: Context, private val hives: List<Hive>, private val season: Int, private val color: String) : RecyclerView.Adapter<HiveListAdapter3.HiveViewHolder>() {
 
     private val inflater: LayoutInflater
 
@@ -47,7 +47,7 @@ class HiveListAdapter3(private val context: Context, private val hives: List<Hiv
         // never opens the previous hive's harvest screen.
         holder.itemView.setOnClickListener { _ ->
             context.startActivity(
-                    HiveHarvestIntents.createHiveHarvestIntent(context, hive, apiaryId))
+                    HiveHarvestIntents.createHiveHarvestIntent(context, hive, season))
         }
 
         // mutate() gives this row its own drawable state. Without it, setColor could also recolour
