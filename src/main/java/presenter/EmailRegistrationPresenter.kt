@@ -16,13 +16,13 @@ class EmailRegistrationPresenter @Inject constructor() : BasePresenter2<EmailReg
 
   // Registers the address with the server, which mails it a PIN, then opens the PIN screen
   fun register(email: String) {
-    view?.hideLoading()
+    view?.showLoading()
     PinRequests.requestPin(repository!!, outbox!!, email)
       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-        view?.showLoading()
+        view?.hideLoading()
         view?.openEmailVerification(email.trim())
       }, {
-        view?.showLoading()
+        view?.hideLoading()
         view?.showError(it)
       })
   }

@@ -16,13 +16,13 @@ class LoginEmailPresenter @Inject constructor() : BasePresenter2<LoginEmailView>
 
   // Asks the server to mail a PIN, then opens the PIN screen for the address
   fun requestPin(email: String) {
-    view?.hideLoading()
+    view?.showLoading()
     PinRequests.requestPin(repository!!, outbox!!, email)
       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-        view?.showLoading()
+        view?.hideLoading()
         view?.openPinRegistration()
       }, {
-        view?.showLoading()
+        view?.hideLoading()
         view?.showError(it)
       })
   }

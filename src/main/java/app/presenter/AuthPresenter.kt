@@ -37,7 +37,7 @@ class AuthPresenter @Inject constructor() : BasePresenter2<AuthView>() {
   }
 
   fun login(pin: String, email: String, pushToken: PushToken?) {
-    (view as AuthView?)?.hideLoading()
+    (view as AuthView?)?.showLoading()
     repository?.authenticateWithPin(RegisterPin(pin, email))!!.flatMap {
       saveCredential(email, it)
 
@@ -47,7 +47,7 @@ class AuthPresenter @Inject constructor() : BasePresenter2<AuthView>() {
           token).toSingle {}
       } ?: Single.just(Unit)
     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-      (view as AuthView?)?.showLoading()
+      (view as AuthView?)?.hideLoading()
       activateDevice(email)
 
       pushToken?.also { _ ->
@@ -56,7 +56,7 @@ class AuthPresenter @Inject constructor() : BasePresenter2<AuthView>() {
 
       (view as AuthView?)?.openMainScreen()
     }, {
-      (view as AuthView?)?.showLoading()
+      (view as AuthView?)?.hideLoading()
       (view as AuthView?)?.showError(it)
     })
   }

@@ -10,11 +10,11 @@ import app.util.DisposableManager
  */
 abstract class BaseToolbarActivity : RegistrationBaseActivity(), BaseViewContract {
     override fun showLoading() {
-        ActivityUtils.hideLoader()
+        ActivityUtils.showLoaderForAppCompat(this)
     }
 
     override fun hideLoading() {
-        ActivityUtils.showLoaderForAppCompat(this)
+        ActivityUtils.hideLoader()
     }
 
     override fun onStop() {
