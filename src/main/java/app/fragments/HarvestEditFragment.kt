@@ -126,7 +126,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
             binding.optionThree.setOnClickListener { view: View -> onHoneyTypeClick(harvest, view) }
         }
         binding.actionButton.setOnClickListener {
-            view: View -> onSaveClick(
+            view: View -> onDeleteClick(
                 view
         )
         }
@@ -162,8 +162,8 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         clearErrors()
     }
 
-    private fun onSaveClick(view: View) {
-        requestSave()
+    private fun onDeleteClick(view: View) {
+        requestDelete()
     }
 
     /**
@@ -218,7 +218,7 @@ class HarvestEditFragment : BaseHarvestFragment(), DatePickerDialog.OnDateSetLis
         activity?.finish()
     }
 
-    fun requestSave() {
+    fun requestDelete() {
         presenter?.deleteHarvest(harvest)
     }
 
