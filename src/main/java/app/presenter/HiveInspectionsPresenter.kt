@@ -46,7 +46,7 @@ class HiveInspectionsPresenter @Inject constructor() : BasePresenter2<Inspection
             // REPLACE drops any pending work under this inspection's id.
             WorkManager.getInstance().enqueueUniqueWork(inspection.localId, ExistingWorkPolicy.REPLACE, request)
         }
-        (view as? InspectionDetailContract)?.onInspectionFailed()
+        (view as? InspectionDetailContract)?.onInspectionCreated()
     }
 
     fun getApiaryName(hive: Hive): String {

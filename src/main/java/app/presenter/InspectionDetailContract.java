@@ -3,12 +3,12 @@ package app.presenter;
 import com.supersonic.evvaria.mvp.model.Inspection;
 
 /**
- * A view that shows one inspection and reports whether saving it worked or failed.
+ * A view that shows one inspection and hears when it is created and when it is saved.
  */
 public interface InspectionDetailContract extends BaseViewContract {
   void showInspection(Inspection inspection);
 
   void onInspectionSaved();
 
-  void onInspectionFailed();
+  void onInspectionCreated();
 }

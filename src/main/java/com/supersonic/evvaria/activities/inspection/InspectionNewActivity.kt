@@ -254,9 +254,9 @@ class InspectionNewActivity :
         }
     }
 
-    override fun onInspectionFailed() {
-        // On failure the hive is reloaded by local id and its date is still updated from this
-        // inspection.
+    override fun onInspectionCreated() {
+        // Once the inspection is stored the hive is reloaded by local id and its date is updated
+        // from this inspection.
         val updatedHive = presenter?.getHiveById(hive.localId)
         if (updatedHive != null) {
             this.hive = updatedHive
