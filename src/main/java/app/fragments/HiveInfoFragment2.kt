@@ -112,7 +112,7 @@ class HiveInfoFragment2 : BaseMvpFragment(),
         binding.secondInput.setText(hive.number.toString())
         binding.thirdSelection.stringValue = DateUtils.formatter.formatDate(hive.created)
         binding.fourthSelection.stringValue = getString(hive.type.labelRes)
-        hiveModel = hive.type as? HiveModel
+        hiveModel = hive.type
         binding.secondSelection.stringValue = hive.frames.toString()
         binding.firstSelection.stringValue = hive.broodBox.toString()
         binding.fifthSelection.stringValue = hive.supers.toString()
