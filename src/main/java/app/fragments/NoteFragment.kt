@@ -105,9 +105,9 @@ class NoteFragment : BaseSpeechFragment(), NoteEditorContract {
 
     private fun resolvePhotoFile(): File? {
         val session = presenter!!.session!!
-        // A signed-in user's id prefixes the file name; otherwise a shared folder name is used,
-        // with a timestamp keeping names apart.
-        val photoName = if (session.isLoggedIn) session.userId else AuditIds.folderName()
+        // A signed-in user's file name starts with a new id; otherwise a shared folder name is
+        // used, with a timestamp keeping names apart.
+        val photoName = if (session.isLoggedIn) session.newId() else AuditIds.folderName()
         return PhotoUtils.getPictureFile(requireContext(), PhotoUtils.createTimestampFileName(photoName))
     }
 

@@ -50,7 +50,7 @@ class ApiaryEditPresenter @Inject constructor() : BasePresenter2<ApiaryEditView>
     fun saveNewApiary(apiary: Apiary): Apiary {
         (view as? ApiaryEditView)?.showLoading()
         apiaryRepository?.insert(apiary)
-        apiaryRepository?.logAudit(ApiaryAudit(apiary, session!!.getUserId()))
+        apiaryRepository?.logAudit(ApiaryAudit(apiary, session!!.newId()))
         if (session!!.isSyncEnabled()) WorkManager.getInstance()
             .enqueueUniqueWork(
                 apiary.localId,
@@ -97,7 +97,7 @@ class ApiaryEditPresenter @Inject constructor() : BasePresenter2<ApiaryEditView>
                     // Status is set before the audit is built so the audit records DELETED.
                     hive.status = HiveStatus.DELETED
                     hiveRepository?.insertHiveAudit(
-                        HiveAudit(hive, session!!.getUserId())
+                        HiveAudit(hive, session!!.newId())
                     )
                     hiveRepository?.deleteHive(hive.localId)
                 }

@@ -132,9 +132,9 @@ class ApiaryInspectionsPresenter @Inject constructor() : BasePresenter2<Inspecti
             // record.
             if (hive.latestVersion == true) {
                 hiveRepository?.updateHive(hive)
-                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
             } else {
-                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
             }
         }
     }

@@ -60,10 +60,10 @@ class ApiaryListPresenter @Inject constructor() : BasePresenter2<ListItemsContra
         // Only the latest version is stored, but an audit entry is logged in both branches.
         if (apiary.latestVersion == true) {
             apiaryRepository?.insert(apiary)
-            apiaryRepository?.logAudit(ApiaryAudit(apiary, userSession!!.userId))
+            apiaryRepository?.logAudit(ApiaryAudit(apiary, userSession!!.newId()))
 
         } else {
-            apiaryRepository?.logAudit(ApiaryAudit(apiary, userSession!!.userId))
+            apiaryRepository?.logAudit(ApiaryAudit(apiary, userSession!!.newId()))
         }
     }
 

@@ -62,7 +62,7 @@ class ApiaryPresenter @Inject constructor() : BasePresenter2<ErrorViewContract>(
           it.status = HiveStatus.DELETED
 
           // The audit is written before deleteHive so it records the hive with its DELETED status.
-          hiveRepository?.insertHiveAudit(HiveAudit(it, session!!.userId))
+          hiveRepository?.insertHiveAudit(HiveAudit(it, session!!.newId()))
 
           hiveRepository?.deleteHive(it.localId)
         }
@@ -107,7 +107,7 @@ class ApiaryPresenter @Inject constructor() : BasePresenter2<ErrorViewContract>(
           WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, request)
         }
 
-        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
       }
     }
     (view as ErrorViewContract?)?.onDismiss()

@@ -130,11 +130,10 @@ class BasePresenter @Inject constructor(private val context: Context) : BasePres
                 .flatMap { lordavik ->
                     for (apiary in lordavik) {
                         // Only the latest version of a record goes into the main table. Every
-                        // version, current or not, is logged as an audit row under the current
-                        // userId.
+                        // version, current or not, is logged as an audit row under a new id.
                         if (apiary.latestVersion == true)
                             apiaryAuditRepository?.insert(apiary)
-                        apiaryAuditRepository?.logAudit(ApiaryAudit(apiary, userSession!!.userId))
+                        apiaryAuditRepository?.logAudit(ApiaryAudit(apiary, userSession!!.newId()))
                     }
                     apiService!!.fetchHives(email, date)
                 }
@@ -142,7 +141,7 @@ class BasePresenter @Inject constructor(private val context: Context) : BasePres
                     for (hive in hives) {
                         if (hive.latestVersion == true)
                             hiveRepository?.insertHive(hive)
-                        hiveRepository?.insertHiveAudit(HiveAudit(hive, userSession!!.userId))
+                        hiveRepository?.insertHiveAudit(HiveAudit(hive, userSession!!.newId()))
                     }
                     apiService!!.fetchQueens(email, date)
                 }
@@ -150,7 +149,7 @@ class BasePresenter @Inject constructor(private val context: Context) : BasePres
                     for (queen in queens) {
                         if (queen.latestVersion == true)
                             queenRepository?.insertQueen(queen)
-                        queenRepository?.insertAuditRecord(QueenAudit(queen, userSession!!.userId))
+                        queenRepository?.insertAuditRecord(QueenAudit(queen, userSession!!.newId()))
                     }
                     apiService!!.fetchFamilies(email, date)
                 }
@@ -159,7 +158,7 @@ class BasePresenter @Inject constructor(private val context: Context) : BasePres
                     for (family in families) {
                         if (family.latestVersion == true)
                             colonyRepository?.insertFamily(family)
-                        colonyRepository?.insertFamilyAudit(FamilyAudit(family, userSession!!.userId))
+                        colonyRepository?.insertFamilyAudit(FamilyAudit(family, userSession!!.newId()))
                     }
                     apiService!!.fetchFrames(email, date)
                 }
@@ -168,7 +167,7 @@ class BasePresenter @Inject constructor(private val context: Context) : BasePres
                         if (frame.latestVersion == true) {
                             frameRepository?.insertFrame(frame)
                         }
-                        frameRepository?.insertFrameAudit(FrameAudit(frame, userSession!!.userId))
+                        frameRepository?.insertFrameAudit(FrameAudit(frame, userSession!!.newId()))
                     }
                     apiService!!.fetchInspections(email, date)
                 }

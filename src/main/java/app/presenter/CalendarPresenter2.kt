@@ -53,9 +53,9 @@ class CalendarPresenter2 @Inject constructor() : BasePresenter2<MapViewContract>
         // stored apiary is left unchanged.
         if (model.latestVersion != null && model.latestVersion!!) {
             apiaryRepository?.insert(model)
-            apiaryRepository?.logAudit(ApiaryAudit(model, session!!.userId))
+            apiaryRepository?.logAudit(ApiaryAudit(model, session!!.newId()))
         } else {
-            apiaryRepository?.logAudit(ApiaryAudit(model, session!!.userId))
+            apiaryRepository?.logAudit(ApiaryAudit(model, session!!.newId()))
         }
     }
 

@@ -123,7 +123,7 @@ class DemoDataPresenter @Inject constructor(private val context: Context) : Base
                 family.inspectionLocalId = inspection.localId
 
                 familyRepository?.updateFamily(family)
-                familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.userId))
+                familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.newId()))
             }
 
             if (norma) {
@@ -191,10 +191,10 @@ class DemoDataPresenter @Inject constructor(private val context: Context) : Base
             hiveRepository?.insertHive(hive)
             hiveRepository?.insertHiveAudit(HiveAudit(hive, AuditIds.randomId()))
             queenRepository?.insertQueen(queen)
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.newId()))
 
             familyRepository?.insertFamily(family)
-            familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.userId))
+            familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.newId()))
 
             for(i in 1..hive.frames) {
                 frameRepository?.insertFrame(

@@ -71,7 +71,7 @@ class FamilyPresenter @Inject constructor() : BasePresenter2<FamilyView>() {
             // The audit is built from the family after its status was set, so it records the
             // DELETED state.
             familyRepository?.insertFamilyAudit(
-                FamilyAudit(family,session!!.getUserId())
+                FamilyAudit(family,session!!.newId())
             )
             if (session!!.isSyncEnabled())  {
                 var workJ = WorkEnqueuer.enqueueFamily(familyId, ChangeType.DELETE, session!!.token)
@@ -116,7 +116,7 @@ class FamilyPresenter @Inject constructor() : BasePresenter2<FamilyView>() {
             }
             else {
                 familyRepository?.insertFamilyAudit(
-                    FamilyAudit(family,session!!.getUserId())
+                    FamilyAudit(family,session!!.newId())
                 )
             }
             // An existing inspection is flagged as having its family step finished; a missing one

@@ -132,7 +132,7 @@ class FeedingPresenter @Inject constructor() : BasePresenter2<FeedingView>() {
                 created = Date(),
                 modified = Date(),
                 hiveId = it.hive.localId,
-                localId = userSession!!.userId
+                localId = userSession!!.newId()
             )
         }
 
@@ -151,7 +151,7 @@ class FeedingPresenter @Inject constructor() : BasePresenter2<FeedingView>() {
                 Date(),
                 Date(),
                 hiveInspections.first { inspection -> inspection.hiveId == it.hive.localId }.localId,
-                userSession!!.userId
+                userSession!!.newId()
             )
         }
         // Hive objects are the same instances the view holds, so updateHives mutates them in
@@ -220,7 +220,7 @@ class FeedingPresenter @Inject constructor() : BasePresenter2<FeedingView>() {
             hive.lastInspection = Date()
             hive.inspectionId = null
             hiveRepository?.updateHive(hive)
-            hiveRepository?.insertHiveAudit(HiveAudit(hive, userSession!!.userId))
+            hiveRepository?.insertHiveAudit(HiveAudit(hive, userSession!!.newId()))
 
         }
     }

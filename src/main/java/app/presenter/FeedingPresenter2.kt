@@ -59,7 +59,7 @@ class FeedingPresenter2 @Inject constructor() : BasePresenter2<FeedingView>() {
             created = date ?: Date(),
             modified = date ?: Date(),
             inspectionId = inspectionId,
-            localId = session!!.userId
+            localId = session!!.newId()
         )
     }
 
@@ -90,7 +90,7 @@ class FeedingPresenter2 @Inject constructor() : BasePresenter2<FeedingView>() {
             if (family.lackFood) {
                 family.lackFood = false
                 familyRepository?.updateFamily(family)
-                familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.userId))
+                familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.newId()))
                 if (session!!.isSyncEnabled) {
                     val job = WorkEnqueuer.enqueueFamily(family.localId, ChangeType.MODIFY, session!!.token)
                     WorkManager.getInstance().enqueueUniqueWork(family.localId, ExistingWorkPolicy.APPEND, job)

@@ -34,7 +34,7 @@ class FrameCreatePresenter @Inject constructor() : BasePresenter2<FrameViewContr
         frame.index = (existing?.size ?: 0) + 1
         frameStore?.insertFrame(frame)
 
-        // Throws if settings was never injected; the audit below also needs its user id.
+        // Throws if settings was never injected; the audit below also needs a new id from it.
         val s = settings!!
         if (s.isSyncEnabled) {
             val request = WorkEnqueuer.enqueueFrame(frame.localId, ChangeType.CREATE, s.token)
@@ -42,7 +42,7 @@ class FrameCreatePresenter @Inject constructor() : BasePresenter2<FrameViewContr
             // is appended after the pending one.
             WorkManager.getInstance().enqueueUniqueWork(frame.localId, ExistingWorkPolicy.APPEND, request)
         }
-        frameStore?.insertFrameAudit(FrameAudit(frame, settings!!.userId))
+        frameStore?.insertFrameAudit(FrameAudit(frame, settings!!.newId()))
         (view as? FrameViewContract)?.showFrame(frame)
     }
 }

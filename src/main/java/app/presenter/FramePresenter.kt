@@ -77,7 +77,7 @@ class FramePresenter @Inject constructor(private val context: Context) : BasePre
         val now      = Date()
         val frame = Frame(index, 0, 0, 0,
             0, 0, hiveId, now, Date(),
-            userId, FrameStatus.ACTIVE, settings!!.userId)
+            userId, FrameStatus.ACTIVE, settings!!.newId())
         frame.index = index
         frameStore?.insertFrame(frame)
 
@@ -164,7 +164,7 @@ class FramePresenter @Inject constructor(private val context: Context) : BasePre
                     frameStore?.updateFrameAudit(copyAuditFields(audit, frame))
                 } else {
                     frameStore?.insertFrameAudit(
-                        FrameAudit(frame, settings!!.userId))
+                        FrameAudit(frame, settings!!.newId()))
                 }
             }
             // Frames now in another hive are synced one by one; those in this hive are covered by

@@ -82,7 +82,7 @@ class HarvestPresenter @Inject constructor() : BasePresenter2<NoteListContract>(
                 type = honeyType,
                 hiveId = hiveHarvest.hive.localId,
                 date = harvestDate,
-                localId = userSession!!.userId
+                localId = userSession!!.newId()
             )
             harvests.add(harvest)
         }

@@ -36,7 +36,7 @@ class HarvestPresenter2 @Inject constructor() : BasePresenter2<ResultViewContrac
             type,
             hiveId,
             date,
-            session!!.userId
+            session!!.newId()
         )
     }
 

@@ -36,30 +36,30 @@ class HiveCreatePresenter @Inject constructor() : BasePresenter2<ProfilePresente
 
         hiveRepository?.insertHive(hive)
 
-        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
 
         if (queen != null) {
             queenRepository?.insertQueen(queen)
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.newId()))
         }
 
         if (family != null) {
             familyRepository?.insertFamily(family)
-            familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.userId))
+            familyRepository?.insertFamilyAudit(FamilyAudit(family, session!!.newId()))
         }
 
         for(frame_id in 1..hive.frames) {
             val frame = Frame(
                 frame_id, 0, 0, 0, 0, 0,
                 hive.localId, Date(), Date(), null,
-                FrameStatus.ACTIVE, session!!.userId
+                FrameStatus.ACTIVE, session!!.newId()
             )
             frameRepository?.insertFrame(frame)
             frameRepository?.insertFrameAudit(
                 FrameAudit(
                     frame_id, 0, 0, 0, 0, 0,
                     hive.localId, frame.localId, null, Date(), Date(),
-                    FrameStatus.ACTIVE, session!!.userId
+                    FrameStatus.ACTIVE, session!!.newId()
                 )
             )
             lastFrameId = frame.localId

@@ -60,7 +60,7 @@ class HiveEditPresenter @Inject constructor() : BasePresenter2<HiveEditView>() {
         hiveRepository?.insertHiveAudit(
             HiveAudit(
                 hive,
-                session!!.getUserId()
+                session!!.newId()
             )
         )
         (view as? HiveEditView)?.closeActivity()

@@ -50,7 +50,7 @@ class HiveEditPresenter2 @Inject constructor() : BasePresenter2<PhotoViewContrac
         }
         // The audit is written whether or not sync is enabled.
         hiveRepository?.insertHiveAudit(
-            HiveAudit(hive, userSession!!.userId)
+            HiveAudit(hive, userSession!!.newId())
         )
         view<PhotoViewContract>()?.onPhotoTaken()
     }

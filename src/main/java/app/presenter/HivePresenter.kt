@@ -107,7 +107,7 @@ class HivePresenter @Inject constructor(
     ): Hive {
         return Hive(
             number, name, hiveType, broodBox, entrance, halfSupers, supers, apiaryId, null, creationDate,
-            creationDate, session!!.userId, status, nuc
+            creationDate, session!!.newId(), status, nuc
         )
     }
 
@@ -141,7 +141,7 @@ class HivePresenter @Inject constructor(
         val task = Task(
             context?.getString(R.string.parent_family_check) ?: "", hiveId,
             DateUtils.addDays(date, 8), null, null, false,
-            null, false, null, "", Date(), Date(), session?.userId!!
+            null, false, null, "", Date(), Date(), session?.newId()!!
         )
         taskRepository?.insert(task)
         if (session!!.isSyncEnabled) {
@@ -154,7 +154,7 @@ class HivePresenter @Inject constructor(
         hive.status = HiveStatus.DELETED
         // The audit is written with DELETED status before the hive row is removed, so the deletion
         // stays recorded.
-        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
         hiveRepository?.deleteHive(hive.localId)
         if (session!!.isSyncEnabled) {
             val req = WorkEnqueuer.enqueueHive(hive.localId, ChangeType.DELETE, session!!.token)
@@ -186,7 +186,7 @@ class HivePresenter @Inject constructor(
                 // An existing audit is updated in place from the hive's current equipment fields.
                 hiveRepository?.updateHiveAudit(copyHiveToAudit(hiveAudit, hive))
             } else {
-                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+                hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
             }
             // Records whether the inspection already existed, to choose MODIFY or CREATE for sync.
             var hasInspection = false

@@ -91,7 +91,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
             }
             hive.status = HiveStatus.DELETED
             hive.tag = null
-            hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+            hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
             hiveRepository?.deleteHive(hive.localId)
         }
         // The view is told only when a hive matched hiveId.
@@ -101,7 +101,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
     private fun deleteQueen(item: Queen, dete: Boolean? = false) {
         item.modified = Date()
         item.status = QueenStatus.DELETED
-        queenRepository?.insertAuditRecord(QueenAudit(item, session!!.userId))
+        queenRepository?.insertAuditRecord(QueenAudit(item, session!!.newId()))
         queenRepository?.deleteQueen(item.localId)
 
         if(dete == true) {
@@ -118,7 +118,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
         // Null or empty lists do nothing, including no sync work.
         if (!frames.isNullOrEmpty()) {
             frames.forEach {
-                frameRepository?.insertFrameAudit(FrameAudit(it, session!!.userId))
+                frameRepository?.insertFrameAudit(FrameAudit(it, session!!.newId()))
                 frameRepository?.deleteFrame(it.localId)
             }
             if (vald == true) {
@@ -136,7 +136,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
     private fun deleteFamily(item: Family, valid: Boolean? = false) {
         item.modified = Date()
         item.status = FamilyStatus.DELETED
-        familyRepository?.insertFamilyAudit(FamilyAudit(item, session!!.userId))
+        familyRepository?.insertFamilyAudit(FamilyAudit(item, session!!.newId()))
         familyRepository?.deleteFamily(item.localId)
         if (valid == true) {
             if (session!!.isSyncEnabled) {
@@ -150,7 +150,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
         // The nuc flag is flipped on every call; calling twice restores the original value.
         hive.nuc = !hive.nuc
         hive.modified = Date()
-        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
         hiveRepository?.updateHive(hive)
 
         if(session!!.isSyncEnabled) {
@@ -177,7 +177,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
             hive.modified = Date()
         }
         // The hive was found above, so the audit and update always run.
-        hiveRepository?.insertHiveAudit(HiveAudit(hive!!, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive!!, session!!.newId()))
         hiveRepository?.updateHive(hive!!)
 
 
@@ -221,7 +221,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
                 WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, req)
             }
             // The audit is written after the insert so it records the new apiary and number.
-            hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+            hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
         }
         getView()?.onHiveMoved(targetApiaryId)
     }
@@ -261,7 +261,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
                     modified = Date(),
                     created = Date(),
                     tag = null,
-                    localId = session!!.userId
+                    localId = session!!.newId()
                 )
 
                 // Only the first queen of the source hive is copied; each clone gets at most one,
@@ -271,13 +271,13 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
                     hiveId = cloneHive.localId,
                     modified = Date(),
                     created = Date(),
-                    localId = session!!.userId
+                    localId = session!!.newId()
                 )
 
                 val cloneFamily = family?.copy(
                     modified = Date(),
                     created = Date(),
-                    localId = session!!.userId,
+                    localId = session!!.newId(),
                     hiveId = cloneHive.localId
                 )
 
@@ -286,7 +286,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
                         hiveId = cloneHive.localId,
                         modified = Date(),
                         created = Date(),
-                        localId = session!!.userId
+                        localId = session!!.newId()
                     )
                 }
 
@@ -306,18 +306,18 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
 
     private fun syncHive(hive: Hive) {
         hiveRepository?.insertHive(hive)
-        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.userId))
+        hiveRepository?.insertHiveAudit(HiveAudit(hive, session!!.newId()))
 
         if(hive.queens.orEmpty().isNotEmpty()){
             // Only the last queen in the list is saved; clones from createHiveClones carry at most
             // one.
             queenRepository?.insertQueen(hive.queens!!.last())
-            queenRepository?.insertAuditRecord(QueenAudit(hive.queens!!.last(), session!!.userId))
+            queenRepository?.insertAuditRecord(QueenAudit(hive.queens!!.last(), session!!.newId()))
         }
 
         if(hive.family != null) {
             familyRepository?.insertFamily(hive.family!!)
-            familyRepository?.insertFamilyAudit(FamilyAudit(hive.family!!, session!!.userId))
+            familyRepository?.insertFamilyAudit(FamilyAudit(hive.family!!, session!!.newId()))
         }
 
         if (hive.frame.orEmpty().isNotEmpty()) {
@@ -325,7 +325,7 @@ class HivePresenter2 @Inject constructor(): BasePresenter2<HiveDetailsView>() {
             // hive's.
             frameRepository?.saveFrames(ArrayList(hive.frame!!))
             hive.frame?.forEach{ frame ->
-                frameRepository?.insertFrameAudit(FrameAudit(frame, session!!.userId))
+                frameRepository?.insertFrameAudit(FrameAudit(frame, session!!.newId()))
             }
         }
 

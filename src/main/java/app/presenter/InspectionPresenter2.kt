@@ -22,7 +22,7 @@ class InspectionPresenter2 @Inject constructor() : BasePresenter2<SimpleViewCont
     fun buildInspection(text: String, date: Date, apiaryId: String): VetInspection {
         val now = Date()
         // Creation time is taken now, separately from the inspection date the user chose.
-        return VetInspection(text, date, now, apiaryId, settings!!.userId)
+        return VetInspection(text, date, now, apiaryId, settings!!.newId())
     }
 
     fun updateInspection(inspection: VetInspection) {

@@ -146,7 +146,7 @@ class InspectionPresenter3 @Inject constructor() : BasePresenter2<HiveListContra
                     date = Date(),
                     modified = Date(),
                     hiveId = it.hive.localId,
-                    localId = session!!.userId
+                    localId = session!!.newId()
             )
             inspectionRepository?.insert(inspection)
 
@@ -159,7 +159,7 @@ class InspectionPresenter3 @Inject constructor() : BasePresenter2<HiveListContra
 
             hiveRepository?.updateHive(it.hive)
 
-            hiveRepository?.insertHiveAudit(HiveAudit(it.hive, session!!.userId))
+            hiveRepository?.insertHiveAudit(HiveAudit(it.hive, session!!.newId()))
 
             // Family rows and their audits change only when familyInfo is set; otherwise the
             // family is left untouched and no family ids are synced.
@@ -168,7 +168,7 @@ class InspectionPresenter3 @Inject constructor() : BasePresenter2<HiveListContra
                 it.family.modified =Date()
 
                 families?.updateFamily(it.family)
-                families?.insertFamilyAudit(FamilyAudit(it.family, session!!.userId))
+                families?.insertFamilyAudit(FamilyAudit(it.family, session!!.newId()))
             }
 
         }

@@ -44,7 +44,7 @@ class MedicinePresenter @Inject constructor(
         val createdAt = Date()
         val updatedAt = Date()
         // Throws if the session hasn't been set before a medicine is created.
-        val userId = session!!.userId
+        val userId = session!!.newId()
         return Medicine(
                 name,
                 feedingUnit,
@@ -85,7 +85,7 @@ class MedicinePresenter @Inject constructor(
         val type = context.getString(R.string.medication)
         val createdAt = Date()
         val updatedAt = Date()
-        val userId = session?.userId!!
+        val userId = session?.newId()!!
         val task = Task(
                 type,
                 hiveId,

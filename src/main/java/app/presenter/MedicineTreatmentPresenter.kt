@@ -97,7 +97,7 @@ class MedicineTreatmentPresenter @Inject constructor(context: Context) : BasePre
                 modified = Date(),
                 created = Date(),
                 hiveId = hiveMedicine.hive.localId,
-                localId = userSession!!.userId,
+                localId = userSession!!.newId(),
             )
 
             inspections.add(inspection)
@@ -128,7 +128,7 @@ class MedicineTreatmentPresenter @Inject constructor(context: Context) : BasePre
                     created,
                     Date(),
                     inspections.first { it.hiveId == hiveMedicine.hive.localId }.localId,
-                    userSession!!.userId,
+                    userSession!!.newId(),
                 )
             )
         }
@@ -200,7 +200,7 @@ class MedicineTreatmentPresenter @Inject constructor(context: Context) : BasePre
                 inspectionId = null
             }
             hiveRepository?.updateHive(it)
-            hiveRepository?.insertHiveAudit(HiveAudit(it, userSession!!.userId))
+            hiveRepository?.insertHiveAudit(HiveAudit(it, userSession!!.newId()))
         }
     }
 
@@ -228,7 +228,7 @@ class MedicineTreatmentPresenter @Inject constructor(context: Context) : BasePre
             "",
             Date(),
             Date(),
-            userSession?.userId!!
+            userSession?.newId()!!
         )
         // The new task is inserted.
         taskRepository?.insert(task)

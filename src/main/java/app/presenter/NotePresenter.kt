@@ -46,7 +46,7 @@ class NotePresenter @Inject constructor() : BasePresenter2<NoteEditorContract>()
         // A given date sets both timestamps; without one, each uses the current time.
         val createdAt = date ?: Date()
         val updatedAt = date ?: Date()
-        val userId = session!!.userId
+        val userId = session!!.newId()
         return Note(text, images, voice, inspectionId, createdAt, updatedAt, userId)
     }
 

@@ -73,7 +73,7 @@ class QueenPresenter @Inject constructor() : BasePresenter2<QueenView>() {
             it.modified = Date()
             it.status = QueenStatus.DELETED
             // The audit row is written with DELETED status before the queen itself is removed.
-            queenRepository?.insertAuditRecord(QueenAudit(it, session!!.userId))
+            queenRepository?.insertAuditRecord(QueenAudit(it, session!!.newId()))
             queenRepository?.deleteQueen(it.localId)
             if (session!!.isSyncEnabled) {
                 val req = WorkEnqueuer.enqueueQueen(it.localId, ChangeType.DELETE, session!!.token)
@@ -100,7 +100,7 @@ class QueenPresenter @Inject constructor() : BasePresenter2<QueenView>() {
                 Date(),
                 Date(),
                 it.hive.localId,
-                session!!.userId
+                session!!.newId()
             )
         }
 
@@ -128,11 +128,11 @@ class QueenPresenter @Inject constructor() : BasePresenter2<QueenView>() {
                 Date(),
                 Date(),
                 it.hive.localId,
-                false, historical, null, session!!.userId
+                false, historical, null, session!!.newId()
             )
 
             queenRepository?.insertQueen(queen)
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.newId()))
             if (session!!.isSyncEnabled) {
                 val req = WorkEnqueuer.enqueueQueen(queen.localId, ChangeType.CREATE, session!!.token)
                 WorkManager.getInstance().enqueueUniqueWork(queen.localId, ExistingWorkPolicy.APPEND, req)

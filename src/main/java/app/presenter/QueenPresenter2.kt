@@ -44,7 +44,7 @@ class QueenPresenter2 @Inject constructor() : BasePresenter2<QueenEditView>() {
                 marked,
                 inspectedId,
                 comments,
-                session!!.userId)
+                session!!.newId())
     }
 
     fun nextQueenNumber(): Int {
@@ -64,7 +64,7 @@ class QueenPresenter2 @Inject constructor() : BasePresenter2<QueenEditView>() {
     fun saveQueen(queen: Queen?) {
         if (queen != null) {
             queenRepository?.insertQueen(queen)
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.newId()))
             syncInspection(queen)
             if (session!!.isLoggedIn) {
                 val request = WorkEnqueuer.enqueueQueen(queen.localId, ChangeType.CREATE, session!!.token)
@@ -77,7 +77,7 @@ class QueenPresenter2 @Inject constructor() : BasePresenter2<QueenEditView>() {
     fun updateQueen(queen: Queen?) {
         if (queen != null) {
             queenRepository?.updateQueen(queen)
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.newId()))
             syncInspection(queen)
             if (session!!.isLoggedIn) {
                 val request = WorkEnqueuer.enqueueQueen(queen.localId, ChangeType.MODIFY, session!!.token)
@@ -134,7 +134,7 @@ class QueenPresenter2 @Inject constructor() : BasePresenter2<QueenEditView>() {
             // the row is removed.
             queen.modified = Date()
             queen.status = QueenStatus.DELETED
-            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.userId))
+            queenRepository?.insertAuditRecord(QueenAudit(queen, session!!.newId()))
             queenRepository?.deleteQueen(queen.localId)
             syncInspection(queen)
             if (session!!.isLoggedIn) {

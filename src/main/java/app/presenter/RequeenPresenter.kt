@@ -54,7 +54,7 @@ class RequeenPresenter @Inject constructor() : BasePresenter2<InspectionFormCont
         hiveId: String,
     ): Family {
         // Created and modified are both set to the current time.
-        return Family(strength, temperament, hiveId, Date(), Date(), userSession!!.userId)
+        return Family(strength, temperament, hiveId, Date(), Date(), userSession!!.newId())
     }
 
     /**
@@ -104,7 +104,7 @@ class RequeenPresenter @Inject constructor() : BasePresenter2<InspectionFormCont
             checked,
             clipped,
             notes,
-            userSession!!.userId,
+            userSession!!.newId(),
         )
     }
 
@@ -132,10 +132,10 @@ class RequeenPresenter @Inject constructor() : BasePresenter2<InspectionFormCont
         // Insert the new family and queen into the repositories
         familyRepository?.insertFamily(family)
         // Each write is followed by its audit row attributed to the current user.
-        familyRepository?.insertFamilyAudit(FamilyAudit(family, userSession!!.userId))
+        familyRepository?.insertFamilyAudit(FamilyAudit(family, userSession!!.newId()))
         // The new queen is inserted, like the family.
         queenRepository?.insertQueen(queen)
-        queenRepository?.insertAuditRecord(QueenAudit(queen, userSession!!.userId))
+        queenRepository?.insertAuditRecord(QueenAudit(queen, userSession!!.newId()))
         val session = userSession!!
 
         if (session.isSyncEnabled) {

@@ -39,7 +39,7 @@ class TransactionPresenter2 @Inject constructor() : BasePresenter2<TransactionVi
 
     val transaction = if (transactionId.isNullOrEmpty()) {
       Transaction(
-          localId = session!!.userId,
+          localId = session!!.newId(),
           date = date,
           name = name,
           value = if (income) amount else -amount,

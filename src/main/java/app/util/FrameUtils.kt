@@ -186,7 +186,7 @@ abstract class FrameUtils private constructor() {
                         Date(),
                         null,
                         FrameStatus.ACTIVE,
-                        userManager.userId,
+                        userManager.newId(),
                     ),
                 )
             }

@@ -60,7 +60,7 @@ public class UserSession {
     }
 
     /** A new id for a record this user creates: a row's local id or an audit's id. */
-    public String getUserId() {
+    public String newId() {
         return UUID.randomUUID().toString();
     }
 

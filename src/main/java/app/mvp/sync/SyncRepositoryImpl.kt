@@ -116,7 +116,7 @@ class SyncRepositoryImpl(
             // successive edits stay in order.
             WorkManager.getInstance().enqueueUniqueWork(hive.localId, ExistingWorkPolicy.APPEND, work)
         }
-        localDataSource.hiveDao().insertHiveAudit(HiveAudit(hive, userManager.getUserId()))
+        localDataSource.hiveDao().insertHiveAudit(HiveAudit(hive, userManager.newId()))
     }
 
     override suspend fun getApiary(id: String): Apiary {
@@ -537,12 +537,11 @@ class SyncRepositoryImpl(
     }
 
     /**
-     * Audit rows record the user id read at the moment of the callback, not the id of whoever made
-     * the change on the server.
+     * Each audit row gets a new id at the moment of the callback.
      */
     private inner class QueenAuditListener : AuditSyncCallback {
         override fun onAudit(model: BaseModel) {
-            localDataSource.queenDao().insertAuditRecord(QueenAudit(model as Queen, userManager.userId))
+            localDataSource.queenDao().insertAuditRecord(QueenAudit(model as Queen, userManager.newId()))
         }
     }
 
@@ -562,7 +561,7 @@ class SyncRepositoryImpl(
 
     private inner class FamilyAuditListener : AuditSyncCallback {
         override fun onAudit(model: BaseModel) {
-            localDataSource.familyDao().insertFamilyAudit(FamilyAudit(model as Family, userManager.userId))
+            localDataSource.familyDao().insertFamilyAudit(FamilyAudit(model as Family, userManager.newId()))
         }
     }
 
@@ -606,7 +605,7 @@ class SyncRepositoryImpl(
 
     private inner class FrameAuditListener : AuditSyncCallback {
         override fun onAudit(model: BaseModel) {
-            localDataSource.frameRepository().insertFrameAudit(FrameAudit(model as Frame, userManager.userId))
+            localDataSource.frameRepository().insertFrameAudit(FrameAudit(model as Frame, userManager.newId()))
         }
     }
 
@@ -654,7 +653,7 @@ class SyncRepositoryImpl(
 
     private inner class ApiaryAuditListener : AuditSyncCallback {
         override fun onAudit(model: BaseModel) {
-            localDataSource.apiaryDao().logAudit(ApiaryAudit(model as Apiary, userManager.userId))
+            localDataSource.apiaryDao().logAudit(ApiaryAudit(model as Apiary, userManager.newId()))
         }
     }
 
@@ -779,7 +778,7 @@ class SyncRepositoryImpl(
      */
     private inner class HiveAuditListener : AuditSyncCallback {
         override fun onAudit(model: BaseModel) {
-            localDataSource.hiveDao().insertHiveAudit(HiveAudit(model as Hive, userManager.userId))
+            localDataSource.hiveDao().insertHiveAudit(HiveAudit(model as Hive, userManager.newId()))
         }
     }
 }

@@ -143,7 +143,7 @@ class NewApiaryActivity : NewApiaryActivityBase(), ApiaryEditView, ConfirmListen
             Date(),
             Date(),
             ApiaryStatus.ACTIVE,
-           userSession!!.getUserId()
+           userSession!!.newId()
         )
         // The save is handed to the presenter and the activity is then finished by saveAndFinish
         // without waiting for onApiaryCreated.

@@ -67,7 +67,7 @@ class NewFrameActivity : NewFrameActivityBase(), FrameViewContract {
             Date(),
             inspectionId,
             FrameStatus.ACTIVE,
-            sessionProvider!!.userId
+            sessionProvider!!.newId()
         )
 
         setupSeekBars()

@@ -311,7 +311,7 @@ class NewTaskActivity : NewTaskActivityBase(), NewTaskView, DialogHelper, String
                 binding.optionTwo.stringValue.toString()
             ), null, null, priority,
             binding.optionThree.stringValue, false, parentId, "",
-            Date(), Date(), sessionProvider!!.userId
+            Date(), Date(), sessionProvider!!.newId()
         )
         return task
     }

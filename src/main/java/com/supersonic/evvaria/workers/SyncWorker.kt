@@ -98,7 +98,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             val dao = apiaryStore ?: return
                             val apiary = model as Apiary
                             // Each audit row gets a new id from the session.
-                            val name = jsonParser!!.getUserId()
+                            val name = jsonParser!!.newId()
                             dao.logAudit(ApiaryAudit(apiary, name))
                         }
                     })
@@ -130,7 +130,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                         override fun onAudit(model: BaseModel) {
                             val dao = hiveStore ?: return
                             val hive = model as Hive
-                            val name = jsonParser!!.getUserId()
+                            val name = jsonParser!!.newId()
                             dao.insertHiveAudit(HiveAudit(hive, name))
                         }
                     })
@@ -162,7 +162,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                         override fun onAudit(model: BaseModel) {
                             val dao = queenStore ?: return
                             val queen = model as Queen
-                            val name = jsonParser!!.getUserId()
+                            val name = jsonParser!!.newId()
                             dao.insertAuditRecord(QueenAudit(queen, name))
                         }
                     })
@@ -194,7 +194,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                         override fun onAudit(model: BaseModel) {
                             val dao = familyStore ?: return
                             val family = model as Family
-                            val name = jsonParser!!.getUserId()
+                            val name = jsonParser!!.newId()
                             dao.insertFamilyAudit(FamilyAudit(family, name))
                         }
 
@@ -227,7 +227,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                         override fun onAudit(model: BaseModel) {
                             val dao = frameStore ?: return
                             val frame = model as Frame
-                            val name = jsonParser!!.getUserId()
+                            val name = jsonParser!!.newId()
                             dao.insertFrameAudit(FrameAudit(frame, name))
                         }
                     })
