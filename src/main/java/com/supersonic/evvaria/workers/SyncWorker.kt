@@ -68,15 +68,13 @@ class SyncWorker(context: Context, params: WorkerParameters) :
             api.fetchLordavik(token, date)
                 .flatMap { lordavik ->
                     // SYNC LORDAVIK
-                    val apiaryDao = apiaryStore
-                    val local = apiaryDao?.getAllOrdered()
+                    val local = apiaryStore?.getAllOrdered()
                     val localAudits = apiaryStore?.getAudits()
                     // Only latest versions of lordavik are inserted or updated, but the audit pass below
                     // receives the full unfiltered list, so inactive records can still produce
                     // audit entries.
                     val active = lordavik.filter { (it.latestVersion ?: false) }
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, active, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Apiary?>? {
                             return null
                         }
@@ -93,7 +91,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     })
                     // Audits compare against the audit rows read before syncModels ran, not the
                     // rows just written.
-                    differ.notifyNewAudits(localAudits, lordavik, object : AuditSyncCallback {
+                    AuditDiffer.notifyNewAudits(localAudits, lordavik, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = apiaryStore ?: return
                             val apiary = model as Apiary
@@ -110,8 +108,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     val localAudits = hiveStore?.getAllHives()
                     val active = hives.filter { (it.latestVersion ?: false) }
 
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, active, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Hive?>? {
                             return null
                         }
@@ -126,7 +123,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             hiveStore?.updateHive(hive)
                         }
                     })
-                    differ.notifyNewAudits(localAudits, hives, object : AuditSyncCallback {
+                    AuditDiffer.notifyNewAudits(localAudits, hives, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = hiveStore ?: return
                             val hive = model as Hive
@@ -142,8 +139,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     val localAudits = queenStore?.getAllQueens()
                     val active = queens.filter { (it.latestVersion ?: false) }
 
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, active, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Queen?>? {
                             return null
                         }
@@ -158,7 +154,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             queenStore?.updateQueen(queen)
                         }
                     })
-                    differ.notifyNewAudits(localAudits, queens, object : AuditSyncCallback {
+                    AuditDiffer.notifyNewAudits(localAudits, queens, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = queenStore ?: return
                             val queen = model as Queen
@@ -174,8 +170,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     val localAudits = familyStore?.getAllFamilyAudits()
                     val active = colonies.filter { (it.latestVersion ?: false) }
 
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, active, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Family?>? {
                             return null
                         }
@@ -190,7 +185,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             familyStore?.updateFamily(family)
                         }
                     })
-                    differ.notifyNewAudits(localAudits, colonies, object : AuditSyncCallback {
+                    AuditDiffer.notifyNewAudits(localAudits, colonies, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = familyStore ?: return
                             val family = model as Family
@@ -207,8 +202,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     val localAudits = frameStore?.getAllFrameAudits()
                     val active = frames.filter { (it.latestVersion ?: false) }
 
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, active, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, active, object : ModelSyncListener {
                         override fun excludedModels(): List<Frame?>? {
                             return null
                         }
@@ -223,7 +217,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                             frameStore?.updateFrame(frame)
                         }
                     })
-                    differ.notifyNewAudits(localAudits, frames, object : AuditSyncCallback {
+                    AuditDiffer.notifyNewAudits(localAudits, frames, object : AuditSyncCallback {
                         override fun onAudit(model: BaseModel) {
                             val dao = frameStore ?: return
                             val frame = model as Frame
@@ -242,8 +236,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     }
 
                     val local = inspectionStore?.getAll()
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, inspections, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, inspections, object : ModelSyncListener {
                         override fun excludedModels(): List<Inspection?>? {
                             return null
                         }
@@ -261,8 +254,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                 .flatMap { medicines ->
                     // SYNC Medicines
                     val local = medicineStore?.getAll()
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, medicines, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, medicines, object : ModelSyncListener {
                         override fun excludedModels(): List<Medicine?>? {
                             return null
                         }
@@ -282,8 +274,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                 .flatMap { feedings ->
                     // SYNC Feedings
                     val local = feedingStore?.getAllFeedings()
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, feedings, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, feedings, object : ModelSyncListener {
                         override fun excludedModels(): List<Feeding?>? {
                             return null
                         }
@@ -305,8 +296,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                 .flatMap { vetInspections ->
                     // SYNC Vet
                     val local = vetInspectionStore?.getAll()
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, vetInspections, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, vetInspections, object : ModelSyncListener {
                         override fun excludedModels(): List<VetInspection?>? {
                             return null
                         }
@@ -327,8 +317,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     // SYNC Tasks
                     val local =
                         taskStore?.getRangeAll(DateUtils.subtractDays(Date(), 30), DateUtils.addDays(Date(), 180))
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, tasks, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, tasks, object : ModelSyncListener {
                         override fun excludedModels(): List<Task?>? {
                             return null
                         }
@@ -348,8 +337,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                 .flatMap { notes ->
                     // SYNC Notes
                     val local = noteStore?.getAll()
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, notes, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, notes, object : ModelSyncListener {
                         override fun excludedModels(): List<Note?>? {
                             return null
                         }
@@ -369,8 +357,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                 .flatMap { transactions ->
                     // SYNC Transactions
                     val local = transactionStore?.getAll()
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, transactions, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, transactions, object : ModelSyncListener {
                         override fun excludedModels(): List<Transaction?>? {
                             return null
                         }
@@ -390,8 +377,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                 .flatMap { stores ->
                     // SYNC Stores
                     val local = storeDao?.getAll()
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, stores, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, stores, object : ModelSyncListener {
                         override fun excludedModels(): List<Store?>? {
                             return null
                         }
@@ -411,8 +397,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                 .flatMap { products ->
                     // SYNC Products
                     val local = productStore?.getAll()
-                    val differ = AuditDiffer
-                    differ.diffAudits(local, products, object : ModelSyncListener {
+                    AuditDiffer.diffAudits(local, products, object : ModelSyncListener {
                         override fun excludedModels(): List<Product?>? {
                             return null
                         }
@@ -435,8 +420,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
                     Consumer {
                         // SYNC Harvests
                         val local = harvestStore?.getAllInspections()
-                        val differ = AuditDiffer
-                        differ.diffAudits(local, it, object : ModelSyncListener {
+                        AuditDiffer.diffAudits(local, it, object : ModelSyncListener {
                             override fun excludedModels(): List<Harvest?>? {
                                 return null
                             }
