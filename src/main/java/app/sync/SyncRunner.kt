@@ -48,9 +48,9 @@ class SyncRunner(
                         expected6 && actual7 && expected7 && actual8
             }
             // The sync work has already run when this is called, not when the flow is collected,
-            // so each collector only sees one fixed result. A false result yields InProgress
+            // so each collector only sees one fixed result. A false result yields Incomplete
             // rather than a failure state.
-            flow { if (result) emit(SyncState.Success) else emit(SyncState.InProgress) }
+            flow { if (result) emit(SyncState.Success) else emit(SyncState.Incomplete) }
         } catch (e: Exception) {
             // Any exception thrown by a step ends the remaining steps and is reported as a Failure
             // instead of being rethrown.

@@ -99,7 +99,7 @@ fun SettingsSyncScreenView() {
         if (syncState is SyncState.Success) {
             (context.findAppCompatActivity())?.finish()
         }
-        if (syncState is SyncState.InProgress || (syncState is SyncState.Failure &&
+        if (syncState is SyncState.Incomplete || (syncState is SyncState.Failure &&
             !((syncState as SyncState.Failure).error.let { it is HttpException && it.isUnauthorized }))
         ) {
             Toast.makeText(context, "Sync faile", Toast.LENGTH_LONG).show()
