@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.Manifest
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -448,7 +449,7 @@ class MedicineEditorFragment : BaseFragment(),
     // Request code 55 matches the one used in showHive, and -1 is the activity result for success,
     // so only a completed hive screen updates the varroa labels.
     if (requestCode == 55) {
-      if (data != null && data.hasExtra("varroa_level") && resultCode == -1) {
+      if (data != null && data.hasExtra("varroa_level") && resultCode == Activity.RESULT_OK) {
         when (data.getSerializableExtra("varroa_level") as InfestationLevel) {
           InfestationLevel.LOW -> {
             BackgroundTinter.instance.tint(b.labelOne.background, requireContext(), android.R.color.holo_green_dark)

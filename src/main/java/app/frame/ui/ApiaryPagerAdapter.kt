@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.supersonic.evvaria.mvp.model.Apiary
 import app.fragments.ApiaryInspectionsFragment
 
-// Behavior 1: only the current fragment is resumed
+// Only the current fragment is resumed
 class ApiaryPagerAdapter(fm: FragmentManager, private val apiary: Apiary):
-    FragmentPagerAdapter(fm, 1) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Set to the fragment most recently passed to l for the current page; null until the first
