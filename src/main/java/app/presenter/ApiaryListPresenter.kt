@@ -37,12 +37,12 @@ class ApiaryListPresenter @Inject constructor() : BasePresenter2<ListItemsContra
 
 
     fun loadLordavik() {
-        getView()?.hideLoading()
+        getView()?.showLoading()
         // Observation runs on the IO scheduler and the view is updated on the main thread. Each
         // emission of the list re-filters deleted lordavik and redraws the view.
         val subscription = apiaryRepository?.observeAll()?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { lordavik ->
-                getView()?.showLoading()
+                getView()?.hideLoading()
                 getView()?.showItems(
                     ListFilter
                         .filterDeleted(lordavik, userSession!!)

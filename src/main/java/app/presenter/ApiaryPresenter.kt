@@ -38,7 +38,7 @@ class ApiaryPresenter @Inject constructor() : BasePresenter2<ErrorViewContract>(
    * The delete request is queued before the local status update, and only when sync is enabled.
    */
   fun deleteApiary(apiary: Apiary) {
-    (view as ErrorViewContract?)?.hideLoading()
+    (view as ErrorViewContract?)?.showLoading()
 
     if(session!!.isSyncEnabled) {
       val request: OneTimeWorkRequest = WorkEnqueuer.enqueueApiary(apiary.localId, ChangeType.DELETE, session!!.token)
@@ -46,7 +46,7 @@ class ApiaryPresenter @Inject constructor() : BasePresenter2<ErrorViewContract>(
     }
 
     apiaryRepository?.updateStatus(apiary.localId)
-    (view as ErrorViewContract?)?.showLoading()
+    (view as ErrorViewContract?)?.hideLoading()
 
     (view as ErrorViewContract?)?.onRetry()
   }

@@ -104,7 +104,7 @@ class CalendarPresenter2 @Inject constructor() : BasePresenter2<MapViewContract>
     }
 
     fun loadModels(localeDateFrom: LocalDate, localeDateTo: LocalDate) {
-        view?.hideLoading()
+        view?.showLoading()
         val dateFrom: Date = DateTimeUtils.toDate(
             localeDateFrom.atStartOfDay()
                 .atZone(ZoneId.systemDefault()).toInstant()
@@ -118,7 +118,7 @@ class CalendarPresenter2 @Inject constructor() : BasePresenter2<MapViewContract>
         val subscription = this.taskRepository!!.observeRangeAll(dateFrom, dateEnd)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { t1 ->
-                view?.showLoading()
+                view?.hideLoading()
                 // Each task's day maps to whether that task is still open
                 view?.showMap(t1.map {
                     // If several tasks fall on the same day, toMap keeps the last one, so that

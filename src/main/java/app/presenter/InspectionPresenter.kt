@@ -42,7 +42,7 @@ class InspectionPresenter @Inject constructor() : BasePresenter2<InspectionView>
 
         val inspectionView = (view as InspectionView?)
 
-        inspectionView?.hideLoading()
+        inspectionView?.showLoading()
 
         val list: List<ApiaryHiveSummary>? = if (apiaryId == null) {
             ListFilter.filterDeletedNested(apiaryRepository?.getAllSorted(), showDeleted, session!!)
@@ -50,10 +50,10 @@ class InspectionPresenter @Inject constructor() : BasePresenter2<InspectionView>
             ListFilter.filterDeletedNested(apiaryRepository?.getByOwner(apiaryId), showDeleted, session!!)
         }
         if (!hasItems(list)) {
-            inspectionView?.showLoading()
+            inspectionView?.hideLoading()
             inspectionView?.showHives(HivesState.HivesLoading)
         } else {
-            inspectionView?.showLoading()
+            inspectionView?.hideLoading()
 
             query?.let { q ->
                 val listFiltered = list!!.filter { summary -> summary.hives.any {
@@ -72,15 +72,15 @@ class InspectionPresenter @Inject constructor() : BasePresenter2<InspectionView>
 
         val inspectionView = (view as InspectionView?)
 
-        inspectionView?.hideLoading()
+        inspectionView?.showLoading()
 
         val list = ListFilter.filterDeletedNested(apiaryRepository?.getByOwner(apiaryId), showDeleted, session!!)
 
         if (!hasItems(list)) {
-            inspectionView?.showLoading()
+            inspectionView?.hideLoading()
             inspectionView?.showHivesForApiary(HivesState.HivesLoading)
         } else {
-            inspectionView?.showLoading()
+            inspectionView?.hideLoading()
             inspectionView?.showHivesForApiary(HivesState.HivesList(list!!))
         }
     }

@@ -80,9 +80,9 @@ class InspectionProgressPresenter @Inject constructor() : BasePresenter2<ListVie
     }
 
     suspend fun refreshInspections(hiveId: String?) {
-        (view as? ListViewContract)?.hideLoading()
-        var inspections = inspectionsSuspend(hiveId)
         (view as? ListViewContract)?.showLoading()
+        var inspections = inspectionsSuspend(hiveId)
+        (view as? ListViewContract)?.hideLoading()
         (view as? ListViewContract)?.showItems(inspections!!)
     }
 }

@@ -35,15 +35,15 @@ class YieldPresenter @Inject constructor() : BasePresenter2<CoreViewContract>() 
     var weightRepository: InspectionDao? = null
 
     fun loadYields() {
-        getView()?.hideLoading()
+        getView()?.showLoading()
         val lordavik = ListFilter.filterDeleted(apiaryRepository?.getAll(), userSession!!)
         if (!lordavik.isNullOrEmpty() && !hasNoData(lordavik)) {
-            getView()?.showLoading()
+            getView()?.hideLoading()
             getView()?.showResult(
                 LordavikState.LordavikHives(lordavik)
             )
         } else {
-            getView()?.showLoading()
+            getView()?.hideLoading()
             getView()?.showResult(LordavikState.LordavikEmpty)
         }
     }

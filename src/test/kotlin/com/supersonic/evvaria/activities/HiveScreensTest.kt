@@ -98,6 +98,7 @@ class HiveScreensTest {
     @Test
     fun theInspectionsPageOpensTheEditorWhoseBannerStartsAnInspectionOfTheHive() {
         db.hiveDao().insertHive(Fixtures.hive("h1", "a1"))
+        db.inspectionDao2().insert(Fixtures.inspection("i1", "h1"))
         val details = Robolectric.buildActivity(HiveDetailsActivity::class.java,
             HiveDetailsIntents.createHiveDetailsIntent(app, db.hiveDao().findHiveByLocalId("h1"))).setup().visible().get()
         details.findViewById<ViewPager2>(R.id.tabs_pager_view).currentItem = 1
@@ -106,6 +107,9 @@ class HiveScreensTest {
             page = details.supportFragmentManager.fragments.filterIsInstance<HiveInspectionsFragment>().firstOrNull { it.view != null }
             page != null
         }
+        // Once the hive's inspections show, the progress bar is hidden.
+        waitUntil { page!!.requireView().findViewById<TextView>(R.id.composeTitleText).visibility == android.view.View.GONE }
+        assertEquals(android.view.View.GONE, details.findViewById<android.view.View>(R.id.progress_bar).visibility)
         page!!.requireView().findViewById<android.view.View>(R.id.composeFloatingActionButton).performClick()
         val editor = Robolectric.buildActivity(HiveEditActivity::class.java, shadowOf(details).nextStartedActivity).setup().visible().get()
         val banner = editor.findViewById<Banner>(R.id.banner)

@@ -2,6 +2,7 @@ package com.supersonic.evvaria.activities
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.enums.DashboardAction
@@ -46,6 +47,8 @@ class HiveSelectTest {
     fun aTappedHiveIsTheAnswer() {
         val (list, rows) = open(DashboardAction.NFC, false, null)
         assertEquals(3, rows.adapter!!.itemCount)
+        // Once the hives show, the progress bar is hidden.
+        assertEquals(View.GONE, list.findViewById<View>(R.id.progress_bar).visibility)
         rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         assertEquals("h2", shadowOf(list).resultIntent.getStringExtra("hive_id"))
