@@ -91,16 +91,13 @@ class ApiaryEditPresenter @Inject constructor() : BasePresenter2<ApiaryEditView>
         // Looked up by the apiary id, so each returned item is a hive belonging to this apiary.
         val hives = hiveRepository?.findHiveAuditsByHive(editApiary.localId)
         if (hives != null) {
-            // With sync off, no hive is marked, audited or deleted.
-            if (session!!.isSyncEnabled()) {
-                for (hive in hives) {
-                    // Status is set before the audit is built so the audit records DELETED.
-                    hive.status = HiveStatus.DELETED
-                    hiveRepository?.insertHiveAudit(
-                        HiveAudit(hive, session!!.newId())
-                    )
-                    hiveRepository?.deleteHive(hive.localId)
-                }
+            for (hive in hives) {
+                // Status is set before the audit is built so the audit records DELETED.
+                hive.status = HiveStatus.DELETED
+                hiveRepository?.insertHiveAudit(
+                    HiveAudit(hive, session!!.newId())
+                )
+                hiveRepository?.deleteHive(hive.localId)
             }
         }
     }

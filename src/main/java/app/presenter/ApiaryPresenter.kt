@@ -52,20 +52,17 @@ class ApiaryPresenter @Inject constructor() : BasePresenter2<ErrorViewContract>(
   }
 
   /**
-   * Hives are marked DELETED, audited and deleted only when sync is enabled; with sync off this
-   * changes nothing.
+   * Hives are marked DELETED, audited and deleted, with sync on or off.
    */
   fun deleteApiaryHives(editApiary: Apiary){
     hiveRepository?.findHiveAuditsByHive(editApiary.localId)?.let { hives ->
-      if (session!!.isSyncEnabled) {
-        hives.forEach {
-          it.status = HiveStatus.DELETED
+      hives.forEach {
+        it.status = HiveStatus.DELETED
 
-          // The audit is written before deleteHive so it records the hive with its DELETED status.
-          hiveRepository?.insertHiveAudit(HiveAudit(it, session!!.newId()))
+        // The audit is written before deleteHive so it records the hive with its DELETED status.
+        hiveRepository?.insertHiveAudit(HiveAudit(it, session!!.newId()))
 
-          hiveRepository?.deleteHive(it.localId)
-        }
+        hiveRepository?.deleteHive(it.localId)
       }
     }
   }

@@ -192,9 +192,8 @@ class NewApiaryActivity : NewApiaryActivityBase(), ApiaryEditView, ConfirmListen
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        // The delete item is hidden on every menu preparation, so the delete dialog is reachable
-        // only if another path shows this item.
-        menu.findItem(R.id.deleteMenuItem)?.isVisible = false
+        // The delete item shows only for a loaded apiary; a new one has nothing to delete.
+        menu.findItem(R.id.deleteMenuItem)?.isVisible = apiary != null
 
         return super.onPrepareOptionsMenu(menu)
     }

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,6 +35,7 @@ import app.databinding.CoordinatorBinding
 import app.dialog.ConfirmBottomSheet
 import app.enums.ApiaryStatus
 import app.enums.HiveModel
+import app.enums.HiveStatus
 import app.enums.QueenName
 import app.evvaria.dto.ForecastWeather
 import app.fragments.ApiaryListFragment
@@ -42,6 +44,7 @@ import app.fragments.InspectionFragment
 import app.intents.DashboardIntents.createDashboardIntent
 import app.intents.ForecastIntents
 import app.intents.MapsIntents
+import app.intents.NewApiaryIntents
 import app.intents.VetInspectionNewIntents
 import app.util.UserSession
 import com.supersonic.evvaria.R
@@ -276,6 +279,36 @@ class ApiaryScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ApiaryStatus.DELETED, db.apiaryDao().findById("a1").status)
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun aGuestDeletesAnApiaryWithItsHivesFromItsFormAndFromItsHiveList() {
+        // With nobody signed in sync is off; the hives go with their apiary all the same.
+        db.clearAllTables()
+        UserSession.user = null
+        for (id in listOf("a1", "a2")) {
+            db.apiaryDao().insert(Fixtures.apiary(id))
+            db.hiveDao().insertHive(Fixtures.hive("h-$id", id))
+        }
+        val form = Robolectric.buildActivity(NewApiaryActivity::class.java, NewApiaryIntents.createNewApiaryIntent(app, "a1")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Editing an apiary offers its delete.
+        assertEquals(true, form.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.deleteMenuItem).isVisible)
+        shadowOf(form).clickMenuItem(R.id.deleteMenuItem)
+        shadowOf(Looper.getMainLooper()).idle()
+        ((form.supportFragmentManager.findFragmentByTag("delete_apiary_dialog") as DialogFragment).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = hiveList("a2")
+        shadowOf(screen).clickMenuItem(R.id.delete_action)
+        shadowOf(Looper.getMainLooper()).idle()
+        ((screen.supportFragmentManager.findFragmentByTag("a") as DialogFragment).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (id in listOf("a1", "a2")) {
+            assertEquals(ApiaryStatus.DELETED, db.apiaryDao().findById(id).status)
+            assertEquals(HiveStatus.DELETED, db.hiveDao().findHiveByLocalId("h-$id").status)
+        }
     }
 
     @Test
