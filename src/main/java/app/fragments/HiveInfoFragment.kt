@@ -367,7 +367,8 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
 
     /**
      * Writes the form back into the given Hive instance and returns that same instance. The
-     * modified time is the inspection date, or now when none is given.
+     * modified time is the inspection date, or now when none is given; the date field is the
+     * creation date.
      */
     private fun collectHive(hive: Hive, inspectionId: String?, date: Date?): Hive {
         hive.apply {
@@ -382,10 +383,13 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
             // Supers, entrance and worker comb use toInt, so their fields must hold integers. Half
             // supers and brood box fall back to 0.
             this.supers = binding!!.selection19.getStringValue()!!.toInt()
+            // An empty frames field keeps the hive's frame count.
+            this.frames = binding!!.selection5.getStringValue()?.toIntOrNull() ?: frames
             this.halfSupers = binding!!.selection6.getStringValue()!!.toIntOrNull() ?: 0
             this.broodBox = binding!!.selection2.getStringValue()!!.toIntOrNull() ?: 0
             this.bottomBoard =
                 BottomType.fromString(requireContext(), binding!!.selection1.getStringValue()!!)
+            this.created = DateUtils.parseDate(binding!!.selection8.getStringValue()!!)
             this.modified = date ?: Date()
             // switches
             this.feeder = binding!!.selection4.getBooleanValue()!!
@@ -456,6 +460,7 @@ class HiveInfoFragment : BaseFragment3(), EnumSelectionListener, HiveTypeListene
         binding!!.selection10.setStringValue(hive.number.toString())
         binding!!.selection8.setStringValue(DateUtils.formatDefault(hive.created))
         binding!!.selection11.setStringValue(getString(hive.type.resourceId))
+        binding!!.selection5.setStringValue(hive.frames.toString())
         binding!!.selection19.setStringValue(hive.supers.toString())
         binding!!.selection6.setStringValue(hive.halfSupers.toString())
         binding!!.selection2.setStringValue(hive.broodBox.toString())

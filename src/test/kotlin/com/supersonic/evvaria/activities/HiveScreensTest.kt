@@ -1,10 +1,14 @@
 package com.supersonic.evvaria.activities
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -24,6 +28,7 @@ import app.fragments.InspectionFragment
 import app.intents.HiveDetailsIntents
 import app.intents.HiveEditIntents
 import app.intents.NewHiveIntents
+import app.util.DateUtils
 import app.util.UserSession
 import com.supersonic.evvaria.R
 import com.supersonic.evvaria.TestBeeAppliaction
@@ -34,6 +39,7 @@ import com.supersonic.evvaria.database.Fixtures
 import com.supersonic.evvaria.mvp.model.Hive
 import com.supersonic.evvaria.mvp.model.User
 import com.supersonic.evvaria.util.ui.BottomIndicatorView
+import lordavik.ui.FrameSelectionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +48,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.GregorianCalendar
 
 /** The hive screens, as an unpaid signed-in user with one apiary. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,8 +173,21 @@ class HiveScreensTest {
 
         form.selection9.getEditableView().setText("Linden")
         form.selection10.getEditableView().setText("7")
+        // Three frames from the number grid, whose rows start after two spacers, and a date from the picker.
+        form.selection5.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val grid = edit.supportFragmentManager.fragments.filterIsInstance<FrameSelectionDialog>().single().dialog!!
+            .findViewById<ViewGroup>(androidx.appcompat.R.id.custom).getChildAt(0) as RecyclerView
+        grid.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.textView).performClick()
+        form.selection8.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 4, 1) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         shadowOf(edit).clickMenuItem(R.id.done)
         assertEquals("Linden" to 7, db.hiveDao().findHiveByLocalId("h1").let { it.name to it.number })
+        assertEquals(3, db.hiveDao().findHiveByLocalId("h1").frames)
+        assertEquals(3, db.frameRepository().getFramesByHive("h1").size)
+        assertEquals(DateUtils.formatDefault(GregorianCalendar(2024, 4, 1).time), DateUtils.formatDefault(db.hiveDao().findHiveByLocalId("h1").created))
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         assertEquals("Linden", shadowOf(edit).resultIntent.getParcelableExtra<Hive>("hive")!!.name)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("h1").get().single()

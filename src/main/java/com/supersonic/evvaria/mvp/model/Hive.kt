@@ -36,7 +36,7 @@ data class Hive(
     var cause: ColonyIssue?,
     @Json(name = "apiary_id") var apiaryId: String,
     @SerializeNull @Json(name = "inspection_id") var inspectionId: String?,
-    val created: Date,
+    var created: Date,
     override var modified: Date,
     var status: HiveStatus,
     @Json(name = "public")
