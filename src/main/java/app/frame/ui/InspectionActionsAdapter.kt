@@ -91,16 +91,6 @@ class InspectionActionsAdapter(
                 null
             } ?: return
         val action = items[position] as DashboardAction
-        // Demo builds show an error on tap; the action listeners below replace it
-        if (BuildConfig.DEMO) {
-            holder.itemView.setOnClickListener { view: View? ->
-                showItemInfo(
-                    holder,
-                    this,
-                    view
-                )
-            }
-        }
         // Each branch sets the tint, icon, title, marker visibility and click listener. That way
         // all five are reset when a recycled row is bound to a different action.
         when (action) {
@@ -299,6 +289,16 @@ class InspectionActionsAdapter(
                 holder.itemView.setOnClickListener { v: View -> openFramesForm(this, v) }
             }
             else -> {
+            }
+        }
+        // Demo builds show an error on tap in place of the action listener set above
+        if (BuildConfig.DEMO) {
+            holder.itemView.setOnClickListener { view: View? ->
+                showItemInfo(
+                    holder,
+                    this,
+                    view
+                )
             }
         }
     }
