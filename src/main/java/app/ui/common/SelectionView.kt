@@ -105,11 +105,11 @@ fun SwitchModeView(
             style = ThemeTypography.style()
         )
 
-        // onCheckedChange does nothing, so the switch only reflects checked; the caller must
-        // change checked to move it.
+        // Without onCheckedChange the switch only reflects checked and leaves its tap to the
+        // caller's clickable row, which must change checked to move it.
         Switch(
             checked = checked,
-            onCheckedChange = {}
+            onCheckedChange = null
         )
     }
 }
