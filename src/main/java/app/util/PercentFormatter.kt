@@ -15,10 +15,10 @@ object PercentFormatter {
         return format.format(value)
     }
 
-    /** An amount of money in the currency with the given ISO code, e.g. 70.0 and "EUR" as "€70.00". */
     /** A share in whole percent, such as a frame's brood: 70 gives "70%". */
     fun format(value: Int): String = format(value.toDouble()) + "%"
 
+    /** An amount of money in the currency with the given ISO code, e.g. 70.0 and "EUR" as "€70.00". */
     fun format(value: Double, currencyCode: String): String {
         val format = NumberFormat.getCurrencyInstance()
         format.currency = Currency.getInstance(currencyCode)
